@@ -1,0 +1,181 @@
+package ads;
+
+import android.app.Activity;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.zenralix.uniads.UniAds;
+import com.zenralix.uniads.UniAdsExtensions;
+import com.zenralix.uniads.loader.WaterfallAdsLoader;
+import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
+import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto$MediaCacheParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto$RewardParams;
+import com.brivono.finder.torres.App;
+
+import java.util.HashMap;
+import java.util.UUID;
+
+import app.ads.AdBase;
+import app.ads.EventLogger;
+import core.AdController;
+import core.AdLogLevel;
+import util.ColumnLayout;
+
+/**
+ * Admob rewarded video. It loads on construction and shows on showAd. An earned reward goes to the
+ * verifier, a raw event and, optionally, a click report.
+ */
+public final class RewardVideoAdLoader extends AdmobAd implements AdController {
+
+    public final UniAdsProto$RewardParams rewardParams;
+
+    public RewardVideoAdLoader(App app, UUID adId, UniAdsProto$AdsPage page, UniAdsProto$AdsPlacement placement, int i, WaterfallAdsLoader.b_2 loaderHandler, long timeoutMs) {
+        super(app, adId, page, placement, i, loaderHandler, timeoutMs);
+
+        RewardedAdLoadCallback rewardedAdLoadCallback = new RewardedAdLoadCallback() {
+            @Override
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
+                onLoadFailed(loadAdError.getCode(), loadAdError.getMessage());
+            }
+
+            @Override
+            public void onAdLoaded(@NonNull RewardedAd rewardedAd) {
+                super.onAdLoaded(rewardedAd);
+                RewardVideoAdLoader.this.rewardedAd = rewardedAd;
+                updateResponseInfo(RewardVideoAdLoader.this.rewardedAd.getResponseInfo());
+                RewardVideoAdLoader.this.rewardedAd.setOnPaidEventListener(paidEventListener);
+                onLoadSucceeded();
+            }
+        };
+
+        UniAdsProto$RewardParams params = placement.getRewardVideo();
+        if (params == null) {
+            params = new UniAdsProto$RewardParams();
+        }
+        // Kept for the click and reward handlers, which read reportClick and reportReward. Without
+        // a params block both take the proto default.
+        rewardParams = params;
+
+        if (rewardParams.mediaCacheParams == null) {
+            rewardParams.mediaCacheParams = new UniAdsProto$MediaCacheParams();
+        }
+
+        final String id = placement.base.placementId;
+
+        // Default flags are set before loading. showAd passes the real Activity later.
+        AdBase.setTapjoyActivity(AdLogLevel.DefaultFlags.DEFAULT);
+
+        AdRequest adRequest = new AdRequest.Builder().build();
+        if (adRequest != null) {
+            testDevice = adRequest.isTestDevice(context);
+        }
+        RewardedAd.load(app, id, adRequest, rewardedAdLoadCallback);
+    }
+
+    @Override
+    public void bind(com.google.maps.android.compose.c params) {
+        HashMap registry = UniAdsExtensions.a;
+        // An absent key leaves the verifier null, so verification is skipped. A value of another
+        // type under this key throws ClassCastException on the cast.
+        rewardVerifier = (UniAdsExtensions.b_2) ((HashMap) params.a).get("reward_verify");
+    }
+
+    public RewardedAd rewardedAd;
+
+    public final FullScreenContentCallback fullScreenCallback = new FullScreenContentCallback() {
+        @Override
+        public void onAdClicked() {
+            super.onAdClicked();
+
+            // Clicks are forwarded only when the placement asks for it; otherwise they are
+            // dropped.
+            if (rewardParams.reportClick) {
+                callbackProxy.onClick(ColumnLayout.of("action", "click_video_bar"));
+            }
+        }
+
+        @Override
+        public void onAdDismissedFullScreenContent() {
+            super.onAdDismissedFullScreenContent();
+
+            callbackProxy.onClose();
+            recycle();
+        }
+
+        @Override
+        public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+            super.onAdFailedToShowFullScreenContent(adError);
+
+            // A failed show is reported as a close, the same as a dismissal, and the ad is
+            // recycled.
+            callbackProxy.onClose();
+            recycle();
+        }
+
+        @Override
+        public void onAdShowedFullScreenContent() {
+            super.onAdShowedFullScreenContent();
+            callbackProxy.onImpression();
+        }
+    };
+
+    @Override
+    public void showAd(Activity activity) {
+        if (rewardedAd != null) {
+            AdBase.resumeIronSource(activity);
+            AdBase.setTapjoyActivity(activity);
+            rewardedAd.setFullScreenContentCallback(fullScreenCallback);
+            // rewardListener is passed here, so earned-reward handling only happens for ads shown
+            // through this method.
+            rewardedAd.show(activity, rewardListener);
+        }
+    }
+
+    public UniAdsExtensions.b_2 rewardVerifier;
+
+    public final OnUserEarnedRewardListener rewardListener = new OnUserEarnedRewardListener() {
+        @Override
+        public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
+            // Order on each reward: verifier first, then the raw event, then the optional click
+            // report.
+            if (rewardVerifier != null) {
+                rewardVerifier.a();
+            }
+
+            EventLogger.EventParamsBuilder builder = EventLogger.create("event_ad_raw");
+            EventLogger.log(RewardVideoAdLoader.this, builder);
+            builder.put("reward_verify", "raw_event_name");
+            builder.put(Boolean.TRUE, "reward_verify");
+            builder.send();
+
+            // The reward is reported through onClick with action reward_verify, and only when
+            // reportReward is set.
+            if (rewardParams.reportReward) {
+                callbackProxy.onClick(ColumnLayout.of("action", "reward_verify"));
+            }
+        }
+    };
+
+    @Override
+    public UniAds.AdsType getAdsType() {
+        return UniAds.AdsType.REWARD_VIDEO;
+    }
+
+    @Override
+    public void destroy() {
+        callbackProxy.listener = null;
+        if (rewardedAd != null) {
+            rewardedAd = null;
+        }
+    }
+}

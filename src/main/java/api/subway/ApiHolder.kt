@@ -1,0 +1,12 @@
+package api.subway
+
+import com.brivono.finder.torres.distance.ServiceFactory
+
+object ApiHolder {
+
+    /**
+     * Built on first access; lazy defaults to synchronized, so threads share one instance.
+     */
+    val apiLazy = lazy(ServiceFactory(5))
+
+}

@@ -1,0 +1,55 @@
+package app.addfriend.ui
+
+import android.app.Activity
+import androidx.compose.foundation.LocalIndication
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalInspectionMode
+import action.NoArgAction
+import app.analytics.EventTracker
+import com.brivono.finder.torres.map.MapUiState
+import com.melody.dialog.any_pop.DirectionState
+import com.melody.dialog.any_pop.a
+import com.melody.dialog.any_pop.a_2
+import ui.compose.common.NoIndication
+
+class AddFriendDialog {
+
+    @androidx.compose.ui.tooling.preview.Preview
+    @Composable
+    fun onContentLayout(mapController: MapUiState,activity: Activity, onDismissRequest: NoArgAction){
+        CompositionLocalProvider (
+            LocalIndication provides NoIndication,
+        ) {
+            AddFriendDialogContent(onDismissRequest = onDismissRequest, mapController = mapController,activity)
+        }
+    }
+
+    @Composable
+    fun showDialog(mapController: MapUiState,activity: Activity) {
+        // The state object is captured once per composition, so later replacement of
+        // friendDialogVisible is not seen here.
+        val state = remember { mapController.friendDialogVisible }
+        if (!state.value) {
+            return
+        }
+        // The show event fires on every composition while the dialog is visible, but not in
+        // previews.
+        if (!LocalInspectionMode.current) {
+            EventTracker.clearKey(null, "event_friend_details_add_page_show")
+
+        }
+        a(
+            state = remember { a_2(DirectionState.BOTTOM) },
+            onDismissRequest = { state.value =false },
+            content = {
+                onContentLayout(mapController,activity) {
+                    // Dismissing from the content and from the dialog both only clear the shared
+                    // visibility flag.
+                    state.value =false
+                }
+            },
+        )
+    }
+}

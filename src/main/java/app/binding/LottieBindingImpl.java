@@ -1,0 +1,76 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Binding with no bound expressions. A rebind only clears the dirty flag.
+ */
+public final class LottieBindingImpl extends LottieBinding {
+   // view ids mapped to their binding indices
+   @Nullable
+   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+   static {
+      // Two ids map to indices 1 and 2. put overwrites a repeated id, so keys must stay unique.
+      sViewsWithIds.put(2131362252, 1);
+      sViewsWithIds.put(2131362790, 2);
+   }
+
+   /**
+    * Nonzero means a rebind is pending. Guarded by this.
+    */
+   public long mDirtyFlags;
+
+   @Override
+   public final void executeBindings() {
+      synchronized (this) {
+         mDirtyFlags = 0;
+      }
+   }
+
+   /**
+    * True only between invalidateAll and the next executeBindings.
+    */
+   @Override
+   public final boolean hasPendingBindings() {
+      synchronized (this) {
+         if (mDirtyFlags != 0) {
+            return true;
+         }
+      }
+      return false;
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized (this) {
+         mDirtyFlags = 0x1L;
+      }
+      // Runs after the lock is released.
+      requestRebind();
+   }
+
+   @Override
+   public final boolean setVariable(int variableId, @Nullable Object variable) {
+      // Reports every variable as set, although none is stored.
+      boolean variableSet = true;
+      return variableSet;
+   }
+
+   @Override
+   public final boolean onFieldChange(int mInternalId, Object mInternalObj, int mInternalFieldId) {
+      return false;
+   }
+
+   public LottieBindingImpl(@Nullable DataBindingComponent bindingComponent, View root,
+       LottieAnimationView animation) {
+      super(bindingComponent, root, animation);
+
+   }
+}

@@ -1,0 +1,33 @@
+package app.db.news;
+
+import androidx.annotation.NonNull;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+/**
+ * Stores one news_media row per entity. A clash on a unique key replaces the whole stored row.
+ */
+public final class NewsMediaInsertAdapter extends EntityInsertionAdapter<NewsMediaEntity> {
+
+  public NewsMediaInsertAdapter(RoomDatabase db) {
+    super(db);
+  }
+
+  @Override
+  @NonNull
+  public String createQuery() {
+    // Placeholders 1 to 5 map in order to source_id, source_icon, source, website_url and op_time.
+    return "INSERT OR REPLACE INTO `news_media` (`source_id`,`source_icon`,`source`,`website_url`,`op_time`) VALUES (?,?,?,?,?)";
+  }
+
+  @Override
+  public void bind(@NonNull SupportSQLiteStatement statement,
+      @NonNull NewsMediaEntity entity) {
+    statement.bindString(1, entity.sourceId);
+    statement.bindString(2, entity.sourceIcon);
+    statement.bindString(3, entity.source);
+    statement.bindString(4, entity.websiteUrl);
+    statement.bindLong(5, entity.opTime);
+  }
+}

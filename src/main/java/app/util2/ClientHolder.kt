@@ -1,0 +1,10 @@
+package app.util2
+
+import com.brivono.finder.torres.recall.RecallSingletonFactory
+
+object ClientHolder {
+    /**
+     * Built on first access by RecallSingletonFactory(4), with lazy's synchronized default.
+     */
+    val client by lazy(RecallSingletonFactory(4))
+}

@@ -1,0 +1,6 @@
+package com.brivono.finder.torres;
+
+/**
+ * Empty resource holder; this class declares no fields at all.
+ */
+public final class R$color {}

@@ -1,0 +1,20 @@
+package com.brivono.finder.torres.ads.compose
+
+import ads.AdInstance
+import androidx.compose.runtime.Stable
+import androidx.compose.runtime.State
+
+@Stable
+interface AdUiState : State<AdInstance?> {
+    val isIdle: Boolean
+
+    val isLoading: Boolean
+
+    val isSuccess: Boolean
+
+    val isError: Boolean
+
+    val isEmpty: Boolean
+
+    override val value: AdInstance?
+}

@@ -1,0 +1,59 @@
+package com.brivono.finder.torres.ads.compose;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import com.brivono.finder.torres.web.WebActivity;
+import functions.ComposeFunction2;
+import kotlin.Unit;
+
+/**
+ * Case 0 wraps an ad in ExpressAdViewScaffold. Every other caseId renders WebActivity content from
+ * two strings.
+ */
+public final class WebComposeLambda implements ComposeFunction2 {
+    public final int caseId;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final int changed;
+
+    public WebComposeLambda(Object first, Object second, Object third, int changed, int caseId) {
+        this.caseId = caseId;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.changed = changed;
+    }
+
+    @Override // functions.ComposeFunction2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Object second = this.second;
+        Object third = this.third;
+        Object first = this.first;
+        int changed = this.changed;
+        int caseId = this.caseId;
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        // The Integer argument is only cast and null-checked. The saved flags drive the restart.
+        switch (caseId) {
+            case 0:
+                // OR 1 sets the low bit, so the restarted call runs instead of skipping.
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                Modifier modifier = (Modifier) second;
+                ComposeFunction2 composeFunction2 = (ComposeFunction2) third;
+                ExpressViewKt.ExpressAdViewScaffold((AdLoadStateHolder) first, modifier, composeFunction2, composer, updateChangedFlags);
+                return Unit.INSTANCE;
+            default:
+                int noFlags = WebActivity.NO_FLAGS;
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                // second and third are both Strings, so swapping them at construction passes the
+                // casts unnoticed. Their order must match ContentView.
+                String str = (String) second;
+                String str2 = (String) third;
+                ((WebActivity) first).ContentView(str, str2, composer, updateChangedFlags2);
+                return Unit.INSTANCE;
+        }
+    }
+}

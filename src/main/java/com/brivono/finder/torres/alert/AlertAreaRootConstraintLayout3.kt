@@ -1,0 +1,14 @@
+package com.brivono.finder.torres.alert
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.MotionMeasurer
+import androidx.constraintlayout.compose.designInfoProvider
+
+class AlertAreaRootConstraintLayout3(
+    val `$measurer`: MotionMeasurer,
+) : Function1<SemanticsPropertyReceiver, Unit> {
+  override fun invoke(receiver: SemanticsPropertyReceiver) {
+    // Makes the measurer reachable from this node's semantics for layout design queries.
+    receiver.designInfoProvider = `$measurer`
+  }
+}

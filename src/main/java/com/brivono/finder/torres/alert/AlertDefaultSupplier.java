@@ -1,0 +1,31 @@
+package com.brivono.finder.torres.alert;
+
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.fragment.app.FragmentManager;
+
+import com.brivono.finder.torres.map.MainBottomPage;
+
+import functions.NoArgAction;
+
+/**
+ * Kind 0 never returns: it always throws, so reaching it means no FragmentManager was supplied.
+ * Any other kind builds a new MainBottomPage on every call.
+ */
+public final class AlertDefaultSupplier implements NoArgAction {
+    public final int kind;
+
+    public AlertDefaultSupplier(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                ProvidableCompositionLocal<FragmentManager> providableCompositionLocal = AlertAreaActivity.LocalFragmentManager;
+                throw new IllegalStateException("AlertAreaActivity No fragmentManager found!");
+            default:
+                return new MainBottomPage();
+        }
+    }
+}

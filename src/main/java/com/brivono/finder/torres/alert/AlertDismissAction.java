@@ -1,0 +1,41 @@
+package com.brivono.finder.torres.alert;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.ads2.AdDialogFragment;
+import app.ads2.AdSessionGate;
+import com.brivono.finder.torres.news.NewsWebActivity;
+
+import functions.NoArgAction;
+import kotlin.Unit;
+
+public final class AlertDismissAction implements NoArgAction {
+    public final int kind;
+    public final Object target;
+
+    public AlertDismissAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                ((AlertAreaViewModel) this.target).dispatch(AlertAreaViewModel.AlertAreaAction.BackAction.INSTANCE);
+                return Unit.INSTANCE;
+            // Any kind other than 0 handles the ad dialog. A null dialog is skipped, but
+            // AdSessionGate.resetShows still runs.
+            default:
+                int supportLongPressTranslate = NewsWebActivity.supportLongPressTranslate;
+                DialogFragment dialogFragment = (AdDialogFragment) this.target;
+                if (dialogFragment != null) {
+                    // Allowing state loss lets the dismiss run after the host has saved its state
+                    // without throwing.
+                    dialogFragment.dismissAllowingStateLoss();
+                }
+                AdSessionGate.resetShows();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.brivono.finder.torres.alert;
+
+import android.os.MessageQueue;
+
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.fragment.app.FragmentManager;
+
+public final class AlertIdleHandler implements MessageQueue.IdleHandler {
+    public final AlertAreaActivity activity;
+
+    public AlertIdleHandler(AlertAreaActivity alertAreaActivity) {
+        this.activity = alertAreaActivity;
+    }
+
+    /**
+     * Returning false removes this handler after its first run, so the loading flag is set only
+     * once per registration.
+     */
+    @Override
+    public final boolean queueIdle() {
+        ProvidableCompositionLocal<FragmentManager> providableCompositionLocal = AlertAreaActivity.LocalFragmentManager;
+        this.activity.getModel().isLoadingMap.setValue(Boolean.TRUE);
+        return false;
+    }
+}

@@ -1,0 +1,26 @@
+package com.brivono.finder.torres.alert;
+
+import com.brivono.finder.torres.database.AlertArea;
+import functions.NoArgAction;
+import kotlin.Unit;
+
+/**
+ * Dispatches ShowDetailsAction for the area fixed at construction; unlike AlertStateAction kind 0,
+ * no later state change is seen.
+ */
+public final class AlertInsertAction implements NoArgAction {
+    public final AlertAreaViewModel viewModel;
+    public final AlertArea database;
+
+    public AlertInsertAction(AlertAreaViewModel alertAreaViewModel, AlertArea alertArea) {
+        this.viewModel = alertAreaViewModel;
+        this.database = alertArea;
+    }
+
+    @Override
+    public final Object invoke() {
+        AlertAreaViewModel.AlertAreaAction.ShowDetailsAction showDetailsAction = new AlertAreaViewModel.AlertAreaAction.ShowDetailsAction(database);
+        viewModel.dispatch(showDetailsAction);
+        return Unit.INSTANCE;
+    }
+}

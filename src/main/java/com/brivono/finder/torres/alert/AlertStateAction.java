@@ -1,0 +1,47 @@
+package com.brivono.finder.torres.alert;
+
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.ViewModel;
+
+import com.brivono.finder.torres.alert.history.AlertHistoryViewModel2;
+import com.brivono.finder.torres.database.AlertArea;
+import com.brivono.finder.torres.database.AlertInfo;
+import functions.NoArgAction;
+import kotlin.Unit;
+
+/**
+ * Click action: kind 0 shows details of an alert area through AlertAreaViewModel.dispatch; any
+ * other kind posts a Details event for an AlertInfo to AlertHistoryViewModel2.uiEvents.
+ */
+public final class AlertStateAction implements NoArgAction {
+    public final int kind;
+    public final ViewModel model;
+    public final Object state;
+
+    public AlertStateAction(ViewModel viewModel, Object state, int kind) {
+        this.kind = kind;
+        this.model = viewModel;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0: {
+                // The state is read when the action runs, so the area current at click time is
+                // shown, not the one present at creation.
+                AlertAreaViewModel.AlertAreaAction.ShowDetailsAction showDetailsAction = new AlertAreaViewModel.AlertAreaAction.ShowDetailsAction((AlertArea) ((MutableState) state)
+                        .getValue());
+                ((AlertAreaViewModel) this.model).dispatch(showDetailsAction);
+                return Unit.INSTANCE;
+            }
+            default: {
+                // Here state is the AlertInfo itself, not a MutableState.
+                AlertHistoryViewModel2.UiEvent.Details details = new AlertHistoryViewModel2.UiEvent.Details((AlertInfo) state);
+                AlertHistoryViewModel2 historyViewModel = (AlertHistoryViewModel2) this.model;
+                historyViewModel.uiEvents.setValue(details);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

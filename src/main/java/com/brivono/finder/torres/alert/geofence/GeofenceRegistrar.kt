@@ -1,0 +1,65 @@
+package com.brivono.finder.torres.alert.geofence
+
+import android.location.Location
+import androidx.annotation.WorkerThread
+import com.google.android.gms.location.GeofencingRequest
+import com.brivono.finder.torres.database.AlertArea
+import java.util.Locale
+import kotlinx.coroutines.delay
+
+/* 保留七位小数 */
+private const val MICRO_DEGREE_FORMAT = "%.7f"
+
+/** 地理围栏注册器 */
+class GeofenceRegistrar {
+
+    val manager: GeofenceManager by lazy { DependencyFactory.createGeofenceManager() }
+
+    fun roundToMicrodegrees(value: Double): Double {
+        return String.format(Locale.US, MICRO_DEGREE_FORMAT, value).toDouble()
+    }
+
+    @WorkerThread
+    suspend fun addGeofence(alertArea: AlertArea) {
+        val centerIn = Location("alertArea").apply {
+            latitude = roundToMicrodegrees(alertArea.lat)
+            longitude = roundToMicrodegrees(alertArea.lng)
+        }
+
+        delay(1000)
+        // createGeofence also records the fence in the manager's maps under geofenKey.
+        val geofence = manager.createGeofence(alertArea.geofenKey,
+                centerIn,
+                alertArea.radius.toFloat(),
+                alertArea.isEnter,
+                alertArea.isLeave)
+
+        val mgr = manager
+        val pendingIntent = mgr.pendingIntent
+        val geofencingClient = mgr.client
+
+        // With both flags set, the same fence is registered twice, once per initial trigger.
+        if (alertArea.isEnter) {
+            val triggerRequest = GeofencingRequest.Builder().apply {
+                setInitialTrigger(GeofencingRequest.INITIAL_TRIGGER_ENTER)
+                addGeofence(geofence)
+            }.build()
+
+            // The result is not awaited; the function returns before registration completes.
+            geofencingClient.addGeofences(triggerRequest, pendingIntent.value)
+                    .addOnSuccessListener { }
+                    .addOnFailureListener { }
+        }
+
+        if (alertArea.isLeave) {
+            val triggerRequest = GeofencingRequest.Builder().apply {
+                setInitialTrigger(GeofencingRequest.INITIAL_TRIGGER_EXIT)
+                addGeofence(geofence)
+            }.build()
+
+            geofencingClient.addGeofences(triggerRequest, pendingIntent.value)
+                    .addOnSuccessListener { }
+                    .addOnFailureListener { }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.brivono.finder.torres.alert.widget;
+
+import com.brivono.finder.torres.database.AlertArea;
+
+import kotlin.Unit;
+
+/**
+ * Flips one boolean of the captured entry and hands the copy to onResult.
+ */
+public final class AlertCopyFirstToggle implements functions.NoArgAction {
+    public final functions.OneArgAction onResult;
+    public final AlertArea entry;
+    public final boolean enabled;
+
+    public AlertCopyFirstToggle(functions.OneArgAction onResult, AlertArea alertArea, boolean isEnter) {
+        this.onResult = onResult;
+        this.entry = alertArea;
+        this.enabled = isEnter;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Negates the flag captured at construction, so repeated calls on one instance always
+        // produce the same value.
+        boolean newValue = !this.enabled;
+        AlertArea updatedEntry = AlertArea.copy(this.entry, null, null, null, 0.0, 0.0, 0.0, false, false, false, newValue, 98303);
+        this.onResult.invoke(updatedEntry);
+        return Unit.INSTANCE;
+    }
+}

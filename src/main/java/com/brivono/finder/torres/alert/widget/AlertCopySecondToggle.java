@@ -1,0 +1,25 @@
+package com.brivono.finder.torres.alert.widget;
+
+import com.brivono.finder.torres.database.AlertArea;
+
+import kotlin.Unit;
+
+public final class AlertCopySecondToggle implements functions.NoArgAction {
+    public final functions.OneArgAction onResult;
+    public final AlertArea entry;
+    public final boolean enabled;
+
+    public AlertCopySecondToggle(functions.OneArgAction onResult, AlertArea alertArea, boolean isEnter) {
+        this.onResult = onResult;
+        this.entry = alertArea;
+        this.enabled = isEnter;
+    }
+
+    @Override
+    public final Object invoke() {
+        boolean newValue = !this.enabled;
+        AlertArea updatedEntry = AlertArea.copy(this.entry, null, null, null, 0.0, 0.0, 0.0, false, newValue, false, false, 129023);
+        this.onResult.invoke(updatedEntry);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package com.brivono.finder.torres.alert.widget;
+
+import com.brivono.finder.torres.database.AlertArea;
+
+import kotlin.Unit;
+
+/**
+ * Same shape as the other copy toggles but writes newValue into a different boolean slot of the
+ * copy.
+ */
+public final class AlertCopyThirdToggle implements functions.NoArgAction {
+    public final functions.OneArgAction onResult;
+    public final AlertArea entry;
+    public final boolean enabled;
+
+    public AlertCopyThirdToggle(functions.OneArgAction onResult, AlertArea alertArea, boolean isEnter) {
+        this.onResult = onResult;
+        this.entry = alertArea;
+        this.enabled = isEnter;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Uses the captured flag, not the entry's current one, so every call yields the same
+        // value.
+        boolean newValue = !this.enabled;
+        AlertArea updatedEntry = AlertArea.copy(this.entry, null, null, null, 0.0, 0.0, 0.0, false, false, newValue, false, 114687);
+        this.onResult.invoke(updatedEntry);
+        return Unit.INSTANCE;
+    }
+}

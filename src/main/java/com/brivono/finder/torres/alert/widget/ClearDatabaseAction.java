@@ -1,0 +1,30 @@
+package com.brivono.finder.torres.alert.widget;
+
+import com.brivono.finder.torres.database.AlertArea;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Passes onChange a copy of alertArea built with !enabled, so an enabled area reports false and a
+ * disabled one true.
+ */
+public final class ClearDatabaseAction implements Function0 {
+    public final Function1 onChange;
+    public final AlertArea alertArea;
+    public final boolean enabled;
+
+    public ClearDatabaseAction(Function1 onChange, AlertArea alertArea, boolean enabled) {
+        this.onChange = onChange;
+        this.alertArea = alertArea;
+        this.enabled = enabled;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        AlertArea copy = AlertArea.copy$default(this.alertArea, null, null, null, 0.0d, 0.0d, 0.0d, !this.enabled, false, false, false, 130047);
+        this.onChange.invoke(copy);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package com.brivono.finder.torres.alert.widget;
+
+import com.brivono.finder.torres.database.AlertArea;
+
+import kotlin.Unit;
+
+public final class ResetEntryAction implements functions.NoArgAction {
+    public final functions.OneArgAction onEntryUpdated;
+    public final AlertArea entry;
+    public final functions.OneArgAction onSaved;
+    public final functions.OneArgAction onDone;
+
+    public ResetEntryAction(functions.OneArgAction onEntryUpdated, AlertArea alertArea, functions.OneArgAction onSaved, functions.OneArgAction onDone) {
+        this.onEntryUpdated = onEntryUpdated;
+        this.entry = alertArea;
+        this.onSaved = onSaved;
+        this.onDone = onDone;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Clears the first field to an empty string and all four booleans to false.
+        AlertArea resetEntry = AlertArea.copy(this.entry, "", null, null, 0.0, 0.0, 0.0, false, false, false, false, 131067);
+        // The cleared entry goes out before both TRUE notifications, and a throwing callback stops
+        // the later ones.
+        this.onEntryUpdated.invoke(resetEntry);
+        this.onSaved.invoke(Boolean.TRUE);
+        this.onDone.invoke(Boolean.TRUE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package com.brivono.finder.torres.api.content
+
+object NewsResult {
+
+    /**
+     * The service is created once, on first access to value.
+     */
+    val api: Lazy<SceneShowManager> = lazy { DependencyFactory().create(SceneShowManager::class.java) }
+}

@@ -1,0 +1,17 @@
+package com.brivono.finder.torres.country;
+
+public final class CountryInitAction implements functions.NoArgAction {
+    public final CountryActivity activity;
+
+
+    public CountryInitAction(CountryActivity countryActivity) {
+        this.activity = countryActivity;
+    }
+
+
+    @Override
+    public final Object invoke() {
+        // Returns whatever resetSearchState gives for the captured activity.
+        return CountryActivity$initObservable$1.resetSearchState(activity);
+    }
+}

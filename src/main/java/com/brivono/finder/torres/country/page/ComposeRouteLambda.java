@@ -1,0 +1,59 @@
+package com.brivono.finder.torres.country.page;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.brivono.finder.torres.friend.ScanQRCodeActivity;
+import com.brivono.finder.torres.map.MainContentPage;
+import com.brivono.finder.torres.share.ShareTutorialActivity;
+
+import functions.ComposeFunction2;
+import kotlin.Unit;
+
+public final class ComposeRouteLambda implements ComposeFunction2 {
+   public final int kind;
+   public final Object owner;
+   public final int changed;
+
+   /**
+    * The constructor takes owner, changed, kind in that order. The owner's type must match kind,
+    * or invoke throws ClassCastException.
+    */
+   public ComposeRouteLambda(Object owner, int changed, int kind) {
+      this.kind = kind;
+      this.owner = owner;
+      this.changed = changed;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer)composerArg;
+      int flags;
+      switch (this.kind) {
+         case 0:
+            // Bit 0 is the Compose force flag, so the replayed call recomposes rather than
+            // skipping. The captured flags replace changedArg.
+            flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+            ((SelectCountryCodePage)this.owner).Content(composer, flags);
+            break;
+         case 1: {
+            int stable = ScanQRCodeActivity.stable;
+            flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+            ((ScanQRCodeActivity)this.owner).ScanContent(composer, flags);
+            break;
+         }
+         case 2:
+            flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+            ((MainContentPage)this.owner).onErrorLayout(composer, flags);
+            break;
+         // Every kind above 2 falls through to the tutorial scaffold.
+         default: {
+            int stable = ShareTutorialActivity.stable;
+            flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+            ((ShareTutorialActivity)this.owner).tutorialPageScaffold(composer, flags);
+         }
+      }
+
+      return Unit.INSTANCE;
+   }
+}

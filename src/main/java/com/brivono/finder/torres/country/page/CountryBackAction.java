@@ -1,0 +1,37 @@
+package com.brivono.finder.torres.country.page;
+
+import com.brivono.finder.torres.country.viewmodel.CountryViewModel;
+import com.brivono.finder.torres.friend.AddFriendActivity;
+import com.brivono.finder.torres.locus.MapLocusActivity;
+
+import analytics.EventHelper;
+import functions.NoArgAction;
+import kotlin.Unit;
+
+public final class CountryBackAction implements NoArgAction {
+   public final int kind;
+   public final Object owner;
+
+   public CountryBackAction(Object owner, int kind) {
+      this.kind = kind;
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invoke() {
+      switch (this.kind) {
+         // The click key is cleared before the search starts.
+         case 0:
+            EventHelper.clearKey(null, "event_check_current_location_click");
+            ((CountryViewModel)this.owner).searchPhoneNumber();
+            break;
+         case 1:
+            ((AddFriendActivity)this.owner).getOnBackPressedDispatcher().onBackPressed();
+            break;
+         default:
+            ((MapLocusActivity)this.owner).onBackPressed();
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,67 @@
+package com.brivono.finder.torres.country.viewmodel
+
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.places.Country
+import com.brivono.finder.torres.country.CountryRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+
+class SelectCountryCodeViewModel : ViewModel() {
+    enum class SearchState {
+        SEARCH_IDE, SEARCH_RESULT, SEARCH_EMPTY
+    }
+
+    val searchQuery = mutableStateOf("")
+    val searchState = mutableStateOf(SearchState.SEARCH_IDE)
+    val countries = mutableStateListOf<Country>()
+    val searchResults = mutableStateListOf<Country>()
+    val countrySelections = MutableSharedFlow<Country>()
+    private var isSearching = false
+
+    init {
+        // The country list loads once, off the main thread, when the view model is created.
+        viewModelScope.launch(Dispatchers.IO) {
+            countries.addAll(CountryRepository.getLibraryMasterCountriesEnglish())
+        }
+    }
+
+    fun searchCountry(countryName: String) {
+        // A new query is ignored while a previous search is still running
+        if (isSearching) return
+        isSearching = true
+        // An empty query skips the lookup and returns to the idle state with no results.
+        if (countryName.isEmpty()) {
+            searchState.value = SearchState.SEARCH_IDE
+            searchResults.clear()
+            isSearching = false
+            return
+        }
+        // Matching is on the whole name, ignoring case: "france" finds "France", but "Fra" finds
+        // nothing and gives SEARCH_EMPTY.
+        viewModelScope.launch(Dispatchers.IO) {
+            val searchResult = CountryRepository.getLibraryMasterCountriesEnglish()
+                .filter { it.name.equals(countryName, ignoreCase = true) }
+            if (searchResult.isEmpty()) {
+                searchState.value = SearchState.SEARCH_EMPTY
+                searchResults.clear()
+            } else {
+                searchState.value = SearchState.SEARCH_RESULT
+                searchResults.clear()
+                searchResults.addAll(searchResult)
+            }
+            // Clearing the flag lets the next query through.
+            isSearching = false
+        }
+    }
+
+    fun selectCountry(country: Country) {
+        // With no collector active, the emitted country is dropped rather than buffered.
+        viewModelScope.launch {
+            countrySelections.emit(country)
+        }
+    }
+}

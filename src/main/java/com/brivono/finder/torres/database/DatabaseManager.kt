@@ -1,0 +1,33 @@
+package com.brivono.finder.torres.database
+
+import androidx.room.AutoMigration
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import app.alert.db.AlertAreaDao
+import app.alert.db.AlertDao
+import app.alert.db.DatabaseFactory
+
+@Database(
+    entities = [AlertInfo::class, AlertArea::class],
+    version = 2, exportSchema = true,
+    autoMigrations = [AutoMigration(1, 2)]
+)
+@TypeConverters(AreaTypeConverter::class)
+abstract class DatabaseManager : RoomDatabase() {
+    abstract fun alertDao(): AlertDao
+    abstract fun areaDao(): AlertAreaDao
+
+    object DatabaseManagerInstance {
+        fun alertDao(): AlertAreaDao {
+            return databaseLazy.value.areaDao()
+        }
+    }
+
+    companion object {
+        /**
+         * Built on first access and then shared by every caller.
+         */
+        private val databaseLazy: Lazy<DatabaseManager> = lazy { DatabaseFactory.DatabaseFactoryInstance.getDatabase() }
+    }
+}

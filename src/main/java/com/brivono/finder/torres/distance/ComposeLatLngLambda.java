@@ -1,0 +1,40 @@
+package com.brivono.finder.torres.distance;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import functions.ComposeFunction2;
+
+import kotlin.Unit;
+
+/**
+ * Restart lambda for startPoint. It repeats the call with the saved latLng and index.
+ */
+public final class ComposeLatLngLambda implements ComposeFunction2 {
+
+    public final int index;
+    public final LatLng latLng;
+    public final MapDistanceActivity activity;
+    public final int flags;
+
+    public ComposeLatLngLambda(MapDistanceActivity activity, LatLng latLng, int index, int flags) {
+        this.activity = activity;
+        this.latLng = latLng;
+        this.index = index;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer = (Composer) p0;
+        ((Integer) p1).intValue();
+        ProvidableCompositionLocal<MapDistanceViewModel> local = MapDistanceActivity.LocalState;
+        // Bit 0 forces the call to run again. For example, flags 2 becomes 3.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+        activity.startPoint(latLng, index, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

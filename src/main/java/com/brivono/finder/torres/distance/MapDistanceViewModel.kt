@@ -1,0 +1,79 @@
+package com.brivono.finder.torres.distance
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import geo.GeoDistance
+import com.google.android.gms.maps.model.LatLng
+import com.brivono.finder.torres.ads.compose.ExpressActionLambda
+import com.brivono.finder.torres.manager.LocationInfo
+import tracking.nano.Track.TrackUserInfo
+import java.text.DecimalFormat
+
+class MapDistanceViewModel : ViewModel() {
+    val linesInfo = mutableStateOf(LinesInfo(emptyList(), null, null, ""))
+    val friendList: MutableState<List<TrackUserInfo>> = mutableStateOf(emptyList())
+    val lineCount: State<Int> = derivedStateOf(ExpressActionLambda(this, 3))
+
+    /**
+     * This is not a data class, so equality is by identity. Every new instance therefore counts as
+     * a state change, even when its values are identical.
+     */
+    class LocationWithZoom(val location: LocationInfo, val zoom: Float) {
+        override fun toString(): String = "LocationWithZoom(location=$location, zoom=$zoom)"
+    }
+
+    data class LinesInfo(
+        val lines: List<LatLng>,
+        val first: LatLng?,
+        val last: LatLng?,
+        val distance: String
+    )
+
+    val startLocation = mutableStateOf<LocationInfo?>(null)
+    val endLocation = mutableStateOf<LocationInfo?>(null)
+    val cameraUpdate = mutableStateOf<LocationWithZoom?>(null)
+    val cameraTarget = mutableStateOf<LocationWithZoom?>(null)
+
+
+    /**
+     * Only the first equal point is removed. If the point is absent, nothing is recomputed.
+     */
+    fun removePoint(latLng: LatLng) {
+        linesInfo
+            .value
+            .lines
+            .toMutableList()
+            .also { lines ->
+                if (lines.remove(latLng)) {
+                    updateLines(lines)
+                }
+            }
+    }
+
+    fun updateLines(lines: List<LatLng>) {
+        val first = lines.firstOrNull()
+        val last = lines.lastOrNull()
+        // The distance is the sum of the segments between consecutive points, in the order stored.
+        // With fewer than two points it is "0m".
+        val dis = if (lines.size < 2) {
+            0.0
+        } else {
+            var pre = lines[0]
+            var distance = 0.0
+            for (i in 1 until lines.size) {
+                val p: LatLng = lines[i]
+                distance += GeoDistance.distance(pre, p)
+                pre = p
+            }
+            distance
+        }
+        // Below 1000 the value is truncated to whole metres, so 999.9 gives "999m". From 1000 up
+        // it is shown in km with at most one decimal, so 1234 gives "1.2km" and 1000 gives "1km".
+        val distance =
+            if (dis < 1000) "${dis.toInt()}m" else DecimalFormat("#.#").format(dis / 1000) + "km"
+        linesInfo.value = LinesInfo(lines, first, last, distance)
+    }
+}

@@ -1,0 +1,12 @@
+package com.brivono.finder.torres.distance
+
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.maps.android.compose.CameraPositionState
+
+class ZoomInStep(private val cameraPositionState: CameraPositionState) {
+    suspend fun invoke() {
+        // Int.MAX_VALUE keeps the map's default animation length. Suspends until the animation
+        // ends.
+        cameraPositionState.animate(CameraUpdateFactory.zoomIn(), Int.MAX_VALUE)
+    }
+}

@@ -1,0 +1,23 @@
+package com.brivono.finder.torres.friend;
+
+import com.brivono.finder.torres.manager.DataManager.TrackResult;
+
+/**
+ * Holds a view model and a request so that adding the friend can be run later as a no-argument
+ * action.
+ */
+public final class AddFriendCallback implements functions.NoArgAction {
+    public final TrackResult friendRequest;
+    public final FriendEditViewModel viewModel;
+
+    public AddFriendCallback(FriendEditViewModel friendEditViewModel, TrackResult trackResult) {
+        this.viewModel = friendEditViewModel;
+        this.friendRequest = trackResult;
+    }
+
+    @Override // functions.NoArgAction
+    public final Object invoke() {
+        // Returns whatever addFriend returns, unchanged.
+        return FriendEditVM$addFriend$1.addFriend(this.viewModel, this.friendRequest);
+    }
+}

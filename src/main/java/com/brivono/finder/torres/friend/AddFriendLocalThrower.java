@@ -1,0 +1,15 @@
+package com.brivono.finder.torres.friend;
+
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
+/**
+ * Every call ends in a NullPointerException, so this action never returns a value.
+ */
+public final class AddFriendLocalThrower implements functions.NoArgAction {
+    @Override // functions.NoArgAction
+    public final Object invoke() {
+        ProvidableCompositionLocal<AddFriendViewModel> providableCompositionLocal = AddFriendActivity.LocalFriendViewModel;
+        // Throwing null in Java raises a NullPointerException with no message.
+        throw null;
+    }
+}

@@ -1,0 +1,36 @@
+package com.brivono.finder.torres.friend;
+
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.ViewModelKt;
+
+/**
+ * Checks the nickname, then either reports an error or starts the next step with the loading flag
+ * set.
+ */
+public final class AddFriendNextAction implements functions.NoArgAction {
+    public final AddFriendViewModel viewModel;
+
+    public AddFriendNextAction(AddFriendViewModel addFriendViewModel) {
+        this.viewModel = addFriendViewModel;
+    }
+
+    @Override // functions.NoArgAction
+    public final Object invoke() {
+        AddFriendViewModel addFriendViewModel = this.viewModel;
+        MutableState<String> mutableState = addFriendViewModel.nickname;
+        // Only an empty nickname is rejected. Whitespace-only text passes this check.
+        if (mutableState.getValue().length() == 0) {
+            addFriendViewModel.emit(new AddFriendViewModel.UiEvent.ShowError(2131951657));
+        } else {
+            // The text is read once here and passed on, so later edits do not change the request
+            // in progress.
+            String value = mutableState.getValue();
+            MutableState<Boolean> loadingState = addFriendViewModel.loading;
+            Boolean bool = Boolean.TRUE;
+            // Loading is set before the work starts and is not cleared in this action.
+            loadingState.setValue(bool);
+            kotlinx.coroutines.f.b(ViewModelKt.getViewModelScope(addFriendViewModel), null, null, new AddFriendVM$next$1(value, addFriendViewModel, null), 3);
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

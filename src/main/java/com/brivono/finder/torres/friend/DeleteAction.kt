@@ -1,0 +1,16 @@
+package com.brivono.finder.torres.friend
+
+import com.brivono.finder.torres.manager.DataManager
+import tracking.nano.Track
+
+class DeleteAction(
+    private val info: Track.TrackUserInfo,
+    private val viewModel: FriendSettingVM,
+) {
+    suspend fun run() {
+        DataManager.instance().deleteTrack(info.trackId)
+        // The flag is cleared and Empty is posted whatever deleteTrack returns.
+        viewModel.isChangingTrack.value = false
+        viewModel.eventChannel.post(FriendSettingVM.Event.Empty())
+    }
+}

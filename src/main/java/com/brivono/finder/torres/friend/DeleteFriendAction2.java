@@ -1,0 +1,39 @@
+package com.brivono.finder.torres.friend;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.State;
+import androidx.lifecycle.ViewModelKt;
+
+import tracking.nano.Track$TrackUserInfo;
+
+/**
+ * Deletes the selected user when one exists, and clears the selection in every case.
+ */
+public final class DeleteFriendAction2 implements functions.NoArgAction {
+    public final State userInfoState;
+    public final FriendSettingViewModel viewModel;
+
+    public DeleteFriendAction2(FriendSettingViewModel friendSettingViewModel, State state) {
+        this.viewModel = friendSettingViewModel;
+        this.userInfoState = state;
+    }
+
+    @Override // functions.NoArgAction
+    public final Object invoke() {
+        ProvidableCompositionLocal<FriendSettingViewModel> providableCompositionLocal = FriendSettingActivity.viewModelLocal;
+        Track$TrackUserInfo userInfo = (Track$TrackUserInfo) this.userInfoState.getValue();
+        FriendSettingViewModel friendSettingViewModel = this.viewModel;
+        // With no user info, nothing is deleted and the busy flag is left untouched.
+        if (userInfo != null) {
+            MutableState<Boolean> mutableState = friendSettingViewModel.isChangingTrack;
+            Boolean bool = Boolean.TRUE;
+            // The busy flag is set before the delete work starts and is not cleared here.
+            mutableState.setValue(bool);
+            kotlinx.coroutines.f.b(ViewModelKt.getViewModelScope(friendSettingViewModel), null, null, new FriendSettingVM$delete$1(userInfo, friendSettingViewModel, null), 3);
+        }
+        // The selection is cleared right away, not after the delete finishes.
+        friendSettingViewModel.selectedUser.setValue(null);
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package com.brivono.finder.torres.friend;
+
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
+import com.brivono.finder.torres.App;
+import com.brivono.finder.torres.share.AdInner;
+import com.brivono.finder.torres.share.ShareSecureCodeActivity;
+
+/**
+ * Supplies a default value chosen by kind: Unit, a new AdInner, or the ad-control setting from the
+ * config store.
+ */
+public final class FriendDefaultsProvider implements functions.NoArgAction {
+    public final int kind;
+
+    public FriendDefaultsProvider(int kind) {
+        this.kind = kind;
+    }
+
+    @Override // functions.NoArgAction
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                int stability = ScanQRCodeActivity.stability;
+                return kotlin.Unit.INSTANCE;
+            case 1:
+                ProvidableCompositionLocal<AdInner> providableCompositionLocal = ShareSecureCodeActivity.LocalShareState;
+                // A new instance is made on every call, so callers never share one.
+                return new AdInner("");
+            default:
+                kotlin.f<String> lazyString = App.lazyString;
+                // Whatever the store returns for this key is passed through unchecked, including a
+                // missing value.
+                return config.ConfigStore.getInstance(App.Companion.getAppHelper()).getString("page_ads_control");
+        }
+    }
+}

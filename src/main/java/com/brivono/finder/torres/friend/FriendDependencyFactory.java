@@ -1,0 +1,70 @@
+package com.brivono.finder.torres.friend;
+
+import android.content.IntentFilter;
+
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+
+import com.global.localnews.db.NewsDatabase;
+import com.brivono.finder.torres.App;
+import com.brivono.finder.torres.map.MainMapActivity;
+import com.brivono.finder.torres.map.MainPage;
+import com.brivono.finder.torres.recall.RecallNotificationHelper;
+import com.brivono.finder.torres.splash.SplashActivity;
+import com.brivono.finder.torres.splash.SplashPage;
+import com.brivono.finder.torres.subway.SelectCityActivity;
+
+import app.subway.CityAdapter;
+
+/**
+ * Builds a value chosen by kind. Apart from case 0, each call creates a new object rather than
+ * reusing one.
+ */
+public final class FriendDependencyFactory implements functions.NoArgAction {
+    public final int kind;
+
+    public FriendDependencyFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override // functions.NoArgAction
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                ProvidableCompositionLocal<FriendEditViewModel> providableCompositionLocal = FriendEditActivity.LocalViewModel;
+                return Boolean.TRUE;
+            case 1:
+                return kotlinx.coroutines.e0_2.a(kotlinx.coroutines.r0_2.b);
+            case 2:
+                int placeholderCode = MainMapActivity.placeholderCode;
+                return new MainPage();
+            case 3:
+                NewsDatabase newsDatabase = NewsDatabase.instance;
+                kotlin.f<String> lazyString = App.lazyString;
+                // The watcher query runs on the calling thread each time this case is invoked.
+                return kotlin.collections.t.Q0(NewsDatabase.DatabaseProvider.getDatabase(App.Companion.getAppHelper()).watcherDao().getAll());
+            case 4:
+                // Every call creates a new helper and registers two new receivers. Calling twice
+                // leaves duplicate registrations.
+                RecallNotificationHelper recallNotificationHelper = new RecallNotificationHelper();
+                RecallNotificationHelper.RecallRemoveReceiver recallRemoveReceiver = new RecallNotificationHelper.RecallRemoveReceiver();
+                RecallNotificationHelper.RecallCancelReceiver recallCancelReceiver = new RecallNotificationHelper.RecallCancelReceiver();
+                kotlin.f<String> appLazyString = App.lazyString;
+                // Flag 4 is ContextCompat.RECEIVER_NOT_EXPORTED, so only broadcasts from this app
+                // reach the receivers.
+                ContextCompat.registerReceiver(App.Companion.getAppHelper(), recallRemoveReceiver, new IntentFilter(RecallNotificationHelper.deleteAction), 4);
+                // Both receivers are registered on the application context and are not
+                // unregistered here.
+                ContextCompat.registerReceiver(App.Companion.getAppHelper(), recallCancelReceiver, new IntentFilter(RecallNotificationHelper.cancelAction), 4);
+                return recallNotificationHelper;
+            case 5:
+                ProvidableCompositionLocal<FragmentManager> fragmentManagerLocal = SplashActivity.LocalFragmentManager;
+                return new SplashPage();
+            default:
+                // Every kind from 6 up, and every negative kind, returns a CityAdapter.
+                int defaultState = SelectCityActivity.DEFAULT_STATE;
+                return new CityAdapter();
+        }
+    }
+}

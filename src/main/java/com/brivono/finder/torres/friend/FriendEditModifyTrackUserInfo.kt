@@ -1,0 +1,30 @@
+package com.brivono.finder.torres.friend
+
+import com.brivono.finder.torres.manager.DataManager
+
+/**
+ * 更新追踪用户信息（修改模式）
+ *
+ * - 仅在返回状态为 0 时发送 Reset；
+ * - 无论成功还是异常都会关闭 loading。
+ */
+@Suppress("TooGenericExceptionCaught")
+private suspend fun modifyTrackUserInfo(
+    trackId: String,
+    name: String,
+    gender: Int,
+    viewModel: FriendEditVM
+) {
+    try {
+        val dataManager = DataManager.getInstance()
+        val body = dataManager.modifyTrackUser(trackId, name, gender, 0)
+        // A nonzero status, like an exception, emits no event, and only loading is cleared.
+        if (body.status == 0) {
+            viewModel.emit(FriendEditVM.UiEvent.Reset)
+        }
+    } catch (_: Exception) {
+        // 异常时仅关闭 loading
+    } finally {
+        viewModel.loading.value = false
+    }
+}

@@ -1,0 +1,37 @@
+package com.brivono.finder.torres.friend;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+/**
+ * Restarts genderImgView with the captured arguments. The changed argument supplied by the runtime
+ * is ignored.
+ */
+public final class FriendEditRecomposeLambda implements functions.ComposeFunction2 {
+    public final FriendEditActivity activity;
+    public final int changedFlags;
+    public final Modifier modifier;
+    public final int mode;
+    public final int value;
+
+    public FriendEditRecomposeLambda(FriendEditActivity friendEditActivity, Modifier modifier, int value, int mode, int changedFlags) {
+        this.activity = friendEditActivity;
+        this.modifier = modifier;
+        this.value = value;
+        this.mode = mode;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override // functions.ComposeFunction2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        ProvidableCompositionLocal<FriendEditViewModel> providableCompositionLocal = FriendEditActivity.LocalViewModel;
+        // The parameter order differs from the constructor: value, mode and flags come first, and
+        // modifier comes last.
+        this.activity.genderImgView(this.value, this.mode, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer, this.modifier);
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package com.brivono.finder.torres.friend
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Root content for the settings screen; it only renders the tracked scaffold.
+ */
+class OnCreateContent(private val activity: FriendSettingActivity) {
+    @Composable
+    operator fun invoke() {
+        val pageLocal = FriendSettingActivity.viewModelLocal
+        activity.TrackedScaffold()
+    }
+}

@@ -1,0 +1,43 @@
+package com.brivono.finder.torres.friend;
+
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
+import com.brivono.finder.torres.setting.NotificationToolbarActivity;
+
+/**
+ * Runs an optional action. A null action is a no-op, and every kind behaves the same.
+ */
+public final class OptionalActionInvoker implements functions.NoArgAction {
+    public final functions.NoArgAction action;
+    public final int kind;
+
+    public OptionalActionInvoker(functions.NoArgAction noArgAction, int kind) {
+        this.kind = kind;
+        this.action = noArgAction;
+    }
+
+    @Override // functions.NoArgAction
+    public final Object invoke() {
+        // The action is read once, so both branches test and run the same reference.
+        functions.NoArgAction noArgAction = this.action;
+        switch (this.kind) {
+            case 0:
+                ProvidableCompositionLocal<FriendEditViewModel> providableCompositionLocal = FriendEditActivity.LocalViewModel;
+                // The null check makes a missing callback safe to pass.
+                if (noArgAction != null) {
+                    noArgAction.invoke();
+                    break;
+                }
+                break;
+            default:
+                int stabilityVersion = NotificationToolbarActivity.stabilityVersion;
+                if (noArgAction != null) {
+                    noArgAction.invoke();
+                    break;
+                }
+                break;
+        }
+        // Returns Unit, never the wrapped action's result.
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package com.brivono.finder.torres.friend;
+
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
+/**
+ * Sets the view model's step to a value fixed when the action was created, so each action always
+ * jumps to the same step.
+ */
+public final class SetFriendIntValueAction implements functions.NoArgAction {
+    public final int value;
+    public final FriendEditViewModel viewModel;
+
+    public SetFriendIntValueAction(FriendEditViewModel friendEditViewModel, int value) {
+        this.viewModel = friendEditViewModel;
+        this.value = value;
+    }
+
+    @Override // functions.NoArgAction
+    public final Object invoke() {
+        ProvidableCompositionLocal<FriendEditViewModel> providableCompositionLocal = FriendEditActivity.LocalViewModel;
+        // Any int is stored as given, with no range check here.
+        this.viewModel.step.setIntValue(this.value);
+        return kotlin.Unit.INSTANCE;
+    }
+}

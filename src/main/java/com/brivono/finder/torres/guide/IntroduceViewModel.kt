@@ -1,0 +1,18 @@
+package com.brivono.finder.torres.guide
+
+import android.os.Handler
+import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+
+/**
+ * Holds the intro screen's text and flag as Compose state, so changes trigger recomposition.
+ */
+class IntroduceViewModel : ViewModel() {
+    val text = mutableStateOf("")
+    val flag = mutableStateOf(false)
+
+    init {
+        Handler(Looper.getMainLooper())
+    }
+}

@@ -1,0 +1,29 @@
+package com.brivono.finder.torres.main
+
+import analytics.EventLogger
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.fragment.app.FragmentActivity
+import com.brivono.finder.torres.simplify.ConfigUtils
+
+class AddFriendClickAction(
+    private val context: Context,
+    private val state: MutableState<Boolean>,
+    private val viewModel: MainViewModel,
+    private val fragment: TrackListFragment,
+) : () -> Unit {
+    /**
+     * The guide is hidden even when the fragment is detached; only opening the add-friend page
+     * needs an activity.
+     */
+    override fun invoke() {
+        EventLogger.logEvent(null, "event_guide_page_add_friend_click")
+        state.value = false
+        val activity: FragmentActivity? = fragment.activity
+        if (activity != null) {
+            // The value under this key is passed on as the page style.
+            val pageStyle = ConfigUtils.getString(activity, "home_add_new_friend_page_standalone")
+            viewModel.openAddFriend(fragment, pageStyle, AddFriendCallback(context))
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.brivono.finder.torres.main
+
+import android.content.Context
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.util2.LocationUtils
+import app.util2.PermissionUtils
+
+suspend fun MainTrackViewModel.checkLocationPermission(context: Context) {
+    val isOn = LocationUtils.isLocationServiceEnabled(context) &&
+            !PermissionUtils.anyPermissionDenied(
+                context,
+                android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION
+            )
+    // The value is true only when location services are on and neither fine nor coarse location is
+    // denied. It is written on the main thread, and only when it changes.
+    if (showBackgroundPermission.value != isOn) {
+        withContext(Dispatchers.Main) {
+            showBackgroundPermission.value = isOn
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.brivono.finder.torres.main
+
+import android.content.Context
+import com.brivono.finder.torres.manager.LocationManager
+
+suspend fun MainTrackViewModel.initWeather(context: Context) {
+    // The double check under the class lock keeps a single shared LocationManager when callers
+    // race.
+    if (LocationManager.instance == null) {
+        synchronized(LocationManager::class.java) {
+            if (LocationManager.instance == null) {
+                LocationManager.instance = LocationManager()
+            }
+        }
+    }
+    LocationManager.instance!!.locationFlow.collect(WeatherStateCollector(this, context))
+}

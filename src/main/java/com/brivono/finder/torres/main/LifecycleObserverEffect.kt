@@ -1,0 +1,24 @@
+package com.brivono.finder.torres.main
+
+import android.content.Context
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.lifecycle.LifecycleOwner
+
+class LifecycleObserverEffect(
+    private val owner: LifecycleOwner,
+    private val activity: MainTrackListActivity,
+    private val context: Context,
+) : (DisposableEffectScope) -> DisposableEffectResult {
+    /**
+     * Each run adds a new MainScaffoldObserver; the returned result holds both owner and observer
+     * for disposal.
+     */
+    override fun invoke(disposableEffectScope: DisposableEffectScope): DisposableEffectResult {
+        val localMainViewModel: ProvidableCompositionLocal<MainViewModel> = MainTrackListActivity.LocalMainViewModel
+        val observer = MainScaffoldObserver(activity, context)
+        this.owner.lifecycle.addObserver(observer)
+        return ObserverDisposable(this.owner, observer)
+    }
+}

@@ -1,0 +1,27 @@
+package com.brivono.finder.torres.main
+
+import android.app.Activity
+import android.content.Context
+import com.brivono.finder.torres.friend.AddFriendActivity
+
+/**
+ * ActionId 0 opens add-friend; any other value acts as back.
+ */
+class MainBackOrAddFriendAction(private val activity: Context, private val actionId: Int) : () -> Unit {
+    override fun invoke() {
+        when (actionId) {
+            0 -> {
+                // add user
+                AddFriendActivity.Navigator.start(activity, false)
+            }
+
+            else -> {
+                // back
+                if (activity is Activity) {
+                    // Back is ignored when the context is not an Activity.
+                    activity.onBackPressed()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.brivono.finder.torres.main
+
+import com.global.localnews.db.NewsDatabase
+import com.brivono.finder.torres.App
+import kotlinx.coroutines.flow.collectLatest
+
+/** See [NewsListViewModel.readIds] / [NewsListViewModel.readIdsLiveData]. */
+internal suspend fun NewsListViewModel.observeRecentReadIds() {
+    NewsDatabase.getInstance(App.AppHelper.getInstance()).commentDao()
+        .recentNewsIds(System.currentTimeMillis() - 1000L * 60 * 60 * 24 * 15).collectLatest {
+            readIds = it.toHashSet()
+            readIdsLiveData.postValue(it)
+        }
+}

@@ -1,0 +1,10 @@
+package com.brivono.finder.torres.main
+
+import android.content.Context
+
+/**
+ * This suspends until the repository finishes. WeatherStateCollector launches it on IO.
+ */
+suspend fun MainTrackViewModel.updateWeather(context: Context) {
+    weatherRepository.updateCurrentWeather(context)
+}

@@ -1,0 +1,10 @@
+package com.brivono.finder.torres.main.rating.ratingbar.model
+
+/**
+ * Declaration order sets the ordinals; reordering changes any stored ordinal values.
+ */
+enum class GestureStrategy {
+    DragAndPress,
+    Press,
+    None,
+}

@@ -1,0 +1,17 @@
+package com.brivono.finder.torres.map
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import guide.GuideStep
+
+class MainContentLambda(val page: MainContentPage, val placeState: MutableState<GuideStep>) : @Composable () -> Unit {
+
+
+    @Composable
+    override fun invoke() {
+
+        // Reading placeState.value here means a new place triggers recomposition and redraws its
+        // marker layout.
+        page.addMarkerLayout(placeState.value)
+    }
+}

@@ -1,0 +1,20 @@
+package com.brivono.finder.torres.news.detail
+
+import app.ads2.AdLoader2
+import app.ads2.AdManager
+
+import com.brivono.finder.torres.ads.NativeStyle
+
+import feed.FeedItem
+
+class AdItemLoader(private val activity: NewsDetailActivity) : (FeedItem, Int) -> Unit {
+    override fun invoke(item: FeedItem, position: Int) {
+        with(activity) {
+            val adId = adKey2(item.key)
+            if (AdLoader2.isEnabled(adId)) {
+                val listener = AdLoadedCallback(item, this, position)
+                AdManager.getInstance().loadNativeExpressAd(this, adId, NativeStyle.CUSTOM_WHITE, listener)
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.brivono.finder.torres.news.detail
+
+import android.os.Handler
+import android.os.Message
+
+import app.ui.util.hideView
+
+class LoadingTimeoutCallback(private val activity: NewsDetailActivity) : Handler.Callback {
+
+    override fun handleMessage(msg: Message): Boolean {
+        if (msg.what == 2000) {
+            activity.headerBinding.loadingView.cancelAnimation()
+            hideView(activity.headerBinding.loadingView)
+        }
+        return false
+    }
+}

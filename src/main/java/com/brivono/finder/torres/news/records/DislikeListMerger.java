@@ -1,0 +1,16 @@
+package com.brivono.finder.torres.news.records;
+
+import java.util.List;
+
+import functions.ComposeFunction2;
+
+/**
+ * Both arguments are cast to List, so passing anything else throws ClassCastException.
+ */
+public final class DislikeListMerger implements ComposeFunction2 {
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        return LocalRecordManager$dislikeList$3.merge((List) arg1, (List) arg2);
+    }
+}

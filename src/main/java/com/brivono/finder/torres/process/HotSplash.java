@@ -1,0 +1,116 @@
+package com.brivono.finder.torres.process;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.activity.h_2;
+import androidx.camera.core.processing.p_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.brivono.finder.torres.App;
+
+import app.ads2.AdManager;
+
+import java.util.concurrent.CopyOnWriteArraySet;
+
+/**
+ * The constructor registers only the activity callbacks. onStart, onStop and onDestroy run only
+ * after this object is also added as a lifecycle observer.
+ */
+public class HotSplash implements DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {
+
+    public static HotSplash instance;
+    public final App app;
+
+    /**
+     * Listeners can be added or removed while they are being iterated, without a
+     * ConcurrentModificationException. Adding the same listener twice keeps one entry.
+     */
+    public final CopyOnWriteArraySet<Object> listeners = new CopyOnWriteArraySet<>();
+
+    public long lastEventTime = 0L;
+
+    // 主线程Handler
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public ComponentName resumedComponent;
+    public ComponentName createdComponent;
+
+    public HotSplash(App application) {
+        this.app = application;
+        this.app.registerActivityLifecycleCallbacks(this);
+    }
+
+    /**
+     * Does nothing while instance is null. Otherwise the work is posted to the main thread, so it
+     * runs later even when called from the main thread.
+     */
+    public static void notifyForeground() {
+        HotSplash current = instance;
+        if (current != null) {
+            // 使用 mainHandler 确保在主线程执行
+            current.mainHandler.post(new p_2(current, 5));
+        }
+    }
+
+    // 记录组件信息
+    public final void trackComponent(Activity activity, boolean isCreating) {
+        if (activity == null) return;
+        ComponentName current = activity.getComponentName();
+        // Reassigns only when the name differs, so an equal name keeps the stored reference.
+        if (current != null && !current.equals(resumedComponent)) {
+            resumedComponent = current;
+        }
+        if (isCreating && current != null && !current.equals(createdComponent)) {
+            createdComponent = null;
+        }
+    }
+
+    // --- ActivityLifecycleCallbacks ---
+    @Override public final void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) { trackComponent(activity, true); }
+    /**
+     * Clears createdComponent only when the destroyed activity matches it. Other activities leave
+     * it unchanged.
+     */
+    @Override public final void onActivityDestroyed(@NonNull Activity activity) { if (activity == null) return; ComponentName current = activity.getComponentName(); if (current != null && current.equals(createdComponent)) createdComponent = null; }
+    @Override public final void onActivityStarted(@NonNull Activity activity) { trackComponent(activity, false); }
+    @Override public final void onActivityResumed(@NonNull Activity activity) { trackComponent(activity, false); }
+    @Override public final void onActivityPaused(@NonNull Activity activity) {}
+    @Override public final void onActivityStopped(@NonNull Activity activity) {}
+    @Override public final void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {}
+
+    // --- DefaultLifecycleObserver Callbacks ---
+    @Override public final void onStart(@NonNull LifecycleOwner owner) {
+        // The splash is requested first. The delayed task then runs on the main thread no earlier
+        // than 300 ms after this call.
+        AdManager.Companion.getInstance().showSplashOnForeground();
+        // 延迟 300ms 后在主线程执行
+        mainHandler.postDelayed(new h_2(this, 7), 300L);
+    }
+
+    @Override
+    public final void onStop(@NonNull LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
+        // Loaders are stopped every time the app leaves the foreground.
+        AdManager.Companion.getInstance().stopAllLoaders();
+
+    }
+
+    /**
+     * Only the component references are cleared. Listeners, instance and any pending handler posts
+     * remain.
+     */
+    @Override
+    public final void onDestroy(@NonNull LifecycleOwner owner) {
+        // 在应用彻底销毁时，清理所有引用
+        resumedComponent = null;
+        createdComponent = null;
+    }
+}

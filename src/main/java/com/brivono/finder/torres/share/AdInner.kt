@@ -1,0 +1,8 @@
+package com.brivono.finder.torres.share
+
+/**
+ * Supplied to the tree through LocalShareState in ContentProvider.
+ */
+data class AdInner(
+    val bottomNativePageName: String,
+)

@@ -1,0 +1,12 @@
+package com.brivono.finder.torres.share
+
+import androidx.compose.runtime.snapshotFlow
+
+/**
+ * Suspends until cancelled; emits once at start, then on each distinct inputTextState change.
+ */
+suspend fun observeQrSize(vm: QrViewModel, isEditMode: Boolean, qrPxSize: Int) {
+            snapshotFlow {
+                vm.inputTextState
+            }.collect(QrSizeCollector(isEditMode, vm, qrPxSize = qrPxSize))
+        }

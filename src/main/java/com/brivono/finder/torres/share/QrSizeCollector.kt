@@ -1,0 +1,27 @@
+package com.brivono.finder.torres.share
+
+import androidx.compose.runtime.State
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.r0_2
+import kotlinx.coroutines.withContext
+
+/**
+ * Ignores the emitted value; every emission regenerates the QR code at the fixed qrPxSize.
+ */
+class QrSizeCollector<T : State<*>>(
+        private val isEditMode: Boolean,
+        private val vm: QrViewModel,
+        private val qrPxSize: Int
+    ) : FlowCollector<T?> {
+        override suspend fun emit(value: T?) {
+            // In edit mode generation runs in the caller's context; otherwise emit suspends inside
+            // withContext until generation finishes.
+            if (isEditMode) {
+                vm.generateQrCode(qrPxSize)
+            } else {
+                withContext(r0_2.b) {
+                    vm.generateQrCode(qrPxSize = qrPxSize)
+                }
+            }
+        }
+    }

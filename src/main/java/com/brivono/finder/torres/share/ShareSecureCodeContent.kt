@@ -1,0 +1,37 @@
+package com.brivono.finder.torres.share
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import com.brivono.finder.torres.ui.state.UiState
+import ui.state.UiStateView
+
+@Composable
+private fun ShareSecureCodeActivity.ShareSecureCodeBody(
+    viewModel: ShareSecureCodeViewModel,
+) {
+    Column(
+        verticalArrangement = Arrangement.Top
+    ) {
+        TopBar()
+        // weight(1f) gives the box all the height left below TopBar.
+        Box(modifier = Modifier
+            .fillMaxWidth()
+            .weight(1f)) {
+            // Caches the state holder, not its value; reading value still tracks changes.
+            val uiState = remember { viewModel.exposedUiState }
+            // The retry callback reloads the secure code.
+            UiStateView(null, uiState.value) {
+                viewModel.loadSecureCodeAndUpdateUiState()
+            }
+            // Content is drawn only on SUCCESS, above the state view.
+            if (uiState.value == UiState.SUCCESS) {
+                Content()
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.brivono.finder.torres.share
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+
+@Composable
+fun ShareSecureCodeActivity.ContentProvider(adInner: AdInner) {
+    // viewModel!! throws if the activity's viewModel is still null when this composes.
+    CompositionLocalProvider(
+        ShareSecureCodeActivity.LocalShareState provides adInner,
+        ShareSecureCodeActivity.LocalViewModel provides viewModel!!,
+    ) {
+        ToolbarContent()
+    }
+}

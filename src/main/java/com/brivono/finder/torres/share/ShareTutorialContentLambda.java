@@ -1,0 +1,39 @@
+package com.brivono.finder.torres.share;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import functions.ComposeFunction2;
+import functions.NoArgAction;
+
+import kotlin.Unit;
+
+/**
+ * Restart body for ShareTutorialActivity.listItem with the captured callback.
+ */
+public final class ShareTutorialContentLambda implements ComposeFunction2 {
+
+    public final ShareTutorialActivity activity;
+    public final int changed;
+    public final NoArgAction callback;
+    public final int flags;
+
+    public ShareTutorialContentLambda(ShareTutorialActivity activity, int changed, NoArgAction callback, int flags) {
+        this.activity = activity;
+        this.changed = changed;
+        this.callback = callback;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        int i = ShareTutorialActivity.stable;
+        // Only flags gets the forced lowest bit; changed passes through as is. listItem takes
+        // callback, composer, changed, then flags.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        this.activity.listItem(this.callback, composer, this.changed, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package com.brivono.finder.torres.share;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import functions.ComposeFunction2;
+
+import kotlin.Unit;
+
+/**
+ * Restart body for ShareTutorialActivity.stepItem; extra is captured so each re-run gets the same
+ * value.
+ */
+public final class ShareTutorialExtraLambda implements ComposeFunction2 {
+
+    public final ShareTutorialActivity activity;
+    public final int changed;
+    public final Modifier modifier;
+    public final int flags;
+    public final int extra;
+
+    public ShareTutorialExtraLambda(ShareTutorialActivity activity, int changed, Modifier modifier, int flags, int extra) {
+        this.activity = activity;
+        this.changed = changed;
+        this.modifier = modifier;
+        this.flags = flags;
+        this.extra = extra;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        int i = ShareTutorialActivity.stable;
+        // Only flags gets the forced lowest bit. stepItem takes changed, flags, extra, composer,
+        // then modifier, so keep the three ints apart.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        this.activity.stepItem(this.changed, updateChangedFlags, this.extra, composer, this.modifier);
+        return Unit.INSTANCE;
+    }
+}

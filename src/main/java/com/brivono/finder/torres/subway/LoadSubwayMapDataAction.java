@@ -1,0 +1,34 @@
+package com.brivono.finder.torres.subway;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.brivono.finder.torres.ui.state.UiState;
+
+import functions.NoArgAction;
+
+import kotlin.Unit;
+
+import kotlinx.coroutines.r0_2;
+
+/**
+ * Reloads subway map data.
+ */
+public final class LoadSubwayMapDataAction implements NoArgAction {
+
+    public final SubwayMapViewModel viewModel;
+
+    public LoadSubwayMapDataAction(SubwayMapViewModel subwayMapViewModel) {
+        this.viewModel = subwayMapViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = SubwayMapActivity.stabilityParameter;
+        SubwayMapViewModel subwayMapViewModel = this.viewModel;
+        // LOADING is set before the load starts, so observers never miss the loading state for
+        // this run.
+        subwayMapViewModel.uiState.setValue(UiState.LOADING);
+        kotlinx.coroutines.f.b(ViewModelKt.getViewModelScope(subwayMapViewModel), r0_2.b, null, new SubwayMapViewModel$loadData$1(subwayMapViewModel, null), 2);
+        return Unit.INSTANCE;
+    }
+}

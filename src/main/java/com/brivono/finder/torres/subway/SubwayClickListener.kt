@@ -1,0 +1,53 @@
+package com.brivono.finder.torres.subway
+
+import android.content.Intent
+import android.text.TextUtils
+import android.view.View
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import com.inmobi.media.p4_2
+import loadmore.LoadMoreAdapter
+
+/**
+ * kind decides the cast of target: 0 is SubwayMapActivity, 1 is LoadMoreAdapter, anything else is
+ * p4_2. A mismatch throws ClassCastException.
+ */
+class SubwayClickListener(private val target: Any, private val kind: Int)
+    : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (kind) {
+
+            0 -> {// 打开城市选择
+                val activity = target as SubwayMapActivity
+                val binding = activity.binding
+                // The picker opens only once the caption has text.
+                if (!TextUtils.isEmpty(binding.caption.text)) {
+                    val intent = Intent(activity, SelectCityActivity::class.java)
+                    // CLEAR_TOP reuses an existing SelectCityActivity instead of stacking another.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    activity.cityResult.launch(intent)
+                }
+            }
+
+            1 -> {// 底部加载更多
+                val adapter = target as LoadMoreAdapter
+                // Only Fail or Complete start a load. The status becomes Loading and the footer is
+                // redrawn before loadMoreData runs.
+                if (adapter.loadMoreStatus == LoadMoreStatus.Fail) {
+                    if (adapter.loadMoreStatus != LoadMoreStatus.Loading) {
+                        adapter.loadMoreStatus = LoadMoreStatus.Loading
+                        adapter.adapter.notifyItemChanged(adapter.loadMorePosition())
+                        adapter.loadMoreData()
+                    }
+                } else if (adapter.loadMoreStatus == LoadMoreStatus.Complete) {
+                    if (adapter.loadMoreStatus != LoadMoreStatus.Loading) {
+                        adapter.loadMoreStatus = LoadMoreStatus.Loading
+                        adapter.adapter.notifyItemChanged(adapter.loadMorePosition())
+                        adapter.loadMoreData()
+                    }
+                }
+            }
+
+            else -> p4_2.a(target as p4_2, v)
+        }
+    }
+}

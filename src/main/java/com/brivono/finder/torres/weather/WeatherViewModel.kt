@@ -1,0 +1,26 @@
+package com.brivono.finder.torres.weather
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.brivono.finder.torres.manager.LocationManager
+import kotlinx.coroutines.launch
+
+class WeatherViewModel : ViewModel() {
+    fun init(context: Context) {
+        viewModelScope.launch {
+            // Double-checked locking lets concurrent init calls create only one LocationManager.
+            if (LocationManager.getInstance() == null) {
+                synchronized(LocationManager::class.java) {
+                    if (LocationManager.getInstance() == null) {
+                        LocationManager.setInstance(LocationManager())
+                    }
+                }
+            }
+
+            val locationFlow = LocationManager.getInstance()!!.getLocationFlow()
+            // Suspends while the scope lives. Each init call adds another collector.
+            locationFlow.collect(LocationCollector(this@WeatherViewModel, context))
+        }
+    }
+}

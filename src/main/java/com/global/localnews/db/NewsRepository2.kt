@@ -1,0 +1,30 @@
+package com.global.localnews.db
+
+import android.content.Context
+import app.db.news.NewsDao
+
+class NewsRepository2(
+    val newsDao: NewsDao
+) {
+
+    object Factory {
+        /**
+         * Same double-checked pattern as the database, so every caller shares one NewsRepository2
+         * over cacheDao().
+         */
+        fun getInstance(context: Context): NewsRepository2 = instance ?: synchronized(NewsRepository2::class) {
+            if (instance == null) {
+                instance = NewsRepository2(
+                    newsDao = NewsDatabase.DatabaseProvider.getDatabase(context).cacheDao()
+                )
+            }
+            instance!!
+        }
+    }
+
+    companion object {
+        @Volatile
+        private var instance: NewsRepository2? = null
+    }
+
+}

@@ -1,0 +1,54 @@
+package news.items
+
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import app.ui.util.makeInvisible
+import app.ui.util.showView
+import com.airbnb.lottie.LottieAnimationView
+import com.chad.library.adapter.base.provider.BaseItemProvider
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.brivono.finder.torres.R
+import com.brivono.finder.torres.alert.widget.AlertCallbackLambda
+import news.model.ViewItem
+
+class ImageItemProvider(val onItemClick: AlertCallbackLambda) : BaseItemProvider<Any>() {
+
+    /**
+     * Type 2 is what both type mappers return for ViewItem.
+     */
+    override val itemViewType: Int
+        get() = 2
+
+    override val layoutId: Int
+        get() = R.layout.item_image
+
+    override fun convert(helper: BaseViewHolder, item: Any) {
+        val position = helper.adapterPosition
+        val adContainer = helper.getView<FrameLayout>(R.id.itemContainer)
+        if (item is ViewItem && item.view != null) {
+            // Rebinding a view already in this container is skipped, so it is not removed and
+            // re-added.
+            if (item.view?.parent == adContainer) {
+                return
+            }
+            // The view must leave any other parent first, or addView throws.
+            if (item.view?.parent != null) {
+                (item.view?.parent as ViewGroup).removeView(item.view)
+            }
+            makeInvisible(helper.getView(R.id.itemImageContainer)!!)
+            adContainer.removeAllViews()
+            adContainer.addView(item.view)
+            showView(adContainer)
+            val lottieView = helper.getView<LottieAnimationView>(R.id.itemLottieView)
+            lottieView.b()
+        } else {
+            showView(helper.getView(R.id.itemImageContainer)!!)
+            makeInvisible(adContainer)
+            adContainer.removeAllViews()
+            val lottieView = helper.getView<LottieAnimationView>(R.id.itemLottieView)
+            lottieView.c()
+            // With no view attached yet, the callback receives the adapter position.
+            onItemClick.invoke(position)
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package news.items
+
+import androidx.databinding.ViewDataBinding
+import app.binding.LottieHeaderBaseBinding
+import app.ui.util.makeInvisible
+import app.ui.util.showView
+import coil.Coil
+import coil.request.ImageRequest
+import com.global.localnews.db.News
+
+class LottieNewsProvider(layoutId: Int) : BaseBindingProvider<ViewDataBinding, Any>(layoutId) {
+
+    override val itemViewType: Int
+        get() = 10
+
+    override fun ViewDataBinding.bindData(item: Any, payloads: List<Any>) {
+        this as LottieHeaderBaseBinding
+        item as News
+
+        val lottieViews = listOf(lottieA, lottieB, lottieC)
+        val imageViews = listOf(imageA, imageB, imageC)
+
+        // At most three images are shown, and images past the third are ignored.
+        val imageCount = item.images.size.coerceAtMost(lottieViews.size)
+
+        // Hide unused lottie views and their corresponding image views
+        if (imageCount < lottieViews.size) {
+            val hideLottieViews = lottieViews.take(lottieViews.size - imageCount)
+            val hideImageViews = imageViews.take(lottieViews.size - imageCount)
+            hideLottieViews.forEach { makeInvisible(it) }
+            hideImageViews.forEach { makeInvisible(it) }
+        }
+
+        // Each visible slot gets its own listener, so a failed load acts only on that slot's
+        // lottie view.
+        for (i in 0 until imageCount) {
+            val lottieView = lottieViews[i]
+            val imageView = imageViews[i]
+
+            showView(lottieView)
+            showView(imageView)
+            lottieView.c()
+
+            val image = item.images[i]
+            val imageLoader = Coil.imageLoader(imageView.context)
+            val builder = ImageRequest.Builder(imageView.context).data(image).target(imageView)
+            if (item.imageReferer.isNotEmpty()) {
+                builder.addHeader("Referer", item.imageReferer)
+            }
+            builder.listener(LottieRequestListener(lottieView))
+            imageLoader.enqueue(builder.build())
+        }
+
+        // Time, source and source icon for the header come from bindTime.
+        top bindTime item
+        bindTitle(tvTitle, item)
+    }
+}

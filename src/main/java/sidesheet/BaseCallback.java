@@ -1,0 +1,7 @@
+package sidesheet;
+
+/**
+ * Adds nothing to SheetCallback, so subclasses must supply its methods.
+ */
+public abstract class BaseCallback implements SheetCallback {
+}
