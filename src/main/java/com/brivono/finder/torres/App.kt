@@ -1,0 +1,109 @@
+package com.brivono.finder.torres
+
+import android.app.Application
+import android.content.Context
+import app.util2.PreferenceStore
+
+/**
+ * The application: one instance, reachable under each of the names its callers use.
+ */
+class App : Application() {
+    /** True once onCreate has finished; before that an update action waits in [pendingAction]. */
+    @JvmField
+    var ready = false
+
+    @JvmField
+    var pendingAction: Runnable? = null
+
+    /** A verified user: ad shows are counted by AdSessionGate, and recall tags it. */
+    var isVerified = false
+
+    private var reviewMode = false
+
+    fun isReviewMode(): Boolean = reviewMode
+
+    /** The five-star guide has been shown (RatingDialogPage sets the flag). */
+    fun isRated(): Boolean = PreferenceStore.preferences.getBoolean("key_is_showed_five_star", false)
+
+    fun isRatingGuideEnabled(): Boolean = !isRated()
+
+    override fun onCreate() {
+        super.onCreate()
+        app = this
+        initialized = true
+        ready = true
+        pendingAction?.run()
+        pendingAction = null
+    }
+
+    /** Run when the multi-process preferences change (see MpspUpdateListener). */
+    class BaseMPSPUpdateAction : Runnable {
+        override fun run() = Unit
+    }
+
+    object AppHelper {
+        @JvmStatic
+        fun getInstance(): App = app
+
+        @get:JvmName("instance")
+        val instance: App
+            get() = app
+
+        @JvmStatic
+        fun getConfigString(): String = baseUrl()
+    }
+
+    companion object {
+        /** Where the backend is: the system property finder.base.url when set, else ConstantProvider(0). */
+        const val BASE_URL_PROPERTY = "finder.base.url"
+
+        private lateinit var app: App
+
+        /** Set on a cold start (onCreate); the splash screen reads and clears it. */
+        @JvmField
+        var initialized = false
+
+        @JvmField
+        val lazyString: Lazy<String> = lazy {
+            System.getProperty(BASE_URL_PROPERTY) ?: ConstantProvider(0).invoke() as String
+        }
+
+        @JvmStatic
+        fun getInstance(): App = app
+
+        @JvmStatic
+        fun get(): App = app
+
+        @JvmStatic
+        fun getApp(): App = app
+
+        @JvmStatic
+        fun instance(): App = app
+
+        @get:JvmName("instanceProperty")
+        val instance: App
+            get() = app
+
+        @JvmStatic
+        fun getAppHelper(): App = app
+
+        @JvmStatic
+        fun getContext(): Context = app
+
+        @JvmStatic
+        fun getAppContext(): Context = app
+
+        @get:JvmName("appContextProperty")
+        val appContext: Context
+            get() = app
+
+        val appKey: App
+            get() = app
+
+        @JvmStatic
+        fun baseUrl(): String = lazyString.value
+
+        @JvmStatic
+        fun apiBase(): String = lazyString.value
+    }
+}
