@@ -34,5 +34,6 @@ class AlertDatabaseMigrationTest {
             assertEquals(1, it.getInt(1))
             assertEquals("", it.getString(2))
         }
+        db.close()
     }
 }
