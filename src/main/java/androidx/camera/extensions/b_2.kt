@@ -150,7 +150,7 @@ class b_2(@JvmField val b: Any?, @JvmField val a: Int) : CallbackToFutureAdapter
         }
         val locationManager = LocationManager.instance!!
         // Location is started whatever the user chose in the permission dialog.
-        LocationManager.startLocation(locationManager, null, 3)
+        locationManager.startLocation()
         val application = App.getInstance()
         // This returns when neither permission is currently granted, or when running below API 34,
         // because && binds tighter than ||. The service starts only on API 34+ with at least one

@@ -136,7 +136,7 @@ class MapDistanceActivity : AppCompatActivity() {
             }
             // Location is requested whatever the grant result, including when both permissions
             // were denied.
-            LocationManager.instance.requestLocation()
+            LocationManager.getInstance().startLocation()
         }
     }
 

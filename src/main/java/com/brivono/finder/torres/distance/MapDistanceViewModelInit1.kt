@@ -1,10 +1,10 @@
 package com.brivono.finder.torres.distance
 
-import com.brivono.finder.torres.manager.DataManager
+import com.brivono.finder.torres.manager.UsersDataManager
 
 internal suspend fun MapDistanceViewModel.collectTrackUsers() {
-    DataManager.getInstance().trackUserFlow.collect {
-        val list = it.trackUsers
+    UsersDataManager.getInstance().trackFlow.collect {
+        val list = it.data
         if (list?.isNotEmpty() == true) {
             // Only users whose trackingAllowedState is 1 are kept; a null or empty list clears
             // friendList.

@@ -15,7 +15,7 @@ internal suspend fun MapDistanceViewModel.loadServerData() {
     try {
         with(LocationManager.getInstance()) {
             // 已保存过定位数据时不再请求
-            if (savedLastData != null) {
+            if (lastInfo != null) {
                 return
             }
         }

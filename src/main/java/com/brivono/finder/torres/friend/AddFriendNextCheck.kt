@@ -1,6 +1,6 @@
 package com.brivono.finder.torres.friend
 
-import com.brivono.finder.torres.manager.DataManager
+import com.brivono.finder.torres.manager.UsersDataManager
 import tracking.nano.Track.CheckTrackUserResponse
 
 /**
@@ -10,8 +10,8 @@ private suspend fun checkTrackUserExists(
     code: String,
     viewModel: AddFriendVM
 ) {
-    val dataManager = DataManager.getInstance()
-    val body = dataManager.checkTrackUser(code)
+    val dataManager = UsersDataManager.getInstance()
+    val body = dataManager.checkTrackId(code)
     // Loading is cleared before any branch, so every outcome, including a null body, hides it.
     viewModel.loading.value = false
     if (body == null) {

@@ -1,7 +1,7 @@
 package com.brivono.finder.torres.friend
 
 import com.brivono.finder.torres.R
-import com.brivono.finder.torres.manager.DataManager
+import com.brivono.finder.torres.manager.UsersDataManager
 import kotlinx.coroutines.CoroutineScope
 import tracking.nano.Track
 
@@ -11,8 +11,8 @@ class ChangeTrackStateAction(
     private val viewModel: FriendSettingVM,
 ) {
     suspend fun run(scope: CoroutineScope) {
-        val result = DataManager.instance().updateTrackState(origin.trackId, origin.nickName, origin.sex, finalState)
-        if (result.code == 0) {
+        val result = UsersDataManager.getInstance().modifyTrackingUser(origin.trackId, origin.nickName, origin.sex, finalState)
+        if (result.status == 0) {
             val info = viewModel.currentUserInfo.value
             // A new object is assigned rather than the current one changed; fields come from the
             // current value, not from origin, and only trackState changes.

@@ -1,6 +1,6 @@
 package com.brivono.finder.torres.friend
 
-import com.brivono.finder.torres.manager.DataManager
+import com.brivono.finder.torres.manager.UsersDataManager
 import tracking.nano.Track
 
 class DeleteAction(
@@ -8,7 +8,7 @@ class DeleteAction(
     private val viewModel: FriendSettingVM,
 ) {
     suspend fun run() {
-        DataManager.instance().deleteTrack(info.trackId)
+        UsersDataManager.getInstance().removeTrackingUser(info.trackId)
         // The flag is cleared and Empty is posted whatever deleteTrack returns.
         viewModel.isChangingTrack.value = false
         viewModel.eventChannel.post(FriendSettingVM.Event.Empty())

@@ -4,9 +4,9 @@ import android.app.Activity
 import app.ads2.AdLoader2
 import app.ads2.AdManager
 import com.zenralix.matrix.SystemInfo
-import com.brivono.finder.torres.manager.DataManager
+import com.brivono.finder.torres.manager.UsersDataManager
 import java.lang.ref.WeakReference
-import tracking.nano.Track.AddTrackingUserResponse
+import tracking.nano.Track.ModifyTrackingUserResponse
 
 /**
  * 发起添加好友请求
@@ -21,7 +21,7 @@ private suspend fun addFriendRequest(
     viewModel: FriendEditVM,
     actWeak: WeakReference<Activity>
 ) {
-    val dataManager = DataManager.getInstance()
+    val dataManager = UsersDataManager.getInstance()
     val body = dataManager.addTrackingUser(trackId, name, gender)
     viewModel.loading.value = false
     // A null body gets the same ErrorMessage and ServerError pair as a failed status.
@@ -30,10 +30,10 @@ private suspend fun addFriendRequest(
         viewModel.emit(FriendEditVM.UiEvent.ServerError(0))
         return
     }
-    if (body.status == 0 && body.message is AddTrackingUserResponse) {
+    if (body.status == 0 && body.message is ModifyTrackingUserResponse) {
         // 通知添加成功的第一个用户
         val adCallback: () -> Unit = {
-            val users = (body.message as AddTrackingUserResponse).users
+            val users = (body.message as ModifyTrackingUserResponse).users
             viewModel.emit(FriendEditVM.UiEvent.FriendAdded(users.first()))
         }
         // If the Activity is gone or SystemInfo.i fails, nothing is emitted and FriendAdded never
@@ -58,7 +58,7 @@ private suspend fun addFriendRequest(
         )
         return
     }
-    // This is reached for a nonzero status, or for status 0 without an AddTrackingUserResponse.
+    // This is reached for a nonzero status, or for status 0 without a ModifyTrackingUserResponse.
     when (body.status) {
         3 -> viewModel.emit(FriendEditVM.UiEvent.ErrorMessage(R.string.track_add_parameter_error))
         4 -> viewModel.emit(FriendEditVM.UiEvent.ErrorMessage(R.string.track_add_err_common_http))

@@ -1,6 +1,6 @@
 package com.brivono.finder.torres.friend
 
-import com.brivono.finder.torres.manager.DataManager
+import com.brivono.finder.torres.manager.UsersDataManager
 
 /**
  * 更新追踪用户信息（修改模式）
@@ -16,8 +16,8 @@ private suspend fun modifyTrackUserInfo(
     viewModel: FriendEditVM
 ) {
     try {
-        val dataManager = DataManager.getInstance()
-        val body = dataManager.modifyTrackUser(trackId, name, gender, 0)
+        val dataManager = UsersDataManager.getInstance()
+        val body = dataManager.modifyTrackingUser(trackId, name, gender, 0)
         // A nonzero status, like an exception, emits no event, and only loading is cleared.
         if (body.status == 0) {
             viewModel.emit(FriendEditVM.UiEvent.Reset)

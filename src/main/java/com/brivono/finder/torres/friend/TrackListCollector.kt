@@ -4,12 +4,12 @@ import android.text.TextUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import trackdata.TrackListState
+import model.TrackInfoResponse
 
-class TrackListCollector(private val viewModel: FriendSettingVM) : FlowCollector<TrackListState> {
-    override suspend fun emit(value: TrackListState) {
+class TrackListCollector(private val viewModel: FriendSettingVM) : FlowCollector<TrackInfoResponse> {
+    override suspend fun emit(value: TrackInfoResponse) {
         // Refreshes the shown user from the latest track list
-        val userList = value.userList ?: return
+        val userList = value.data ?: return
         val data = userList.firstOrNull {
             TextUtils.equals(it.trackId, viewModel.currentUserInfo.value.trackId)
         }

@@ -206,8 +206,7 @@ class MapLocusViewModel : ViewModel() {
         return filtered.filter { it.isNotEmpty() }.map { group ->
             val firstPoint = group.minByOrNull { it.trackTimestamp }
             val lastPoint = group.maxByOrNull { it.trackTimestamp }
-            val item = locationManager.reverseGeocode(
-                App.AppHelper.getInstance(),
+            val item = locationManager.lookupAddress(
                 group.first().latitude,
                 group.first().longitude
             )

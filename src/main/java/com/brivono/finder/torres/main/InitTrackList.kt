@@ -1,8 +1,8 @@
 package com.brivono.finder.torres.main
 
-import com.brivono.finder.torres.manager.DataManager
+import com.brivono.finder.torres.manager.UsersDataManager
 
 suspend fun MainTrackViewModel.initTrackList() {
     // This suspends while the tracks flow emits, and each emission replaces trackUsers.
-    DataManager.current().tracks.collect(TrackListCollector(this))
+    UsersDataManager.getInstance().trackFlow.collect(TrackListCollector(this))
 }

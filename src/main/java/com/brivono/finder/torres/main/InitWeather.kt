@@ -2,6 +2,7 @@ package com.brivono.finder.torres.main
 
 import android.content.Context
 import com.brivono.finder.torres.manager.LocationManager
+import kotlinx.coroutines.flow.filterNotNull
 
 suspend fun MainTrackViewModel.initWeather(context: Context) {
     // The double check under the class lock keeps a single shared LocationManager when callers
@@ -13,5 +14,5 @@ suspend fun MainTrackViewModel.initWeather(context: Context) {
             }
         }
     }
-    LocationManager.instance!!.locationFlow.collect(WeatherStateCollector(this, context))
+    LocationManager.instance!!.locationFlow.filterNotNull().collect(WeatherStateCollector(this, context))
 }

@@ -243,7 +243,7 @@ class MainTrackListActivity : FragmentActivity() {
                 startLocationService(true)
             }
             // Location tracking is started whatever the user chose.
-            LocationManager.instance.startLocation()
+            LocationManager.getInstance().startLocation()
         }
     }
 

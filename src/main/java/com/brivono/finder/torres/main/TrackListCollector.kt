@@ -8,7 +8,7 @@ class TrackListCollector(private val vm: MainTrackViewModel) :
     override suspend fun emit(value: TrackInfoResponse) {
         // Each emission replaces the whole list, and null users leaves it empty.
         vm.trackUsers.clear()
-        val users = value.users
+        val users = value.data
         if (users != null) {
             vm.trackUsers.addAll(users)
         }

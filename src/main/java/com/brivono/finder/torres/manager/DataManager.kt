@@ -19,6 +19,8 @@ class DataManager(
 
     var job: Job? = null
 
+    data class TrackResult(val code: Int, val data: Track.AddTrackingUserResponse?)
+
     /**
      * Result codes: 3 already tracked, 1 no data or no users, 2 request failed, 4 when data.state
      * is 1, else 0. Returns null if an exception comes before any result is set.
@@ -27,7 +29,7 @@ class DataManager(
         var result: TrackResult? = null
         coroutineScope {
             // Returns before any request, and nothing is emitted to trackFlow for code 3.
-            if (hasExistTrackingUsers(trackId)) {
+            if (UsersDataManager.getInstance().hasExistTrackingUsers(trackId)) {
                 result = TrackResult(3, null)
                 return@coroutineScope
             }
@@ -113,7 +115,7 @@ class DataManager(
          * 加载或缓存安全码
          */
         scope.value.launch {
-            loadAndCacheSecureCode()
+            UsersDataManager.getInstance().loadAndCacheSecureCode()
         }
     }
 }

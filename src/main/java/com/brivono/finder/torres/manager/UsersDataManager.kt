@@ -76,9 +76,8 @@ class UsersDataManager {
             if (response.a()) {
                 val responseData = response.b as Track.CheckTrackUserResponse?
                 if (responseData != null) {
-                    // Only status 0 leads to the add. Any other status is returned as responseCode
-                    // itself, so callers can see codes outside 0 to 2.
-                    if (responseData.status == 0) {
+                    // Only an existing id leads to the add. An unknown id is returned as code 3.
+                    if (responseData.isExist) {
                         val addResponse = TrackingApiProvider.getApi()
                                 .modifyTrackingUser(
                                         Track.ModifyTrackingUserRequest().apply {
@@ -109,7 +108,7 @@ class UsersDataManager {
                             resultData = ResponseData(2, null)
                         }
                     } else {
-                        resultData = ResponseData(responseData.status, responseData)
+                        resultData = ResponseData(3, responseData)
                     }
                 } else {
                     resultData = ResponseData(1, null)
@@ -150,8 +149,8 @@ class UsersDataManager {
     }
 
 
-    // responseCode: 0 success, 1 no data, 2 request failed
-    data class ResponseData(val responseCode: Int, val data: ParcelableMessageNano?)
+    // status: 0 success, 1 no data, 2 request failed, 3 unknown track id
+    data class ResponseData(val status: Int, val message: ParcelableMessageNano?)
 
     public fun refresh() {
         /**

@@ -110,7 +110,7 @@ class MainMapViewModel : ViewModel() {
             val manager = LocationManager.getInstance()
             // With a known location, only the timestamp changes, which is enough to retrigger
             // observers of mapState.
-            if (manager.currentLocation != null) {
+            if (manager.lastInfo != null) {
                 // 已有定位时只刷新时间戳
                 mapState.value = mapState.value.copy(timeStamp = System.currentTimeMillis())
             } else {

@@ -44,7 +44,7 @@ internal suspend fun MainMapViewModel.loadMeDataBody() {
         }
     }
 
-    LocationManager.getInstance().startLocation(null,3)
+    LocationManager.getInstance().startLocation()
     LocationManager.getInstance().locationFlow.flowOn(Dispatchers.Main).collect {
         if(it != null){
             withContext(Dispatchers.Main) {

@@ -1,14 +1,14 @@
 package com.brivono.finder.torres.map
 
 import android.text.TextUtils
-import com.brivono.finder.torres.manager.DataManager
+import com.brivono.finder.torres.manager.UsersDataManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tracking.nano.Track.TrackUserInfo
 
 internal suspend fun MainMapViewModel.observeTrackUsers(info: TrackUserInfo) {
-    DataManager.getInstance().flow.collect { rsps ->
-        val tracks = rsps.trackUsers
+    UsersDataManager.getInstance().trackFlow.collect { rsps ->
+        val tracks = rsps.data
         if (tracks != null) {
             // Picks the entry with the same trackId only if its allowed state, sex or track state
             // differs from info; unchanged entries publish nothing.

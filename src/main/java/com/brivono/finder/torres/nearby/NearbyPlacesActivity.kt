@@ -315,14 +315,14 @@ class NearbyPlacesActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val location = LocationManager.safeInstance()
+        val location = LocationManager.getInstance()
         // The assignment inside let yields Unit, which is non-null. So the elvis branch runs only
         // when lastInfo is null.
         location.lastInfo?.let { latLng = LatLng(it.lat, it.lon) }
             ?: lifecycleScope.launch {
                 // Collection lasts until lifecycleScope is cancelled with the activity. Each
                 // non-null emission overwrites latLng, and null emissions are skipped.
-                location.asFlowLocal().collect {
+                location.locationFlow.collect {
                     it?.let { latLng = LatLng(it.lat, it.lon) }
                 }
             }

@@ -65,7 +65,7 @@ class TrafficFlowViewModel : ViewModel() {
   private suspend fun loadServer() {
     try {
       // The IP based lookup is only needed while no device location is known
-      if (LocationManager.getInstance().lastLocation != null) {
+      if (LocationManager.getInstance().lastInfo != null) {
         return
       }
       val response = ApiHolder.api.fetchIpLocation(SubwayProto.LocationRequest())
@@ -93,7 +93,7 @@ class TrafficFlowViewModel : ViewModel() {
       if (value != null) {
         // copy keeps the other fields; zoom is 17 + 1.923374, about 18.92.
         viewModel.mapState.value = viewModel.mapState.value.copy(
-          moveCamera = true, latLng = LatLng(value.latitude, value.longitude), zoom = (17 + 1.923374f)
+          moveCamera = true, latLng = LatLng(value.lat, value.lon), zoom = (17 + 1.923374f)
         )
       }
     }

@@ -72,7 +72,7 @@ class WeatherViewModel : ViewModel() {
             if (granted && Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 startLocationService(true)
             }
-            LocationManager.getInstance().startLocation(null, 3)
+            LocationManager.getInstance().startLocation()
         }
     }
 

@@ -13,12 +13,12 @@ class WeatherViewModel : ViewModel() {
             if (LocationManager.getInstance() == null) {
                 synchronized(LocationManager::class.java) {
                     if (LocationManager.getInstance() == null) {
-                        LocationManager.setInstance(LocationManager())
+                        LocationManager.instance = LocationManager()
                     }
                 }
             }
 
-            val locationFlow = LocationManager.getInstance()!!.getLocationFlow()
+            val locationFlow = LocationManager.getInstance()!!.locationFlow
             // Suspends while the scope lives. Each init call adds another collector.
             locationFlow.collect(LocationCollector(this@WeatherViewModel, context))
         }

@@ -7,7 +7,7 @@ import com.brivono.finder.torres.App
 import com.brivono.finder.torres.database.AlertArea
 import com.brivono.finder.torres.database.AlertInfo
 import com.brivono.finder.torres.database.DatabaseManager
-import com.brivono.finder.torres.manager.DataManager
+import com.brivono.finder.torres.manager.UsersDataManager
 import geo.GeoDistance
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -49,9 +49,9 @@ class AlertNotificationManager {
             withContext(Dispatchers.IO) {
                 // collectLatest cancels work on the previous response when a new one arrives, so a
                 // response may be only partly processed.
-                DataManager.instance.trackInfoFlow.collectLatest { response ->
+                UsersDataManager.getInstance().trackFlow.collectLatest { response ->
                     val areas = DatabaseManager.instance.areaDao().getAll()
-                    val userInfos = response.userInfos ?: return@collectLatest
+                    val userInfos = response.data ?: return@collectLatest
                     for (info in userInfos) {
                         // Only users with both states equal to 1 are checked against areas.
                         // updateUserSex still runs for every user.

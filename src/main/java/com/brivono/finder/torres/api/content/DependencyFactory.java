@@ -6,7 +6,7 @@ import com.google.common.base.j;
 import com.brivono.finder.torres.App;
 import com.brivono.finder.torres.guide.PermissionGuideActivity;
 import com.brivono.finder.torres.guide.PermissionPage;
-import com.brivono.finder.torres.manager.DataManager;
+import com.brivono.finder.torres.manager.UsersDataManager;
 import com.brivono.finder.torres.nearby.AdInner;
 import com.brivono.finder.torres.nearby.NearbyPlacesActivity;
 import com.brivono.finder.torres.process.MapLocationGuideActivity;
@@ -36,7 +36,7 @@ public final class DependencyFactory implements functions.NoArgAction {
                 int defaultFlag = PermissionGuideActivity.DEFAULT_FLAG;
                 return new PermissionPage();
             case 2:
-                return new DataManager();
+                return new UsersDataManager();
             case 3:
                 ProvidableCompositionLocal<AdInner> providableCompositionLocal = NearbyPlacesActivity.LocalPlacement;
                 return new AdInner("");
