@@ -17,8 +17,8 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import tracking.nano.Track
 
@@ -53,7 +53,7 @@ class LocationManager {
     private val listener = LocationListener { onLocation(it) }
 
     // Null until the first fix arrives.
-    val locationFlow: StateFlow<LocationInfo?> = state
+    val locationFlow: Flow<LocationInfo?> = state
 
     val lastInfo: LocationInfo?
         get() = state.value
