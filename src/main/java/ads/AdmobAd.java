@@ -151,7 +151,7 @@ public class AdmobAd extends AdBase {
         if (!TextUtils.isEmpty(responseId))
             builder.puts(responseId, "admob_response_id");
         // Always written, even when false.
-        builder.putBoolean(testDevice, "admob_ad_test_device");
+        builder.put(testDevice, "admob_ad_test_device");
         // Runs last, after the AdMob-specific keys.
         super.writeParams(builder);
     }

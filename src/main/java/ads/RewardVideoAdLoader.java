@@ -152,8 +152,8 @@ public final class RewardVideoAdLoader extends AdmobAd implements AdController {
                 rewardVerifier.a();
             }
 
-            EventLogger.EventParamsBuilder builder = EventLogger.create("event_ad_raw");
-            EventLogger.log(RewardVideoAdLoader.this, builder);
+            EventLogger.EventParamsBuilder builder = EventLogger.newEvent("event_ad_raw");
+            EventLogger.addAdInfo(RewardVideoAdLoader.this, builder);
             builder.put("reward_verify", "raw_event_name");
             builder.put(Boolean.TRUE, "reward_verify");
             builder.send();

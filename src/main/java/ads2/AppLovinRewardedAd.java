@@ -56,7 +56,7 @@ public final class AppLovinRewardedAd extends AppLovinBaseAd implements AdContro
                 }
                 // This raw "reward_verify" event is sent on every reward callback, whether or not
                 // a verifier or reportReward is set.
-                final EventLogger.Event event = EventLogger.newEvent("event_ad_raw");
+                final EventLogger.EventParamsBuilder event = EventLogger.newEvent("event_ad_raw");
                 EventLogger.addAdInfo(AppLovinRewardedAd.this, event);
                 event.put("reward_verify", "raw_event_name");
                 event.put(Boolean.TRUE, "reward_verify");

@@ -70,7 +70,7 @@ public abstract class TopOnAd extends AdBase {
     public final void writeParams(EventLogger.EventParamsBuilder params) {
         String networkFirm = null;
         if (!TextUtils.isEmpty(networkFirm)) {
-            params.putExtra(networkFirm, "topon_network_placement");
+            params.put(networkFirm, "topon_network_placement");
         }
         super.writeParams(params);
     }

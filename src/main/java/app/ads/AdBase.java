@@ -21,7 +21,7 @@ import java.lang.reflect.Method;
 import java.util.UUID;
 
 import ads2.AppLovinBidding;
-import app.ads.EventParamsBuilder;
+import app.ads.EventLogger.EventParamsBuilder;
 import settings.AdSettings;
 
 public abstract class AdBase implements UniAds {

@@ -19,7 +19,7 @@ class EventReporter : EventSink {
                 values[key as String] = JSONObject.wrap(value) ?: value.toString()
             }
         }
-        LocaleUtils.getInstance()
+        LocaleUtils
         values.toString()
         EventTracker.track(eventName, values, null)
     }

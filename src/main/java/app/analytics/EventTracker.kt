@@ -3,7 +3,7 @@ package app.analytics
 import android.content.Context
 import android.text.TextUtils
 import androidx.compose.runtime.internal.StabilityInferred
-import logging.EventLogger
+import analytics.EventLogger
 
 @StabilityInferred(parameters = 1)
 object EventTracker {
@@ -24,22 +24,38 @@ object EventTracker {
         if (!TextUtils.isEmpty(str2)) {
             hashMap[str2!!] = obj
         }
-        EventLogger.getTracker(context).send(str, hashMap)
+        EventLogger.get(context).logEvent(str, hashMap)
     }
 
     fun sendEvent(
         str: String?,
-        hashMap: HashMap<String, Any>,
+        hashMap: Map<String, Any?>,
         applicationContext: Context?
     ) {
         hashMap.toString()
         val context = if (applicationContext == null) com.brivono.finder.torres.App.AppHelper.getInstance() else applicationContext
-        EventLogger.getTracker(context).send(str, hashMap)
+        EventLogger.get(context).logEvent(str, hashMap)
     }
 
+    @JvmStatic
     fun clearKey(context: Context?, str: String?) {
         // Same null-context fallback as putValue.
         val context = if (context == null) com.brivono.finder.torres.App.AppHelper.getInstance() else context
-        EventLogger.getTracker(context).clear(str)
+        EventLogger.get(context).logEvent(str)
     }
+
+    fun sendEvent(context: Context?, str: String?) = clearKey(context, str)
+
+    fun logEvent(str: String?, map: Map<String, Any?>, context: Context?) = sendEvent(str, map, context)
+
+    @JvmStatic
+    fun logEvent(context: Context?, str: String?) = clearKey(context, str)
+
+    fun track(str: String?, map: Map<String, Any?>, context: Context?) = sendEvent(str, map, context)
+
+    fun track(context: Context?, str: String?) = clearKey(context, str)
+
+    fun send(str: String?, map: Map<String, Any?>, context: Context?) = sendEvent(str, map, context)
+
+    fun reportEvent(context: Context?, str: String?) = clearKey(context, str)
 }

@@ -222,7 +222,7 @@ public final class ConsentManager {
 
     public final void logConsentResult(FormError formError, long requestTime, String location) {
         boolean purposeConsent = hasPurposeConsent();
-        EventLogger.EventParamsBuilder builder = EventLogger.event("event_consent_result");
+        EventLogger.EventParamsBuilder builder = EventLogger.newEvent("event_consent_result");
         builder.put(location, "consent_location");
         builder.put(getConsentStatus(), "consent_status");
         builder.put(requestTime, "consent_request_time");
@@ -231,7 +231,7 @@ public final class ConsentManager {
             builder.put(formError.getErrorCode(), "consent_error_code");
             builder.put(formError.getMessage(), "consent_error_msg");
         }
-        builder.log();
+        builder.send();
     }
 
     /**

@@ -113,7 +113,7 @@ public final class RtbAdsProvider extends AdProviderBase {
     }
 
     public static void reportResponseEvent(RtbAdsProvider provider, int sequence, c params) {
-        EventLogger.EventParamsBuilder builder = EventLogger.createEvent("event_rtb_response");
+        EventLogger.EventParamsBuilder builder = EventLogger.newEvent("event_rtb_response");
         builder.put(params.r(), "policy_group");
         builder.put(params.s(), "policy_ver");
         builder.put(params.u(), "id");

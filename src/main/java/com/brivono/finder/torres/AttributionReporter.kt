@@ -2,12 +2,12 @@ package com.brivono.finder.torres
 
 import app.analytics.EventTracker
 import com.zenralix.attribute.Attribute
-import stats.AnalyticsTracker
+import analytics.EventLogger
 
 class AttributionReporter {
     fun reportAttribution(attribute : Attribute) {
         // The success event is sent before the properties are set.
-        EventTracker.sendParamEvent(null, "AttributionSuccess", "media_source", attribute.mediaSource)
+        EventTracker.putValue(null, "AttributionSuccess", "media_source", attribute.mediaSource)
 
         val flat = hashMapOf<String, Any?>(
             "media_source" to attribute.mediaSource,
@@ -29,6 +29,6 @@ class AttributionReporter {
             }
         } catch (ignored: Exception) { }
 
-        AnalyticsTracker.getInstance().setProperties(flat)
+        EventLogger.getInstance().setProperties(flat)
     }
 }

@@ -106,7 +106,7 @@ class AlertCallback(
       }
       2 -> {
         // The click is logged before the tutorial state changes.
-        EventTracker.logEvent(null, "event_find_my_secure_code_click", "source", "tutorial_page")
+        EventTracker.putValue(null, "event_find_my_secure_code_click", "source", "tutorial_page")
         val viewModel = receiver as TutorialViewModel
         viewModel.step.intValue = 1
         viewModel.textRes.intValue = 2131952328

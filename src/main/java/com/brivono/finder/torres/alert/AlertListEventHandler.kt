@@ -7,7 +7,7 @@ import app.ads2.AdManager
 import com.zenralix.matrix.SystemInfo
 import com.brivono.finder.torres.database.AreaTypeConverter
 import com.brivono.finder.torres.subway.SelectCityActivity
-import tracking.EventLogger
+import analytics.EventLogger
 
 /**
  * argumentCount selects the branch and also fixes the types that receiver and arg must have.

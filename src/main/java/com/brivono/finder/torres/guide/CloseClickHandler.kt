@@ -47,7 +47,7 @@ class CloseClickHandler(
                     // finish() does not stop this method, so the event and notification below
                     // still run.
                     finish()
-                    EventTracker.onEvent(
+                    EventTracker.putValue(
                         null,
                         "event_save_language_click",
                         "language",

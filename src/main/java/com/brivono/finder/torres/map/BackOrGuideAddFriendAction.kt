@@ -2,7 +2,7 @@ package com.brivono.finder.torres.map
 
 import android.content.Intent
 import androidx.activity.ComponentActivity
-import analytics.EventTracker
+import app.analytics.EventTracker
 import com.brivono.finder.torres.friend.AddFriendActivity
 
 /** Goes back for kind 0, otherwise opens the add-friend screen in guide mode. */

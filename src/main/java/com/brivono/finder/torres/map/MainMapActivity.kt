@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
-import analytics.EventTracker
+import app.analytics.EventTracker
 import navigation.installBackHandler
 import app.util2.PreferenceStore
 import util.setFullScreen

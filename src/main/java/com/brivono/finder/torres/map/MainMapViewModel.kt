@@ -2,7 +2,7 @@ package com.brivono.finder.torres.map
 
 import app.ads2.AdLoader2
 import com.brivono.finder.torres.AppHelper
-import analytics.EventTracker
+import app.analytics.EventTracker
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context

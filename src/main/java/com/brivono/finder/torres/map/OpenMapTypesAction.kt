@@ -2,7 +2,7 @@ package com.brivono.finder.torres.map
 
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
-import analytics.EventTracker
+import app.analytics.EventTracker
 
 /** Opens the [MapTypesActivity] screen when hosted by [MainMapActivity]. */
 class OpenMapTypesAction(val activity: AppCompatActivity) : () -> Unit {

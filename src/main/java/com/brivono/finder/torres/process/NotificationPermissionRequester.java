@@ -33,7 +33,7 @@ public final class NotificationPermissionRequester implements NoArgAction {
             mutableIntState.setValue(4);
         }
         // The click is logged before the permission dialog is launched.
-        EventTracker.clearKey((String) null, "event_guide_notifications_allow_click");
+        EventTracker.clearKey(null, "event_guide_notifications_allow_click");
         activity.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
         return Unit.INSTANCE;
     }

@@ -15,7 +15,7 @@ class TipAction(val target: Any?, val kind: Int) : () -> Any? {
         return when (kind) {
             0 -> {
                 val activity = (target as BindSecureCodeTipActivity)
-                EventTracker.clearMediumKey(null, "event_guide_skip_to_home_click")
+                EventTracker.clearKey(null, "event_guide_skip_to_home_click")
                 MainTrackListActivity.Starter.start(activity)
                 PreferenceStore.putInt2(5, "NewUserProcessNode")
                 // Finishing after starting the next screen keeps this tip off the back stack.

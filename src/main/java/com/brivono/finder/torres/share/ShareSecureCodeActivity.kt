@@ -514,7 +514,7 @@ class ShareSecureCodeActivity : FragmentActivity() {
         }
         // Sent once per onCreate, so it fires again when the activity is recreated.
         EventTracker.sendEvent(
-            params = null,
+            null,
             "event_share_my_secure_code_page_show"
         )
     }

@@ -97,7 +97,7 @@ class SelectCityActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        EventTracker.record(null, "event_metro_lines_page_close")
+        EventTracker.clearKey(null, "event_metro_lines_page_close")
         super.onDestroy()
     }
 

@@ -9,7 +9,6 @@ import com.brivono.finder.torres.main.MainTrackListActivity;
 import functions.NoArgAction;
 import kotlin.Unit;
 import app.util2.PreferenceStore;
-import tracking.Tracker;
 
 import java.util.HashMap;
 
@@ -35,7 +34,7 @@ public final class PermissionGuideAction implements NoArgAction {
                 PermissionGuideActivity permissionGuideActivity = (PermissionGuideActivity) target;
                 // The label reflects grantedState at click time.
                 String str = permissionGuideActivity.grantedState.getValue().booleanValue() ? "open" : "close";
-                Tracker tracker = EventLogger.get(permissionGuideActivity);
+                EventLogger tracker = EventLogger.get(permissionGuideActivity);
                 // Throws if no tracker is returned, before anything is logged, stored or started.
                 tracker.getClass();
                 HashMap<String, Object> hashMap = new HashMap<>();

@@ -4,7 +4,7 @@ import com.brivono.finder.torres.country.viewmodel.CountryViewModel;
 import com.brivono.finder.torres.friend.AddFriendActivity;
 import com.brivono.finder.torres.locus.MapLocusActivity;
 
-import analytics.EventHelper;
+import app.analytics.EventTracker;
 import functions.NoArgAction;
 import kotlin.Unit;
 
@@ -22,7 +22,7 @@ public final class CountryBackAction implements NoArgAction {
       switch (this.kind) {
          // The click key is cleared before the search starts.
          case 0:
-            EventHelper.clearKey(null, "event_check_current_location_click");
+            EventTracker.clearKey(null, "event_check_current_location_click");
             ((CountryViewModel)this.owner).searchPhoneNumber();
             break;
          case 1:
