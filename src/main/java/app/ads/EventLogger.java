@@ -1,7 +1,10 @@
 package app.ads;
 
+import android.text.TextUtils;
+
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
@@ -39,14 +42,17 @@ public final class EventLogger {
     public static final class EventParamsBuilder {
         public final String name;
         public final HashMap<String, Object> params = new HashMap<>();
+        /** Pushed key prefixes; {@link #prefix} is their joined form, set by the caller with build(). */
+        public final ArrayList<String> prefixes = new ArrayList<>();
+        public String prefix = "";
 
         EventParamsBuilder(String name) {
             this.name = name;
         }
 
-        /** The value comes first, the key second. */
+        /** The value comes first, the key second; the key gets the current prefix. */
         public EventParamsBuilder put(Object value, String key) {
-            params.put(key, value);
+            params.put(prefix + key, value);
             return this;
         }
 
@@ -56,6 +62,10 @@ public final class EventLogger {
 
         public EventParamsBuilder puts(Object value, String key) {
             return put(value, key);
+        }
+
+        public String build() {
+            return TextUtils.join("", prefixes);
         }
 
         public void send() {
