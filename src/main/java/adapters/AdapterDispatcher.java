@@ -27,7 +27,7 @@ import java.util.Set;
 import components.ComponentContainer;
 import components.ComponentFactory;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 import platforminfo.LibraryVersion;
 import platforminfo.LibraryVersionComponent;
@@ -87,7 +87,7 @@ public final class AdapterDispatcher implements ComponentFactory, l_2, ConsentMa
     * The content runs first so its groups nest inside. Then this closes, in order, one group, the
     * node and two more groups, so the caller must have opened them in matching order.
     */
-   public static void invokeComposable(Composer composer, int changed, ComposeFunction2 content) {
+   public static void invokeComposable(Composer composer, int changed, Function2 content) {
       content.invoke(composer, changed);
       composer.endReplaceableGroup();
       composer.endNode();

@@ -4,7 +4,6 @@ import app.util.AppUtils
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.a_2
 import kotlinx.coroutines.internal.i_2
-import o9.ComposeFunction2
 
 /**
  * Resumes the intercepted continuation with [Unit]. On failure [cont] is resumed with the
@@ -25,7 +24,7 @@ fun Continuation<Unit>.resumeSafely(cont: a_2<Unit>) {
  * Creates a coroutine from this block with [receiver] and starts it. On failure [cont] is
  * resumed with the error and the error is rethrown.
  */
-inline fun <T> (ComposeFunction2).invokeSafely(receiver: T, cont: Continuation<Unit>) {
+inline fun <T> (suspend T.() -> Unit).invokeSafely(receiver: T, cont: Continuation<Unit>) {
     // Any failure is passed to cont before the rethrow, so both cont and the caller receive the
     // same error.
     runCatching {

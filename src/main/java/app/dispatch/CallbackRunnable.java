@@ -22,7 +22,7 @@ import com.inmobi.unifiedId.InMobiUnifiedIdService;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Same (target, kind) pairing as ReleaseRunnable. The cast for each kind must match the object
@@ -57,7 +57,7 @@ public final class CallbackRunnable implements Runnable {
                 ((EncoderCallback) this.target).onEncodeStart();
                 return;
             case 4:
-                ViewKt.a((Factory) this.target);
+                ViewKt.a((Function0) this.target);
                 return;
             case 5:
                 ContentLoadingProgressBar.a((ContentLoadingProgressBar) this.target);

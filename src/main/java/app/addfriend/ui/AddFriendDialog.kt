@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalInspectionMode
-import action.NoArgAction
 import app.analytics.EventTracker
 import com.brivono.finder.torres.map.MapUiState
 import com.melody.dialog.any_pop.DirectionState
@@ -18,7 +17,7 @@ class AddFriendDialog {
 
     @androidx.compose.ui.tooling.preview.Preview
     @Composable
-    fun onContentLayout(mapController: MapUiState,activity: Activity, onDismissRequest: NoArgAction){
+    fun onContentLayout(mapController: MapUiState,activity: Activity, onDismissRequest: () -> Unit){
         CompositionLocalProvider (
             LocalIndication provides NoIndication,
         ) {

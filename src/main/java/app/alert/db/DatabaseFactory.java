@@ -9,10 +9,10 @@ import com.brivono.finder.torres.database.DatabaseManager;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 
-public final class DatabaseFactory implements Factory {
+public final class DatabaseFactory implements Function0 {
     public final int kind;
 
     public DatabaseFactory(int i) {

@@ -12,13 +12,13 @@ import com.brivono.finder.torres.fcm.FcmMessagingService;
 import com.brivono.finder.torres.locus.MapLocusActivity;
 import com.brivono.finder.torres.locus.MapLocusPage;
 
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A single action class whose result depends on kind. Kinds 0 to 4 each select a case, and any
  * other value returns a new AnimatorSet.
  */
-public final class ProviderFactory implements NoArgAction {
+public final class ProviderFactory implements Function0 {
 
   public final int kind;
 

@@ -4,14 +4,14 @@ import androidx.compose.runtime.MutableState;
 
 import com.brivono.finder.torres.database.AlertArea;
 
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * Kind 0 needs an AlertArea in state. Kinds 1 and up treat state as a Boolean flag and reset it to
  * false.
  */
-public final class AlertActionCallback implements NoArgAction {
+public final class AlertActionCallback implements Function0 {
     public final int kind;
     public final Object target;
     public final MutableState state;
@@ -34,7 +34,7 @@ public final class AlertActionCallback implements NoArgAction {
                 MutableState mutableState = this.state;
                 Boolean bool = Boolean.FALSE;
                 mutableState.setValue(bool);
-                ((NoArgAction) this.target).invoke();
+                ((Function0) this.target).invoke();
                 return Unit.INSTANCE;
             // The cancel action is sent first, then the flag is cleared.
             default:

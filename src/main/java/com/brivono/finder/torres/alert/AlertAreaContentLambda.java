@@ -3,13 +3,13 @@ package com.brivono.finder.torres.alert;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Recompose callback with a single target, AlertAreaPage.adLoading, so no kind switch.
  */
-public final class AlertAreaContentLambda implements ComposeFunction2 {
+public final class AlertAreaContentLambda implements Function2 {
 
 	public final AlertAreaPage page;
 	public final AlertAreaModel model;

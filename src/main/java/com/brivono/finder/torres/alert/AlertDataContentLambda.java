@@ -6,8 +6,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.brivono.finder.torres.map.MainContentPage;
 import dialog.AccessBackgroundDialogKt;
-import functions.ComposeFunction2;
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import guide.GuideStep;
 import kotlin.Unit;
 
@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Recompose callback for composables taking one data value: 0 AlertAreaPage.permissionContent, 1
  * MainContentPage.addMarkerLayout, any other kind ShowAccessBackgroundDialog.
  */
-public final class AlertDataContentLambda implements ComposeFunction2 {
+public final class AlertDataContentLambda implements Function2 {
     public final int kind;
     /**
      * For the default kind this is a MutableState passed to the dialog, not a page.
@@ -58,7 +58,7 @@ public final class AlertDataContentLambda implements ComposeFunction2 {
             default: {
                 integer.intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                AccessBackgroundDialogKt.ShowAccessBackgroundDialog((MutableState) changedOwner, (NoArgAction) data, composer, updateChangedFlags);
+                AccessBackgroundDialogKt.ShowAccessBackgroundDialog((MutableState) changedOwner, (Function0) data, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
         }

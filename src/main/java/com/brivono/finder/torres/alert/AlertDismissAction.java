@@ -6,10 +6,10 @@ import app.ads2.AdDialogFragment;
 import app.ads2.AdSessionGate;
 import com.brivono.finder.torres.news.NewsWebActivity;
 
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-public final class AlertDismissAction implements NoArgAction {
+public final class AlertDismissAction implements Function0 {
     public final int kind;
     public final Object target;
 

@@ -1,14 +1,14 @@
 package com.brivono.finder.torres.alert;
 
 import com.brivono.finder.torres.database.AlertArea;
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * Dispatches ShowDetailsAction for the area fixed at construction; unlike AlertStateAction kind 0,
  * no later state change is seen.
  */
-public final class AlertInsertAction implements NoArgAction {
+public final class AlertInsertAction implements Function0 {
     public final AlertAreaViewModel viewModel;
     public final AlertArea database;
 

@@ -16,12 +16,12 @@ import com.brivono.finder.torres.distance.MapDistanceViewModel;
 import com.brivono.finder.torres.share.AdInner;
 import com.brivono.finder.torres.share.ShareSecureCodeActivity;
 import dialog.AccessBackgroundDialogKt;
-import functions.ComposeFunction2;
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 // Recompose callback for composables that take one extra argument.
-public final class AlertModifierContentLambda implements ComposeFunction2 {
+public final class AlertModifierContentLambda implements Function2 {
     /**
      * Selects the target: 0 AlertAreaPage.center, 1 AlertUserHistoryPage.TitleBarDivider, 2
      * AreaMapConfig.ConfigRemindGroup, 3 CountryPage.searchResultError, 4
@@ -100,7 +100,7 @@ public final class AlertModifierContentLambda implements ComposeFunction2 {
             default: {
                 integer.intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                AccessBackgroundDialogKt.ShowAccessBackgroundDialog((MutableState) owner, (NoArgAction) argument, composer, updateChangedFlags);
+                AccessBackgroundDialogKt.ShowAccessBackgroundDialog((MutableState) owner, (Function0) argument, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
         }

@@ -15,15 +15,15 @@ import com.brivono.finder.torres.distance.MapDistanceViewModel;
 import com.brivono.finder.torres.traffic.TrafficFlowPage;
 import com.brivono.finder.torres.traffic.TrafficFlowViewModel;
 
-import functions.ComposeFunction2;
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * Restart lambda for five composables picked by kind: 0 title bar, 1 area circle title, 2 country
  * code search, 3 map end point, anything above 3 the traffic jam bar.
  */
-public final class AlertMultiComposable implements ComposeFunction2 {
+public final class AlertMultiComposable implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -33,7 +33,7 @@ public final class AlertMultiComposable implements ComposeFunction2 {
     /**
      * Kind 0: first is the modifier, second the title and third the click action.
      */
-    public AlertMultiComposable(Modifier modifier, String title, NoArgAction action, int changed) {
+    public AlertMultiComposable(Modifier modifier, String title, Function0 action, int changed) {
         this.kind = 0;
         this.first = modifier;
         this.second = title;
@@ -49,7 +49,7 @@ public final class AlertMultiComposable implements ComposeFunction2 {
     public final Object invoke(Object composer, Object flags) {
         switch (this.kind) {
             case 0:
-                CommonTitleBarKt.CommonTitleBar((Modifier) this.first, (String) this.second, (NoArgAction) this.third, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                CommonTitleBarKt.CommonTitleBar((Modifier) this.first, (String) this.second, (Function0) this.third, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 AlertAreaModel alertAreaModel = (AlertAreaModel) this.third;

@@ -1,8 +1,8 @@
 package com.brivono.finder.torres.alert;
 
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
-public final class AlertObservableSupplier implements NoArgAction {
+public final class AlertObservableSupplier implements Function0 {
     public final AlertAreaActivity activity;
 
     public AlertObservableSupplier(AlertAreaActivity alertAreaActivity) {

@@ -10,14 +10,14 @@ import com.brivono.finder.torres.nearby.AdInner;
 import com.brivono.finder.torres.nearby.NearbyPlacesActivity;
 import com.brivono.finder.torres.weather.MainWeatherFragment;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Restart lambda for four composables that take no arguments: 0 alert area content, 1 distance
  * title bar, 2 nearby places content, any higher kind the weather hour item.
  */
-public final class AlertPageComposable implements ComposeFunction2 {
+public final class AlertPageComposable implements Function2 {
     public final int kind;
     public final Object owner;
     public final int changed;

@@ -15,12 +15,12 @@ import com.brivono.finder.torres.share.AdInner;
 import com.brivono.finder.torres.share.ShareSecureCodeActivity;
 import com.brivono.finder.torres.traffic.TrafficFlowPage;
 import com.brivono.finder.torres.traffic.TrafficFlowViewModel;
-import functions.ComposeFunction2;
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 // Recompose callback: re-invokes the composable chosen by kind with updated changed flags.
-public final class AlertPageContentLambda implements ComposeFunction2 {
+public final class AlertPageContentLambda implements Function2 {
     /**
      * Selects the target in invoke: 0 PoliceListPage.listContent, 1 AlertHistoryPage.historyList,
      * 2 CountryPage.remindButton, 3 SelectCountryCodePage.SearchCountryContent, 4
@@ -89,7 +89,7 @@ public final class AlertPageContentLambda implements ComposeFunction2 {
                 integer.intValue();
                 ProvidableCompositionLocal<AdInner> localShareState = ShareSecureCodeActivity.shareState;
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                ((ShareSecureCodeActivity) owner).normalButton((String) modifier, (NoArgAction) model, composer, updateChangedFlags);
+                ((ShareSecureCodeActivity) owner).normalButton((String) modifier, (Function0) model, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             default: {

@@ -10,11 +10,11 @@ import com.brivono.finder.torres.distance.MapDistanceViewModel;
 import com.brivono.finder.torres.friend.ScanQRCodeActivity;
 import com.brivono.finder.torres.main.TrackListFragment;
 import com.brivono.finder.torres.weather.MainWeatherFragment;
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 // Recompose callback for composables that take only the composer and changed flags.
-public final class AlertSimpleContentLambda implements ComposeFunction2 {
+public final class AlertSimpleContentLambda implements Function2 {
     /**
      * Selects the target: 0 AlertAreaPage.root, 1 CountryPage.content, 2
      * MapDistanceActivity.friendMarks, 3 ScanQRCodeActivity.scanContent, 4

@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModel;
 import com.brivono.finder.torres.alert.history.AlertHistoryViewModel2;
 import com.brivono.finder.torres.database.AlertArea;
 import com.brivono.finder.torres.database.AlertInfo;
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * Click action: kind 0 shows details of an alert area through AlertAreaViewModel.dispatch; any
  * other kind posts a Details event for an AlertInfo to AlertHistoryViewModel2.uiEvents.
  */
-public final class AlertStateAction implements NoArgAction {
+public final class AlertStateAction implements Function0 {
     public final int kind;
     public final ViewModel model;
     public final Object state;

@@ -8,14 +8,14 @@ import com.brivono.finder.torres.alert.widget.AreaMapConfig;
 import com.brivono.finder.torres.subway.SubwayMapActivity;
 import com.brivono.finder.torres.subway.SubwayMapViewModel;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Kind 0 draws the police banner and 1 the config status label, both reading argument as a
  * Modifier. Any higher kind draws the subway map with argument as its view model.
  */
-public final class AlertWidgetComposable implements ComposeFunction2 {
+public final class AlertWidgetComposable implements Function2 {
     public final int kind;
     public final Object owner;
     public final Object argument;

@@ -1,17 +1,17 @@
 package com.brivono.finder.torres.alert;
 
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * Runs the wrapped action once per invoke, the same for every kind. Its result is dropped and Unit
  * is returned.
  */
-public final class MapScreen implements NoArgAction {
+public final class MapScreen implements Function0 {
     public final int kind;
-    public final NoArgAction action;
+    public final Function0 action;
 
-    public MapScreen(NoArgAction noArgAction, int kind) {
+    public MapScreen(Function0 noArgAction, int kind) {
         this.kind = kind;
         this.action = noArgAction;
     }

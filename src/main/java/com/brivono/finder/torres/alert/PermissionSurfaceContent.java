@@ -13,14 +13,14 @@ import com.brivono.finder.torres.share.AdInner;
 import com.brivono.finder.torres.share.ShareSecureCodeActivity;
 import com.brivono.finder.torres.weather.MainWeatherFragment;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Restart lambda for seven composables that take only a composer and flags. kind picks which owner
  * method runs, and values above 5 draw the air quality item.
  */
-public final class PermissionSurfaceContent implements ComposeFunction2 {
+public final class PermissionSurfaceContent implements Function2 {
     public final int kind;
     public final Object owner;
     public final int changed;

@@ -6,22 +6,22 @@ import androidx.compose.ui.Modifier;
 
 import com.brivono.finder.torres.database.AlertArea;
 
-import functions.ComposeFunction2;
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * Restart lambda for one police list row. It replays policeItem with the page, modifier, area and
  * action it captured.
  */
-public final class PoliceListBodyComposable implements ComposeFunction2 {
+public final class PoliceListBodyComposable implements Function2 {
     public final PoliceListPage page;
     public final Modifier modifier;
     public final AlertArea alertArea;
-    public final NoArgAction action;
+    public final Function0 action;
     public final int changed;
 
-    public PoliceListBodyComposable(PoliceListPage policeListPage, Modifier modifier, AlertArea alertArea, NoArgAction noArgAction, int changed) {
+    public PoliceListBodyComposable(PoliceListPage policeListPage, Modifier modifier, AlertArea alertArea, Function0 noArgAction, int changed) {
         this.page = policeListPage;
         this.modifier = modifier;
         this.alertArea = alertArea;

@@ -3,14 +3,14 @@ package com.brivono.finder.torres.alert;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Re-enters adLoading with the captured view model when its scope is invalidated. The force bit
  * keeps the call from being skipped.
  */
-public final class PoliceListComposable implements ComposeFunction2 {
+public final class PoliceListComposable implements Function2 {
     public final PoliceListPage page;
     public final AlertAreaViewModel viewModel;
     public final int changed;

@@ -1,6 +1,6 @@
 package com.brivono.finder.torres.country;
 
-public final class CountryInitAction implements functions.NoArgAction {
+public final class CountryInitAction implements kotlin.jvm.functions.Function0 {
     public final CountryActivity activity;
 
 

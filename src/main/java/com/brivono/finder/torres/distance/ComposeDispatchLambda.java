@@ -9,7 +9,7 @@ import app.ui.theme.ThemeKt;
 
 import com.brivono.finder.torres.process.BindSecureCodeTipActivity;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Restart lambda handed to Compose. On recomposition it calls the composable chosen by kind on
  * owner again, with the saved flags.
  */
-public final class ComposeDispatchLambda implements ComposeFunction2 {
+public final class ComposeDispatchLambda implements Function2 {
 
     // Selects which composable is invoked again on recomposition
     public final int kind;

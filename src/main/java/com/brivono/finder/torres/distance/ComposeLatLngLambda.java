@@ -6,14 +6,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 /**
  * Restart lambda for startPoint. It repeats the call with the saved latLng and index.
  */
-public final class ComposeLatLngLambda implements ComposeFunction2 {
+public final class ComposeLatLngLambda implements Function2 {
 
     public final int index;
     public final LatLng latLng;

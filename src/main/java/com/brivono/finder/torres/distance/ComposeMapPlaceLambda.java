@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Restart lambda for MapHeadPortraitMark. It repeats the call with the index, count, limit and
  * label first captured.
  */
-public final class ComposeMapPlaceLambda implements ComposeFunction2 {
+public final class ComposeMapPlaceLambda implements Function2 {
 
     public final MapDistanceActivity activity;
     public final int count;

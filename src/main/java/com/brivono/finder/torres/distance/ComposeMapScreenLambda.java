@@ -12,7 +12,7 @@ import com.brivono.finder.torres.share.ShareSecureCodeActivity;
 import com.brivono.finder.torres.share.ShareSecureCodeViewModel;
 import com.brivono.finder.torres.weather.MainWeatherFragment;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -20,7 +20,7 @@ import kotlin.Unit;
  * Restart lambda for five composables that take no extra arguments. Kind picks both owner's
  * required type and the method, so the two must be set together.
  */
-public final class ComposeMapScreenLambda implements ComposeFunction2 {
+public final class ComposeMapScreenLambda implements Function2 {
 
     // Selects which composable is invoked again on recomposition
     public final int kind;

@@ -9,7 +9,7 @@ import com.brivono.finder.torres.share.ShareSecureCodeActivity;
 import com.brivono.finder.torres.share.ShareSecureCodeViewModel;
 import com.brivono.finder.torres.weather.MainWeatherFragment;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Restart lambda for four composables that take no extra arguments. Kind picks both owner's
  * required type and the method called on it.
  */
-public final class ComposeSettingsLambda implements ComposeFunction2 {
+public final class ComposeSettingsLambda implements Function2 {
 
     // Selects which composable is invoked again on recomposition
     public final int kind;

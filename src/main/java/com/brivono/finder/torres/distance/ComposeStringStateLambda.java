@@ -8,7 +8,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.google.android.gms.maps.model.LatLng;
 import com.brivono.finder.torres.locus.MapLocusPage;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -19,7 +19,7 @@ import rating.ui.RatingDialogPage;
  * Restart lambda whose owner and data types depend on kind. In the default case owner is an
  * argument to the static RatingButton, not a receiver.
  */
-public final class ComposeStringStateLambda implements ComposeFunction2 {
+public final class ComposeStringStateLambda implements Function2 {
 
     // Selects which composable is invoked again on recomposition
     public final int kind;

@@ -10,7 +10,7 @@ import com.brivono.finder.torres.subway.SelectCityViewModel;
 
 import tracking.nano.Track$TrackUserInfo;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Restart lambda for composables that take one extra argument. Activity is the receiver and data
  * is passed on, cast to the type kind expects.
  */
-public final class ComposeTrackInfoLambda implements ComposeFunction2 {
+public final class ComposeTrackInfoLambda implements Function2 {
 
     // Selects which composable is invoked again on recomposition
     public final int kind;

@@ -10,7 +10,7 @@ import com.brivono.finder.torres.main.TrackListFragment;
 import com.brivono.finder.torres.simplify.AdLoadingActivity;
 import com.brivono.finder.torres.weather.MainWeatherFragment;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Restart lambda for five composables that take no extra arguments. Owner must be the type that
  * kind casts it to, or invoke throws ClassCastException.
  */
-public final class ComposeTrackListLambda implements ComposeFunction2 {
+public final class ComposeTrackListLambda implements Function2 {
 
     // Selects which composable is invoked again on recomposition
     public final int kind;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import com.google.maps.android.compose.CameraPositionState;
 
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Zoom-in button action. Each invoke starts a new camera block in scope and returns Unit.
  */
-public final class ZoomInAction implements NoArgAction {
+public final class ZoomInAction implements Function0 {
 
     public final CameraPositionState cameraState;
     public final CoroutineScope scope;

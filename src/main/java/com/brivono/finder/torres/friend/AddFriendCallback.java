@@ -6,7 +6,7 @@ import com.brivono.finder.torres.manager.DataManager.TrackResult;
  * Holds a view model and a request so that adding the friend can be run later as a no-argument
  * action.
  */
-public final class AddFriendCallback implements functions.NoArgAction {
+public final class AddFriendCallback implements kotlin.jvm.functions.Function0 {
     public final TrackResult friendRequest;
     public final FriendEditViewModel viewModel;
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 /**
  * Every call ends in a NullPointerException, so this action never returns a value.
  */
-public final class AddFriendLocalThrower implements functions.NoArgAction {
+public final class AddFriendLocalThrower implements kotlin.jvm.functions.Function0 {
     @Override // functions.NoArgAction
     public final Object invoke() {
         ProvidableCompositionLocal<AddFriendViewModel> providableCompositionLocal = AddFriendActivity.LocalFriendViewModel;

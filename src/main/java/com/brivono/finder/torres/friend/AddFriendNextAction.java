@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelKt;
  * Checks the nickname, then either reports an error or starts the next step with the loading flag
  * set.
  */
-public final class AddFriendNextAction implements functions.NoArgAction {
+public final class AddFriendNextAction implements kotlin.jvm.functions.Function0 {
     public final AddFriendViewModel viewModel;
 
     public AddFriendNextAction(AddFriendViewModel addFriendViewModel) {

@@ -15,7 +15,7 @@ import news.list.SharedState;
  * Default values chosen by kind. Kinds 0, 1 and 3 always throw, 2 returns four placement names,
  * and any other kind returns a map.
  */
-public final class DefaultLocalProvider implements functions.NoArgAction {
+public final class DefaultLocalProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public DefaultLocalProvider(int kind) {

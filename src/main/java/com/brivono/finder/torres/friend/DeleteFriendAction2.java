@@ -10,7 +10,7 @@ import tracking.nano.Track$TrackUserInfo;
 /**
  * Deletes the selected user when one exists, and clears the selection in every case.
  */
-public final class DeleteFriendAction2 implements functions.NoArgAction {
+public final class DeleteFriendAction2 implements kotlin.jvm.functions.Function0 {
     public final State userInfoState;
     public final FriendSettingViewModel viewModel;
 

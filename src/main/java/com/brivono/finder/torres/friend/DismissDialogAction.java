@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
  * Ends a submission. The busy flag is cleared first, and onDismiss runs only when the activity is
  * still alive.
  */
-public final class DismissDialogAction implements functions.NoArgAction {
+public final class DismissDialogAction implements kotlin.jvm.functions.Function0 {
     public final WeakReference activityRef;
     public final AddFriendCallback onDismiss;
     public final FriendEditViewModel viewModel;

@@ -10,7 +10,7 @@ import com.brivono.finder.torres.share.ShareSecureCodeActivity;
  * Supplies a default value chosen by kind: Unit, a new AdInner, or the ad-control setting from the
  * config store.
  */
-public final class FriendDefaultsProvider implements functions.NoArgAction {
+public final class FriendDefaultsProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public FriendDefaultsProvider(int kind) {

@@ -21,7 +21,7 @@ import app.subway.CityAdapter;
  * Builds a value chosen by kind. Apart from case 0, each call creates a new object rather than
  * reusing one.
  */
-public final class FriendDependencyFactory implements functions.NoArgAction {
+public final class FriendDependencyFactory implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public FriendDependencyFactory(int kind) {

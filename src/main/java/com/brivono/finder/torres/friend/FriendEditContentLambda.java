@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier;
  * Restarts checkGenderBox with the captured modifier, mode and content. Only bit 0 is added to the
  * stored flags.
  */
-public final class FriendEditContentLambda implements functions.ComposeFunction2 {
+public final class FriendEditContentLambda implements kotlin.jvm.functions.Function2 {
     public final FriendEditActivity activity;
     public final int changedFlags;
     public final ComposableLambda content;

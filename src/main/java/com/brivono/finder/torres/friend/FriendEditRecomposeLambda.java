@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier;
  * Restarts genderImgView with the captured arguments. The changed argument supplied by the runtime
  * is ignored.
  */
-public final class FriendEditRecomposeLambda implements functions.ComposeFunction2 {
+public final class FriendEditRecomposeLambda implements kotlin.jvm.functions.Function2 {
     public final FriendEditActivity activity;
     public final int changedFlags;
     public final Modifier modifier;

@@ -16,7 +16,7 @@ import com.brivono.finder.torres.weather.MainWeatherFragment;
  * MainTrackListActivity.j, 2 NearbyPlacesActivity.l, 3 ShareSecureCodeActivity.o, and any other
  * value MainWeatherFragment.i.
  */
-public final class FriendRecomposeUpdater implements functions.ComposeFunction2 {
+public final class FriendRecomposeUpdater implements kotlin.jvm.functions.Function2 {
     public final int flags;
     public final int kind;
     public final Object target;

@@ -10,7 +10,7 @@ import com.brivono.finder.torres.weather.MainWeatherFragment;
  * Restarts FriendSettingActivity.h for kind 0 and MainWeatherFragment.m for any other kind. The
  * target must match, or the cast throws.
  */
-public final class FriendSettingRecomposeLambda implements functions.ComposeFunction2 {
+public final class FriendSettingRecomposeLambda implements kotlin.jvm.functions.Function2 {
     public final int flags;
     public final int kind;
     public final Object target;

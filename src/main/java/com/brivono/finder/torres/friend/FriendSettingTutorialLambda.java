@@ -11,7 +11,7 @@ import com.brivono.finder.torres.weather.MainWeatherFragment;
  * Restarts a composable chosen by kind: 0 FriendSettingActivity.i, 1 ShareTutorialActivity.d, and
  * any other value MainWeatherFragment.k.
  */
-public final class FriendSettingTutorialLambda implements functions.ComposeFunction2 {
+public final class FriendSettingTutorialLambda implements kotlin.jvm.functions.Function2 {
     public final int flags;
     public final int kind;
     public final Object target;

@@ -12,7 +12,7 @@ import com.brivono.finder.torres.weather.MainWeatherFragment;
  * Restarts a composable chosen by kind: 0 FriendSettingActivity.j, 1 IntroduceGuideActivity.e, 2
  * ShareTutorialActivity.f, and any other value MainWeatherFragment.f.
  */
-public final class IntroduceRecomposeLambda implements functions.ComposeFunction2 {
+public final class IntroduceRecomposeLambda implements kotlin.jvm.functions.Function2 {
     public final int flags;
     public final int kind;
     public final Object target;

@@ -7,11 +7,11 @@ import com.brivono.finder.torres.setting.NotificationToolbarActivity;
 /**
  * Runs an optional action. A null action is a no-op, and every kind behaves the same.
  */
-public final class OptionalActionInvoker implements functions.NoArgAction {
-    public final functions.NoArgAction action;
+public final class OptionalActionInvoker implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 action;
     public final int kind;
 
-    public OptionalActionInvoker(functions.NoArgAction noArgAction, int kind) {
+    public OptionalActionInvoker(kotlin.jvm.functions.Function0 noArgAction, int kind) {
         this.kind = kind;
         this.action = noArgAction;
     }
@@ -19,7 +19,7 @@ public final class OptionalActionInvoker implements functions.NoArgAction {
     @Override // functions.NoArgAction
     public final Object invoke() {
         // The action is read once, so both branches test and run the same reference.
-        functions.NoArgAction noArgAction = this.action;
+        kotlin.jvm.functions.Function0 noArgAction = this.action;
         switch (this.kind) {
             case 0:
                 ProvidableCompositionLocal<FriendEditViewModel> providableCompositionLocal = FriendEditActivity.LocalViewModel;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
  * Sets the view model's step to a value fixed when the action was created, so each action always
  * jumps to the same step.
  */
-public final class SetFriendIntValueAction implements functions.NoArgAction {
+public final class SetFriendIntValueAction implements kotlin.jvm.functions.Function0 {
     public final int value;
     public final FriendEditViewModel viewModel;
 

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Restart block for two composables chosen by kind. Any kind other than 0 goes to
  * TrackListFragment.ownerHeadPortraitMark, so target and value must match that kind's casts.
  */
-public final class LocusContentLambda implements functions.ComposeFunction2 {
+public final class LocusContentLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object target;
     public final Object value;

@@ -8,11 +8,11 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.r0_2;
 
-public final class LocusDateSelectLambda implements functions.OneArgAction {
-    public final functions.OneArgAction onResult;
+public final class LocusDateSelectLambda implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function1 onResult;
     public final MapLocusViewModel viewModel;
 
-    public LocusDateSelectLambda(functions.OneArgAction onResult, MapLocusViewModel viewModel) {
+    public LocusDateSelectLambda(kotlin.jvm.functions.Function1 onResult, MapLocusViewModel viewModel) {
         this.onResult = onResult;
         this.viewModel = viewModel;
     }

@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Like the other restart blocks but with no value: only the receiver and its flags are kept. Kinds
  * 0 to 3 are listed, and any other kind calls MainWeatherFragment.weatherCard1.
  */
-public final class LocusIntLambda implements functions.ComposeFunction2 {
+public final class LocusIntLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object target;
     public final int flags;

@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Fixed to one call, MapLocusPage.addMeMarkerLayout with the stored position. LocusTrackLambda
  * kind 0 makes the same call.
  */
-public final class LocusLatLngContentLambda implements functions.ComposeFunction2 {
+public final class LocusLatLngContentLambda implements kotlin.jvm.functions.Function2 {
     public final MapLocusPage page;
     public final LatLng position;
     public final int flags;

@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Only kind 0 uses a LatLng. Kind 1 expects a NearbyPlacesActivity.ItemInfo and any other kind a
  * TutorialViewModel. A mismatched value throws ClassCastException on the cast.
  */
-public final class LocusLatLngLambda implements functions.ComposeFunction2 {
+public final class LocusLatLngLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object target;
     public final Object value;

@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Re-invokes MapLocusPage.displayLocusDataView with the list captured at creation, passing the
  * list on as given.
  */
-public final class LocusListLambda implements functions.ComposeFunction2 {
+public final class LocusListLambda implements kotlin.jvm.functions.Function2 {
     public final MapLocusPage page;
     public final List items;
     public final int flags;

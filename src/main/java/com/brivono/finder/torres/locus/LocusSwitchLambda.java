@@ -17,7 +17,7 @@ import kotlin.Unit;
  * runs AreaDeleteDialog.DeleteDialog. target and value must be the types that kind casts to, or
  * invoke throws ClassCastException.
  */
-public final class LocusSwitchLambda implements functions.ComposeFunction2 {
+public final class LocusSwitchLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object target;
     public final Object value;

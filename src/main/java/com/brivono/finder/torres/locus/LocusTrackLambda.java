@@ -17,7 +17,7 @@ import tracking.nano.Track$TrackUserInfo;
  * for a Track$TrackUserInfo. Every other kind calls TrafficFlowPage.TrafficFlowMarket with a
  * Modifier.
  */
-public final class LocusTrackLambda implements functions.ComposeFunction2 {
+public final class LocusTrackLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object target;
     public final Object value;

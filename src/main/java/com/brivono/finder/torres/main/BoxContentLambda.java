@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Restart lambda for mapHeadPortraitMark. It holds the box scope and the arguments so
  * recomposition can repeat the call unchanged.
  */
-public final class BoxContentLambda implements ComposeFunction2 {
+public final class BoxContentLambda implements Function2 {
    public final TrackListFragment fragment;
    public final BoxScopeInstance boxScope;
    public final int firstInt;

@@ -9,7 +9,7 @@ import app.ads2.AdSessionGate;
 
 import kotlin.Unit;
 
-public final class DialogDismissAction implements functions.NoArgAction {
+public final class DialogDismissAction implements kotlin.jvm.functions.Function0 {
     public final AdDialogFragment dialog;
     public final FragmentActivity activity;
     public final String tag;

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.analytics.EventTracker;
 import tracking.nano.Track$TrackUserInfo;
 
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Click handler for the friend details entry. It passes the event key to EventTracker, then hands
  * the standalone friend details page key to the owner.
  */
-public final class FriendDetailsClick implements NoArgAction {
+public final class FriendDetailsClick implements Function0 {
    public final MainViewModel owner;
    public final TrackListFragment fragment;
    public final Context context;

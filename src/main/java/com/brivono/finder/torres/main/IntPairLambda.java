@@ -3,7 +3,7 @@ package com.brivono.finder.torres.main;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Restart lambda for marqueeText. The constructor takes changedBits between the two ints, and
  * marqueeText takes secondInt after the flags, so keep both orders when editing.
  */
-public final class IntPairLambda implements ComposeFunction2 {
+public final class IntPairLambda implements Function2 {
    public final TrackListFragment fragment;
    public final int firstInt;
    public final int changedBits;

@@ -3,14 +3,14 @@ package com.brivono.finder.torres.main;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 /**
  * Restart lambda that redraws googleMapInner at the captured latitude and longitude.
  */
-public final class LocationLambda implements ComposeFunction2 {
+public final class LocationLambda implements Function2 {
    public final TrackListFragment fragment;
    public final double latitude;
    public final double longitude;

@@ -19,7 +19,7 @@ import kotlin.Unit;
  * MainViewModel, and kind 1 a MainMapViewModel and a NoArgAction. Any other kind takes a
  * NewsDetailActivity and a String.
  */
-public final class MainActionCallback implements functions.NoArgAction {
+public final class MainActionCallback implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
     public final Object extra;
@@ -50,7 +50,7 @@ public final class MainActionCallback implements functions.NoArgAction {
         return Unit.INSTANCE;
         case 1:
             ((MainMapViewModel) obj2).adLoading.setValue(Boolean.FALSE);
-        ((functions.NoArgAction) obj).invoke();
+        ((kotlin.jvm.functions.Function0) obj).invoke();
         return Unit.INSTANCE;
         default:
         NewsDetailActivity activity2 = (NewsDetailActivity) obj2;

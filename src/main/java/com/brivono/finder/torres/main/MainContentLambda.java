@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Kinds 0 to 2 are listed. Any other kind calls MainWeatherFragment.weatherCard1, the same call
  * LocusIntLambda makes for its default. target must match the kind's cast.
  */
-public final class MainContentLambda implements functions.ComposeFunction2 {
+public final class MainContentLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object target;
     public final int flags;

@@ -17,13 +17,13 @@ import kotlin.Unit;
  * The constructor used decides kind and what callback holds: a NoArgAction for kind 0, a Context
  * for kind 1.
  */
-public final class MainDistanceAction implements functions.NoArgAction {
+public final class MainDistanceAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final MainViewModel viewModel;
     public final Fragment fragment;
     public final Object callback;
 
-    public MainDistanceAction(MainViewModel viewModel, Fragment fragment, functions.NoArgAction callback) {
+    public MainDistanceAction(MainViewModel viewModel, Fragment fragment, kotlin.jvm.functions.Function0 callback) {
         this.kind = 0;
         this.viewModel = viewModel;
         this.fragment = fragment;
@@ -46,7 +46,7 @@ public final class MainDistanceAction implements functions.NoArgAction {
                 this.viewModel.isNavigating.setValue(Boolean.FALSE);
         // The callback runs only when SystemInfo.i accepts the fragment's activity.
         if (SystemInfo.i(this.fragment.getActivity())) {
-            ((functions.NoArgAction) this.callback).invoke();
+            ((kotlin.jvm.functions.Function0) this.callback).invoke();
         }
         return Unit.INSTANCE;
             default:

@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Kind 0 expects a TrackListFragment and a MainViewModel. Any other kind expects a NoArgAction in
  * fragment and a MutableState in target.
  */
-public final class MainFriendDetailsAction implements functions.NoArgAction {
+public final class MainFriendDetailsAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object fragment;
     public final Object target;
@@ -38,7 +38,7 @@ public final class MainFriendDetailsAction implements functions.NoArgAction {
         return Unit.INSTANCE;
         default:
             ((MutableState) this.target).setValue(Boolean.FALSE);
-        ((functions.NoArgAction) this.fragment).invoke();
+        ((kotlin.jvm.functions.Function0) this.fragment).invoke();
         return Unit.INSTANCE;
         }
     }

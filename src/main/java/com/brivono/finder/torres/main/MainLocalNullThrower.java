@@ -1,6 +1,6 @@
 package com.brivono.finder.torres.main;
 
-public final class MainLocalNullThrower implements functions.NoArgAction {
+public final class MainLocalNullThrower implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public MainLocalNullThrower(int kind) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.Unit;
 
-public final class NotificationSettingsOpener implements functions.NoArgAction {
+public final class NotificationSettingsOpener implements kotlin.jvm.functions.Function0 {
     public final MainTrackListActivity activity;
 
     public NotificationSettingsOpener(MainTrackListActivity activity) {

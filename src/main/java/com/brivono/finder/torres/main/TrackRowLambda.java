@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.ComposeFunction2;
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -13,15 +13,15 @@ import kotlin.Unit;
  * Restart lambda for a recompose scope. It keeps every argument of bottomButton2 so Compose can
  * call it again with the same values.
  */
-public final class TrackRowLambda implements ComposeFunction2 {
+public final class TrackRowLambda implements Function2 {
    public final TrackListFragment fragment;
    public final RowScopeInstance rowScope;
    public final int firstInt;
    public final int secondInt;
-   public final NoArgAction onClick;
+   public final Function0 onClick;
    public final int changedBits;
 
-   public TrackRowLambda(TrackListFragment fragment, RowScopeInstance rowScope, int firstInt, int secondInt, NoArgAction onClick, int changedBits) {
+   public TrackRowLambda(TrackListFragment fragment, RowScopeInstance rowScope, int firstInt, int secondInt, Function0 onClick, int changedBits) {
       this.fragment = fragment;
       this.rowScope = rowScope;
       this.firstInt = firstInt;
@@ -38,7 +38,7 @@ public final class TrackRowLambda implements ComposeFunction2 {
       // the restarted call to run rather than skip.
       int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
       int secondInt = this.secondInt;
-      NoArgAction onClick = this.onClick;
+      Function0 onClick = this.onClick;
       this.fragment.bottomButton2(this.rowScope, this.firstInt, secondInt, onClick, composer, updateChangedFlags);
       return Unit.INSTANCE;
    }

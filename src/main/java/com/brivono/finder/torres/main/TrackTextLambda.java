@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Restart lambda that replays cardBottom with the captured column scope, title, timestamp,
  * selection and subtitle when its recompose scope is invalidated.
  */
-public final class TrackTextLambda implements ComposeFunction2 {
+public final class TrackTextLambda implements Function2 {
    public final TrackListFragment fragment;
    public final ColumnScopeInstance columnScope;
    public final String title;

@@ -4,12 +4,12 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
 import tracking.nano.Track$TrackUserInfo;
 
 // mode 0：打开新增区域；其他：将状态置为 false 后执行回调
-public final class GuideActionRunner implements NoArgAction {
+public final class GuideActionRunner implements Function0 {
     public final int mode;
     public final Object target, argument;
     public GuideActionRunner(int mode, Object target, Object argument) { this.mode = mode; this.target = target;  this.argument = argument; }
@@ -22,7 +22,7 @@ public final class GuideActionRunner implements NoArgAction {
             return Unit.INSTANCE;
         } else {
             ((MutableState<Boolean>) argument).setValue(false);
-            ((NoArgAction) target).invoke();
+            ((Function0) target).invoke();
             return Unit.INSTANCE;
         }
     }

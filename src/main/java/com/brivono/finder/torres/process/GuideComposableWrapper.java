@@ -6,19 +6,19 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
-import functions.ComposeFunction2;
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each call re-runs activity.CardView with the arguments captured at construction.
  */
-public final class GuideComposableWrapper implements ComposeFunction2 {
+public final class GuideComposableWrapper implements Function2 {
     public final int flags, resId, changedFlags;
     public final String header;
-    public final NoArgAction onClick;
+    public final Function0 onClick;
     public final MapLocationGuideActivity activity;
     public final Modifier modifier;
-    public GuideComposableWrapper(MapLocationGuideActivity activity, Modifier modifier, int flags, String header, int resId, NoArgAction onClick, int changedFlags) { this.activity = activity;  this.modifier = modifier; this.flags = flags;   this.header = header;  this.resId = resId;  this.onClick = onClick;   this.changedFlags = changedFlags; }
+    public GuideComposableWrapper(MapLocationGuideActivity activity, Modifier modifier, int flags, String header, int resId, Function0 onClick, int changedFlags) { this.activity = activity;  this.modifier = modifier; this.flags = flags;   this.header = header;  this.resId = resId;  this.onClick = onClick;   this.changedFlags = changedFlags; }
     /**
      * changedArg is unboxed only so that null throws. Its value is ignored. The low bit is always
      * set on changedFlags before updateChangedFlags normalises them.

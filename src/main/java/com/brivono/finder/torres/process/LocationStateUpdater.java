@@ -11,14 +11,14 @@ import com.brivono.finder.torres.App;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Picks the first page that applies. Page 1 means notifications are off on API 33+, page 2 means
  * location permission is needed, page 3 means background location is missing on API 29+, and page
  * 4 means everything is in place.
  */
-public final class LocationStateUpdater implements NoArgAction {
+public final class LocationStateUpdater implements Function0 {
     public final boolean flag;
     public final MapLocationGuideActivity activity;
     public LocationStateUpdater(MapLocationGuideActivity activity, boolean flag) { this.activity = activity; this.flag = flag; }

@@ -12,9 +12,9 @@ import com.brivono.finder.torres.App;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
-public final class NotificationPermissionRequester implements NoArgAction {
+public final class NotificationPermissionRequester implements Function0 {
     public final boolean flag;
     public final MapLocationGuideActivity activity;
     public NotificationPermissionRequester(MapLocationGuideActivity activity, boolean flag) { this.activity = activity; this.flag = flag; }

@@ -2,12 +2,12 @@ package com.brivono.finder.torres.process;
 
 import kotlin.Unit;
 
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
-public final class SafeActionRunner implements NoArgAction {
+public final class SafeActionRunner implements Function0 {
     public final int mode;
-    public final NoArgAction action;
-    public SafeActionRunner(NoArgAction action, int mode) { this.mode = mode; this.action = action; }
+    public final Function0 action;
+    public SafeActionRunner(Function0 action, int mode) { this.mode = mode; this.action = action; }
     @Override public Object invoke() {
         // Only mode 0 tolerates a null action. Any other mode throws NullPointerException on null.
         if (mode == 0) {

@@ -9,8 +9,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import dialog.HomeQuitDialogKt;
 
-import functions.ComposeFunction2;
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Restart body for one of two composables; each run calls the same composable again with the
  * captured arguments.
  */
-public final class RecallContentLambda implements ComposeFunction2 {
+public final class RecallContentLambda implements Function2 {
     // Selects which composable body this instance runs.
     public final int variant;
     public final Activity activity;
@@ -54,7 +54,7 @@ public final class RecallContentLambda implements ComposeFunction2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                HomeQuitDialogKt.showHomeQuitDialog((Activity) this.activity, (MutableState) this.first, (NoArgAction) this.second, (NoArgAction) this.third, composer2, updateChangedFlags2);
+                HomeQuitDialogKt.showHomeQuitDialog((Activity) this.activity, (MutableState) this.first, (Function0) this.second, (Function0) this.third, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
         }
     }

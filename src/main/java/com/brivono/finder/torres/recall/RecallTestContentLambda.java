@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Restart body for RecallTestActivity.contentItem, called again with the same captured strings and
  * bundle.
  */
-public final class RecallTestContentLambda implements ComposeFunction2 {
+public final class RecallTestContentLambda implements Function2 {
     public final RecallTestActivity activity;
     public final String arg1;
     public final String arg2;

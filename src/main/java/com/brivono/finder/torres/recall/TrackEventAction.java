@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.core.os.BundleKt;
 
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -13,7 +13,7 @@ import tracking.AdsRecallState;
 /**
  * Click action that reports one named event.
  */
-public final class TrackEventAction implements NoArgAction {
+public final class TrackEventAction implements Function0 {
 
     public final RecallTestActivity activity;
     public final String eventName;

@@ -7,14 +7,14 @@ import androidx.compose.ui.text.AnnotatedString;
 
 import app.analytics.EventTracker;
 
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
 /**
  * Click action for the secure code copy button.
  */
-public final class CopySecureCodeAction implements NoArgAction {
+public final class CopySecureCodeAction implements Function0 {
 
     public final ShareSecureCodeActivity activity;
     public final ClipboardManager clipboard;

@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.brivono.finder.torres.ui.state.UiState;
 
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
 /**
  * Starts a secure code load for the view model.
  */
-public final class LoadSecureCodeAction implements NoArgAction {
+public final class LoadSecureCodeAction implements Function0 {
 
     public final ShareSecureCodeViewModel viewModel;
 

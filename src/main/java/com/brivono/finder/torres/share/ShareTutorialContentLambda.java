@@ -3,22 +3,22 @@ package com.brivono.finder.torres.share;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.ComposeFunction2;
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
 /**
  * Restart body for ShareTutorialActivity.listItem with the captured callback.
  */
-public final class ShareTutorialContentLambda implements ComposeFunction2 {
+public final class ShareTutorialContentLambda implements Function2 {
 
     public final ShareTutorialActivity activity;
     public final int changed;
-    public final NoArgAction callback;
+    public final Function0 callback;
     public final int flags;
 
-    public ShareTutorialContentLambda(ShareTutorialActivity activity, int changed, NoArgAction callback, int flags) {
+    public ShareTutorialContentLambda(ShareTutorialActivity activity, int changed, Function0 callback, int flags) {
         this.activity = activity;
         this.changed = changed;
         this.callback = callback;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.brivono.finder.torres.weather.MainWeatherFragment;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Restart body shared by two composables; activity holds either a ShareTutorialActivity or a
  * MainWeatherFragment, depending on variant.
  */
-public final class ShareTutorialDispatchLambda implements ComposeFunction2 {
+public final class ShareTutorialDispatchLambda implements Function2 {
     // Selects which composable body this instance runs.
     public final int variant;
     public final Object activity;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Restart body for ShareTutorialActivity.stepItem; extra is captured so each re-run gets the same
  * value.
  */
-public final class ShareTutorialExtraLambda implements ComposeFunction2 {
+public final class ShareTutorialExtraLambda implements Function2 {
 
     public final ShareTutorialActivity activity;
     public final int changed;

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 /**
  * Restart body for ShareTutorialActivity.imageItem with the captured modifier.
  */
-public final class ShareTutorialModifierLambda implements ComposeFunction2 {
+public final class ShareTutorialModifierLambda implements Function2 {
 
     public final ShareTutorialActivity activity;
     public final int changed;

@@ -4,11 +4,11 @@ import java.util.List;
 
 import app.subway.CityAdapter;
 
-import functions.OneArgAction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-public final class CityListObserver implements OneArgAction {
+public final class CityListObserver implements Function1 {
 
     public final SelectCityActivity activity;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.brivono.finder.torres.ui.state.UiState;
 
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.r0_2;
 /**
  * Loads the city list again.
  */
-public final class LoadCityDataAction implements NoArgAction {
+public final class LoadCityDataAction implements Function0 {
 
     public final SelectCityViewModel viewModel;
 

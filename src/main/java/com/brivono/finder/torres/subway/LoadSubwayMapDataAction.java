@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.brivono.finder.torres.ui.state.UiState;
 
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.r0_2;
 /**
  * Reloads subway map data.
  */
-public final class LoadSubwayMapDataAction implements NoArgAction {
+public final class LoadSubwayMapDataAction implements Function0 {
 
     public final SubwayMapViewModel viewModel;
 

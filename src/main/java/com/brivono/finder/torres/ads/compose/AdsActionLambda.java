@@ -19,7 +19,7 @@ import rating.ui.MapDistanceState;
  * type that branch casts to or invoke throws ClassCastException. The result type depends on kind:
  * Boolean for 0 and default, Unit for 1 and 3, Float for 2.
  */
-public final class AdsActionLambda implements functions.NoArgAction {
+public final class AdsActionLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 

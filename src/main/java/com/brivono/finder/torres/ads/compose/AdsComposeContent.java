@@ -28,7 +28,7 @@ import com.brivono.finder.torres.splash.SplashViewModel;
  * or invoke throws ClassCastException. In the default branch the field named modifier holds the
  * AddFriendDialog receiver, not a Modifier.
  */
-public final class AdsComposeContent implements functions.ComposeFunction2 {
+public final class AdsComposeContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object owner;
     public final Object argument;

@@ -8,14 +8,14 @@ import androidx.fragment.app.FragmentManager;
 import com.brivono.finder.torres.alert.AlertAreaModel;
 import com.brivono.finder.torres.alert.AlertAreaPage;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Restart lambda shared by two composables. kind picks the target: 0 draws the top banner ad, any
  * other value draws the alert area body. Each constructor fixes its own kind.
  */
-public final class AdsContentComposable implements ComposeFunction2 {
+public final class AdsContentComposable implements Function2 {
     public final int kind;
     public final Modifier modifier;
     public final Object owner;

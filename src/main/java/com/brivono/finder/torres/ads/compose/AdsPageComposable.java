@@ -14,14 +14,14 @@ import com.brivono.finder.torres.country.page.CountryPage;
 import com.brivono.finder.torres.country.viewmodel.CountryViewModel;
 import com.brivono.finder.torres.guide.IntroduceGuideActivity;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Restart lambda shared by five composables. kind picks the target and how first, second and third
  * are cast. Any value above 3 falls through to the guide notification.
  */
-public final class AdsPageComposable implements ComposeFunction2 {
+public final class AdsPageComposable implements Function2 {
     public final int kind;
     public final Object second;
     public final Object first;

@@ -20,7 +20,7 @@ import com.brivono.finder.torres.friend.FriendEditViewModel;
  * modifier is typed here, so only owner and argument have to match the casts of the chosen kind; a
  * mismatch throws ClassCastException in invoke.
  */
-public final class AlertComposeContent implements functions.ComposeFunction2 {
+public final class AlertComposeContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Modifier modifier;
     public final Object owner;

@@ -13,8 +13,8 @@ import com.brivono.finder.torres.alert.history.AlertHistoryPage;
 import com.brivono.finder.torres.alert.widget.AreaOverlyMarket;
 import com.brivono.finder.torres.friend.AddFriendActivity;
 import com.brivono.finder.torres.friend.AddFriendViewModel;
-import functions.ComposeFunction2;
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import area.delete.BackgroundLocationPermissionDialog;
 
@@ -23,7 +23,7 @@ import area.delete.BackgroundLocationPermissionDialog;
  * Modifier. Any other caseId reads second as the permission dialog and first as its permissions
  * object.
  */
-public final class AlertComposeLambda implements ComposeFunction2 {
+public final class AlertComposeLambda implements Function2 {
     public final int caseId;
     public final Object first;
     public final Object second;
@@ -73,7 +73,7 @@ public final class AlertComposeLambda implements ComposeFunction2 {
                 ProvidableCompositionLocal<AddFriendViewModel> providableCompositionLocal = AddFriendActivity.LocalFriendViewModel;
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 Modifier modifier3 = (Modifier) second;
-                ((AddFriendActivity) first).TitleView(modifier3, (NoArgAction) third, composer, updateChangedFlags4);
+                ((AddFriendActivity) first).TitleView(modifier3, (Function0) third, composer, updateChangedFlags4);
                 return Unit.INSTANCE;
             default:
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);

@@ -4,14 +4,14 @@ import androidx.compose.runtime.State;
 
 import com.brivono.finder.torres.friend.ScanQRCodeActivity;
 import com.brivono.finder.torres.share.ShareTutorialActivity;
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * No-arg callbacks chosen by caseId. Case 0 returns a Boolean and the others return Unit, so
  * callers cast per caseId.
  */
-public final class ComposeCallback implements NoArgAction {
+public final class ComposeCallback implements Function0 {
     public final int caseId;
     public final Object target;
 
@@ -28,7 +28,7 @@ public final class ComposeCallback implements NoArgAction {
                 return Boolean.valueOf(((AdLoadStateHolder) target).errorState.getValue() != null);
             case 1:
                 int scanStable = ScanQRCodeActivity.stable;
-                NoArgAction noArgAction = (NoArgAction) target;
+                Function0 noArgAction = (Function0) target;
                 // A null target is allowed here. Nothing runs, and Unit is still returned.
                 if (noArgAction != null) {
                     noArgAction.invoke();
@@ -37,7 +37,7 @@ public final class ComposeCallback implements NoArgAction {
             // Reads the State when called, so the latest stored action runs. A null value throws.
             default:
                 int tutorialStable = ShareTutorialActivity.stable;
-                ((NoArgAction) ((State) target).getValue()).invoke();
+                ((Function0) ((State) target).getValue()).invoke();
                 return Unit.INSTANCE;
         }
     }

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Restart lambda for CommonSmallExpressLoading. It keeps the Modifier and both flag words from the
  * first call.
  */
-public final class ComposeRecomposeLambda implements ComposeFunction2 {
+public final class ComposeRecomposeLambda implements Function2 {
     public final Modifier modifier;
     public final int changed;
     public final int defaults;

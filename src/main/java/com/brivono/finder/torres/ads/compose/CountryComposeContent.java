@@ -20,7 +20,7 @@ import com.brivono.finder.torres.traffic.TrafficFlowViewModel;
  * The two constructors have the same arity and differ only in the static type of the second
  * parameter, so that type decides whether the first argument lands in owner or in modifier.
  */
-public final class CountryComposeContent implements functions.ComposeFunction2 {
+public final class CountryComposeContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object owner;
     public final Object modifier;

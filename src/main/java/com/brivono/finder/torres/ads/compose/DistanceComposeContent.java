@@ -12,7 +12,7 @@ import com.brivono.finder.torres.distance.MapDistanceViewModel;
  * Holds only one object. Kind 0 treats it as a Modifier; every other kind treats it as the
  * MapDistanceActivity receiver.
  */
-public final class DistanceComposeContent implements functions.ComposeFunction2 {
+public final class DistanceComposeContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object owner;
     public final int flags;

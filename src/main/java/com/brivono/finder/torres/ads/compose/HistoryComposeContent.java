@@ -14,7 +14,7 @@ import com.brivono.finder.torres.simplify.CommSimplifyFunPage;
  * Each constructor fixes kind: 0 for the ad view, 1 for the history banner, 2 for the progress
  * box. No constructor takes kind from the caller, so the default branch only ever runs for 2.
  */
-public final class HistoryComposeContent implements functions.ComposeFunction2 {
+public final class HistoryComposeContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Modifier modifier;
     public final Object owner;

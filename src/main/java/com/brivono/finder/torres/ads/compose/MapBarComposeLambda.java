@@ -8,14 +8,14 @@ import androidx.compose.ui.Modifier;
 
 import com.brivono.finder.torres.map.MainBottomPage;
 import com.brivono.finder.torres.map.MainMapViewModel;
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Case 0 wraps content in ExpressAdViewScaffold, with third as the content lambda. Any other
  * caseId lays out MainBottomPage content, with second as the view model and third as the Activity.
  */
-public final class MapBarComposeLambda implements ComposeFunction2 {
+public final class MapBarComposeLambda implements Function2 {
     public final int caseId;
     public final Object first;
     public final Object second;
@@ -45,7 +45,7 @@ public final class MapBarComposeLambda implements ComposeFunction2 {
                 // OR 1 sets the low bit, so the restarted call runs instead of skipping.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 Modifier modifier = (Modifier) second;
-                ComposeFunction2 composeFunction2 = (ComposeFunction2) third;
+                Function2 composeFunction2 = (Function2) third;
                 ExpressViewKt.ExpressAdViewScaffold((AdLoadStateHolder) first, modifier, composeFunction2, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:

@@ -15,8 +15,8 @@ import com.brivono.finder.torres.locus.MapLocusPage;
 import com.brivono.finder.torres.locus.MapLocusViewModel;
 import com.brivono.finder.torres.map.MainBottomPage;
 import com.brivono.finder.torres.ui.state.UiState;
-import functions.ComposeFunction2;
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import area.delete.BackgroundLocationPermissionDialog;
 import ui.state.UiStateViewKt;
@@ -26,7 +26,7 @@ import ui.state.UiStateViewKt;
  * as the activity. The default reads first as the dialog and second as the permissions object, the
  * reverse of the other lambda classes.
  */
-public final class MapComposeLambda implements ComposeFunction2 {
+public final class MapComposeLambda implements Function2 {
     public final int caseId;
     public final Object first;
     public final Object second;
@@ -36,7 +36,7 @@ public final class MapComposeLambda implements ComposeFunction2 {
     /**
      * Puts the Modifier in second. first and third are stored as given.
      */
-    public MapComposeLambda(Modifier modifier, Object first, NoArgAction third, int changed, int caseId) {
+    public MapComposeLambda(Modifier modifier, Object first, Function0 third, int changed, int caseId) {
         this.caseId = caseId;
         this.second = modifier;
         this.first = first;
@@ -84,7 +84,7 @@ public final class MapComposeLambda implements ComposeFunction2 {
                 // OR 1 sets the low bit, so the restarted call runs instead of skipping.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 Modifier modifier = (Modifier) second;
-                ComposeFunction2 composeFunction2 = (ComposeFunction2) third;
+                Function2 composeFunction2 = (Function2) third;
                 ExpressViewKt.ExpressAdViewScaffold((AdLoadStateHolder) first, modifier, composeFunction2, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
@@ -105,7 +105,7 @@ public final class MapComposeLambda implements ComposeFunction2 {
                 num.getClass();
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 String str = (String) first;
-                NoArgAction action = (NoArgAction) third;
+                Function0 action = (Function0) third;
                 ComposableKt.CommonButton((Modifier) second, str, action, composer, updateChangedFlags4);
                 return Unit.INSTANCE;
             case 4:
@@ -113,7 +113,7 @@ public final class MapComposeLambda implements ComposeFunction2 {
                 int stable = ScanQRCodeActivity.stable;
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 Modifier modifier3 = (Modifier) second;
-                ((ScanQRCodeActivity) first).TitleView(modifier3, (NoArgAction) third, composer, updateChangedFlags5);
+                ((ScanQRCodeActivity) first).TitleView(modifier3, (Function0) third, composer, updateChangedFlags5);
                 return Unit.INSTANCE;
             case 5:
                 num.getClass();
@@ -132,7 +132,7 @@ public final class MapComposeLambda implements ComposeFunction2 {
                 num.getClass();
                 int updateChangedFlags8 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 UiState uiState = (UiState) first;
-                NoArgAction retryAction = (NoArgAction) third;
+                Function0 retryAction = (Function0) third;
                 UiStateViewKt.uiStateView((Modifier) second, uiState, retryAction, composer, updateChangedFlags8);
                 return Unit.INSTANCE;
             default:

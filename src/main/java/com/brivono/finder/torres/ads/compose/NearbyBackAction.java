@@ -5,10 +5,10 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import com.brivono.finder.torres.nearby.AdInner;
 import com.brivono.finder.torres.nearby.NearbyPlacesActivity;
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-public final class NearbyBackAction implements NoArgAction {
+public final class NearbyBackAction implements Function0 {
     public final int caseId;
     public final Object target;
 

@@ -6,14 +6,14 @@ import android.text.TextUtils;
 import analytics.EventLogger;
 import com.brivono.finder.torres.guide.PermissionGuideActivity;
 import com.brivono.finder.torres.main.MainTrackListActivity;
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import app.util2.PreferenceStore;
 import tracking.Tracker;
 
 import java.util.HashMap;
 
-public final class PermissionGuideAction implements NoArgAction {
+public final class PermissionGuideAction implements Function0 {
     public final int caseId;
     public final Object target;
 

@@ -10,7 +10,7 @@ import com.brivono.finder.torres.notification.OpenNotificationActivity;
 import com.brivono.finder.torres.share.QrViewModel;
 import com.brivono.finder.torres.share.ShareSecureCodeActivity;
 import com.brivono.finder.torres.share.ShareState;
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import rating.ui.MapDistanceState;
 
@@ -20,7 +20,7 @@ import java.util.Collection;
  * Mixed callbacks. Cases 0, 2, 4 and the default return a Boolean, while cases 1 and 3 return
  * Unit, so callers cast per caseId.
  */
-public final class StateCheckAction implements NoArgAction {
+public final class StateCheckAction implements Function0 {
     public final int caseId;
     public final Object target;
 

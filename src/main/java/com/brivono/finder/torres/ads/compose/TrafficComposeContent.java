@@ -19,7 +19,7 @@ import com.brivono.finder.torres.traffic.TrafficFlowViewModel;
  * Restart body whose kind picks the composable called again. The Object fields carry different
  * roles per kind, so the constructor arguments must match the casts of the intended branch.
  */
-public final class TrafficComposeContent implements functions.ComposeFunction2 {
+public final class TrafficComposeContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object owner;
     public final Object modifier;

@@ -14,7 +14,7 @@ import com.brivono.finder.torres.country.page.FindPhoneNumberWidget;
 import com.brivono.finder.torres.country.viewmodel.CountryViewModel;
 import com.brivono.finder.torres.traffic.TrafficFlowPage;
 import com.brivono.finder.torres.traffic.TrafficFlowViewModel;
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import area.delete.BackgroundLocationPermissionDialog;
 
@@ -23,7 +23,7 @@ import area.delete.BackgroundLocationPermissionDialog;
  * takes, so a mismatched caseId fails with ClassCastException at recomposition, not at
  * construction.
  */
-public final class TrafficComposeLambda implements ComposeFunction2 {
+public final class TrafficComposeLambda implements Function2 {
     public final int caseId;
     public final Object first;
     public final Object second;

@@ -11,14 +11,14 @@ import com.brivono.finder.torres.distance.MapDistanceActivity;
 import com.brivono.finder.torres.distance.MapDistanceViewModel;
 import com.brivono.finder.torres.notification.OpenNotificationActivity;
 import com.brivono.finder.torres.weather.MainWeatherFragment;
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Restart lambda for composables that take only a composer and flags. The meaning of target
  * depends on caseId.
  */
-public final class ViewComposeLambda implements ComposeFunction2 {
+public final class ViewComposeLambda implements Function2 {
     public final int caseId;
     public final Object target;
     public final int changed;

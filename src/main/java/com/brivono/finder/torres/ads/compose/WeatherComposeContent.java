@@ -22,7 +22,7 @@ import com.brivono.finder.torres.weather.MainWeatherFragment;
  * Restart body for several composables; kind picks the one called again. Each Object field must
  * hold the type its branch casts to, or invoke throws ClassCastException.
  */
-public final class WeatherComposeContent implements functions.ComposeFunction2 {
+public final class WeatherComposeContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object owner;
     public final Object modifier;

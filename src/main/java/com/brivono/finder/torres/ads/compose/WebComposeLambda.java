@@ -5,14 +5,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.brivono.finder.torres.web.WebActivity;
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Case 0 wraps an ad in ExpressAdViewScaffold. Every other caseId renders WebActivity content from
  * two strings.
  */
-public final class WebComposeLambda implements ComposeFunction2 {
+public final class WebComposeLambda implements Function2 {
     public final int caseId;
     public final Object first;
     public final Object second;
@@ -42,7 +42,7 @@ public final class WebComposeLambda implements ComposeFunction2 {
                 // OR 1 sets the low bit, so the restarted call runs instead of skipping.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 Modifier modifier = (Modifier) second;
-                ComposeFunction2 composeFunction2 = (ComposeFunction2) third;
+                Function2 composeFunction2 = (Function2) third;
                 ExpressViewKt.ExpressAdViewScaffold((AdLoadStateHolder) first, modifier, composeFunction2, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:

@@ -13,14 +13,14 @@ import com.brivono.finder.torres.country.viewmodel.CountryViewModel;
 import com.brivono.finder.torres.country.viewmodel.SelectCountryCodeViewModel;
 import com.brivono.finder.torres.traffic.TrafficFlowPage;
 import com.brivono.finder.torres.traffic.TrafficFlowViewModel;
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Restart callback for five composables that each take a Modifier and a view model. The index
  * picks both the target and the view model's type, and a mismatch fails the cast at invoke time.
  */
-public final class AlertHistoryContentAction implements ComposeFunction2 {
+public final class AlertHistoryContentAction implements Function2 {
     public final int changedFlags;
     public final Modifier modifier;
     public final int index;

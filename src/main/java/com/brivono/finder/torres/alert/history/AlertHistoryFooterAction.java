@@ -7,7 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.brivono.finder.torres.main.TrackListFragment;
 import com.brivono.finder.torres.traffic.TrafficFlowPage;
 import com.brivono.finder.torres.weather.MainWeatherFragment;
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import rating.ui.RatingDialogPage;
 
@@ -16,7 +16,7 @@ import rating.ui.RatingDialogPage;
  * TrafficFlowPage.Content and 3 weatherCard1. Any other index calls the static RatingInputEditText
  * with a MutableState receiver.
  */
-public final class AlertHistoryFooterAction implements ComposeFunction2 {
+public final class AlertHistoryFooterAction implements Function2 {
     public final int changedFlags;
     public final int index;
     public final Object receiver;

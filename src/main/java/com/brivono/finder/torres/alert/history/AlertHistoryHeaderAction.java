@@ -7,7 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.brivono.finder.torres.friend.AddFriendActivity;
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
@@ -15,7 +15,7 @@ import kotlin.Unit;
  * restarts AddFriendActivity.EditText with a MutableState. state is held as Object and cast per
  * branch.
  */
-public final class AlertHistoryHeaderAction implements ComposeFunction2 {
+public final class AlertHistoryHeaderAction implements Function2 {
     public final int changedFlags;
     public final Modifier modifier;
     public final int index;

@@ -12,7 +12,7 @@ import com.brivono.finder.torres.main.TrackListFragment;
 import com.brivono.finder.torres.setting.SettingFragment;
 import com.brivono.finder.torres.share.ShareSecureCodeActivity;
 import com.brivono.finder.torres.weather.MainWeatherFragment;
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
@@ -20,7 +20,7 @@ import kotlin.Unit;
  * and the default branch calls MainWeatherFragment.hourItem. The receiver must match the type its
  * branch casts to.
  */
-public final class AlertHistoryPanelAction implements ComposeFunction2 {
+public final class AlertHistoryPanelAction implements Function2 {
     public final int changedFlags;
     public final int index;
     public final Object receiver;

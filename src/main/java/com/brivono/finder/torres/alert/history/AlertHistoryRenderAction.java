@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import area.delete.AreaDeleteDialog;
 import com.brivono.finder.torres.alert.AlertAreaModel;
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
@@ -14,7 +14,7 @@ import kotlin.Unit;
  * AlertHistoryViewModel. Any other index calls DeleteDialog on an AreaDeleteDialog with an
  * AlertAreaModel.
  */
-public final class AlertHistoryRenderAction implements ComposeFunction2 {
+public final class AlertHistoryRenderAction implements Function2 {
     public final int changedFlags;
     public final int index;
     public final Object receiver;

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 
 import com.brivono.finder.torres.main.TrackListFragment;
 import com.brivono.finder.torres.map.MainContentPage;
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import guide.GuideStep;
 import kotlin.Unit;
 
@@ -16,7 +16,7 @@ import kotlin.Unit;
  * a BoxScopeInstance. Any other value restarts addMarkerLayout with a GuideStep, and state must
  * match the branch.
  */
-public final class AlertHistoryScopedAction implements ComposeFunction2 {
+public final class AlertHistoryScopedAction implements Function2 {
     public final int changedFlags;
     public final int index;
     public final Object receiver;

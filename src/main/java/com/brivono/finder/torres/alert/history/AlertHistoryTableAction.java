@@ -5,13 +5,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.brivono.finder.torres.database.AlertInfo;
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback for AlertHistoryPage.PoliceItem. It holds the exact arguments of the call being
  * restarted.
  */
-public final class AlertHistoryTableAction implements ComposeFunction2 {
+public final class AlertHistoryTableAction implements Function2 {
     public final Modifier modifier;
     public final AlertHistoryPage page;
     public final AlertInfo alertInfo;

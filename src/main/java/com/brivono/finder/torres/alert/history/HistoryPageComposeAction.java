@@ -10,7 +10,7 @@ import com.brivono.finder.torres.map.MapTypesActivity;
 import com.brivono.finder.torres.recall.RecallTestActivity;
 import com.brivono.finder.torres.share.AdInner;
 import com.brivono.finder.torres.share.ShareSecureCodeActivity;
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import app.ui.theme.ThemeKt;
 
@@ -18,7 +18,7 @@ import app.ui.theme.ThemeKt;
  * Restart callback for one of six composables, picked by index. The receiver must be of the type
  * that index casts to, otherwise invoke throws ClassCastException.
  */
-public final class HistoryPageComposeAction implements ComposeFunction2 {
+public final class HistoryPageComposeAction implements Function2 {
     public final int changedFlags;
     public final int index;
     public final Object receiver;

@@ -3,11 +3,11 @@ package com.brivono.finder.torres.alert.history;
 import androidx.compose.runtime.MutableState;
 
 import com.brivono.finder.torres.database.DatabaseManager;
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-public final class HistoryQueryAction implements NoArgAction {
+public final class HistoryQueryAction implements Function0 {
     public final int index;
     public final Object receiver;
     public final MutableState state;
@@ -34,7 +34,7 @@ public final class HistoryQueryAction implements NoArgAction {
                 // Returns the query result directly, so this branch never yields Unit.
                 return DatabaseManager.DatabaseManagerInstance.getInstance().queryAlerts(longValue, longValue2);
             default:
-                ((NoArgAction) target).invoke();
+                ((Function0) target).invoke();
                 // Cleared only after the action returns. If the action throws, the state keeps its
                 // old value.
                 mutableState.setValue(Boolean.FALSE);
@@ -45,7 +45,7 @@ public final class HistoryQueryAction implements NoArgAction {
     /**
      * Index 1: runs the given action, then sets the state to false.
      */
-    public HistoryQueryAction(MutableState mutableState, NoArgAction noArgAction) {
+    public HistoryQueryAction(MutableState mutableState, Function0 noArgAction) {
         this.index = 1;
         this.receiver = noArgAction;
         this.state = mutableState;

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Re-invokes one of two composables on host with the captured modifier and model; kind 0 picks
  * ConfigEnterLocationWidget and every other value picks LocationNameTextField.
  */
-public final class AlertContentLambda implements functions.ComposeFunction2 {
+public final class AlertContentLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final AreaMapConfig host;
     public final AlertAreaModel model;

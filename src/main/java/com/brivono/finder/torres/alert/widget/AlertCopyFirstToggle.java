@@ -7,12 +7,12 @@ import kotlin.Unit;
 /**
  * Flips one boolean of the captured entry and hands the copy to onResult.
  */
-public final class AlertCopyFirstToggle implements functions.NoArgAction {
-    public final functions.OneArgAction onResult;
+public final class AlertCopyFirstToggle implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 onResult;
     public final AlertArea entry;
     public final boolean enabled;
 
-    public AlertCopyFirstToggle(functions.OneArgAction onResult, AlertArea alertArea, boolean isEnter) {
+    public AlertCopyFirstToggle(kotlin.jvm.functions.Function1 onResult, AlertArea alertArea, boolean isEnter) {
         this.onResult = onResult;
         this.entry = alertArea;
         this.enabled = isEnter;

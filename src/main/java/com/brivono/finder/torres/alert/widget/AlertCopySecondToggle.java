@@ -4,12 +4,12 @@ import com.brivono.finder.torres.database.AlertArea;
 
 import kotlin.Unit;
 
-public final class AlertCopySecondToggle implements functions.NoArgAction {
-    public final functions.OneArgAction onResult;
+public final class AlertCopySecondToggle implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 onResult;
     public final AlertArea entry;
     public final boolean enabled;
 
-    public AlertCopySecondToggle(functions.OneArgAction onResult, AlertArea alertArea, boolean isEnter) {
+    public AlertCopySecondToggle(kotlin.jvm.functions.Function1 onResult, AlertArea alertArea, boolean isEnter) {
         this.onResult = onResult;
         this.entry = alertArea;
         this.enabled = isEnter;

@@ -8,12 +8,12 @@ import kotlin.Unit;
  * Same shape as the other copy toggles but writes newValue into a different boolean slot of the
  * copy.
  */
-public final class AlertCopyThirdToggle implements functions.NoArgAction {
-    public final functions.OneArgAction onResult;
+public final class AlertCopyThirdToggle implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 onResult;
     public final AlertArea entry;
     public final boolean enabled;
 
-    public AlertCopyThirdToggle(functions.OneArgAction onResult, AlertArea alertArea, boolean isEnter) {
+    public AlertCopyThirdToggle(kotlin.jvm.functions.Function1 onResult, AlertArea alertArea, boolean isEnter) {
         this.onResult = onResult;
         this.entry = alertArea;
         this.enabled = isEnter;

@@ -6,7 +6,7 @@ import com.brivono.finder.torres.alert.AlertAreaModel;
 
 import kotlin.Unit;
 
-public final class AlertDismissAction implements functions.NoArgAction {
+public final class AlertDismissAction implements kotlin.jvm.functions.Function0 {
     public final AlertAreaModel model;
     public final State expandedState;
 

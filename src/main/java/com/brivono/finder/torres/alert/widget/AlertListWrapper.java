@@ -12,18 +12,18 @@ import kotlin.Unit;
 /**
  * Re-invokes DatePickerColumn with the captured list, selection state and callback.
  */
-public final class AlertListWrapper implements functions.ComposeFunction2 {
+public final class AlertListWrapper implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     /**
      * The state object itself is passed, so DatePickerColumn reads the selection at call time, not
      * when this wrapper is built.
      */
     public final MutableIntState selectedIndexState;
-    public final functions.OneArgAction onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final AbstractList items;
     public final int changedBits;
 
-    public AlertListWrapper(Modifier modifier, AbstractList abstractList, MutableIntState mutableIntState, functions.OneArgAction onSelect, int changedBits) {
+    public AlertListWrapper(Modifier modifier, AbstractList abstractList, MutableIntState mutableIntState, kotlin.jvm.functions.Function1 onSelect, int changedBits) {
         this.modifier = modifier;
         this.items = abstractList;
         this.selectedIndexState = mutableIntState;
@@ -38,7 +38,7 @@ public final class AlertListWrapper implements functions.ComposeFunction2 {
         int updateChanged = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         AbstractList list = this.items;
         MutableIntState state = this.selectedIndexState;
-        functions.OneArgAction onSelect = this.onSelect;
+        kotlin.jvm.functions.Function1 onSelect = this.onSelect;
         AlertWidgets.DatePickerColumn(this.modifier, list, state, onSelect, composer, updateChanged);
         return Unit.INSTANCE;
     }

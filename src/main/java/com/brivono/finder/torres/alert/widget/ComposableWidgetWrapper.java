@@ -9,9 +9,9 @@ import kotlin.Unit;
  * Re-invokes DateTimePicker with the captured arguments, which the constructor takes in a
  * different order from the fields.
  */
-public final class ComposableWidgetWrapper implements functions.ComposeFunction2 {
-    public final functions.OneArgAction onValueChange;
-    public final functions.NoArgAction onClick;
+public final class ComposableWidgetWrapper implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function1 onValueChange;
+    public final kotlin.jvm.functions.Function0 onClick;
     /**
      * Both colors are packed long values, the form Compose's Color keeps them in.
      */
@@ -20,7 +20,7 @@ public final class ComposableWidgetWrapper implements functions.ComposeFunction2
     public final boolean enabled;
     public final int changedBits;
 
-    public ComposableWidgetWrapper(boolean isEnter, long backgroundColor, long contentColor, functions.NoArgAction onClick, functions.OneArgAction onValueChange, int changedBits) {
+    public ComposableWidgetWrapper(boolean isEnter, long backgroundColor, long contentColor, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function1 onValueChange, int changedBits) {
         this.enabled = isEnter;
         this.backgroundColor = backgroundColor;
         this.contentColor = contentColor;
@@ -34,7 +34,7 @@ public final class ComposableWidgetWrapper implements functions.ComposeFunction2
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         int updateChanged = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-        functions.OneArgAction onValueChange = this.onValueChange;
+        kotlin.jvm.functions.Function1 onValueChange = this.onValueChange;
         AlertWidgets.DateTimePicker(this.enabled, this.backgroundColor, this.contentColor, this.onClick, onValueChange, composer, updateChanged);
         return Unit.INSTANCE;
     }

@@ -15,7 +15,7 @@ import kotlin.Unit;
  * One class restarts three unrelated composables chosen by kind: 0 for AreaMapConfig, 1 for
  * MapLocusPage, anything else for CommSimplifyFunPage.
  */
-public final class DispatchComposable implements functions.ComposeFunction2 {
+public final class DispatchComposable implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object target;
     public final Object argument;

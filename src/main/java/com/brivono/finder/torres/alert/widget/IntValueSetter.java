@@ -2,7 +2,7 @@ package com.brivono.finder.torres.alert.widget;
 
 import kotlin.Unit;
 
-public final class IntValueSetter implements functions.OneArgAction {
+public final class IntValueSetter implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object value) {
         // Throws if value is null or not an Integer.

@@ -12,7 +12,7 @@ import kotlin.Unit;
 /**
  * Re-invokes ListNumberPicker with the captured list, index, modifier and both content lambdas.
  */
-public final class ListWrapperComposable implements functions.ComposeFunction2 {
+public final class ListWrapperComposable implements kotlin.jvm.functions.Function2 {
     public final AbstractList items;
     /**
      * Passed through unchecked, so a value outside the list's range reaches ListNumberPicker
@@ -20,7 +20,7 @@ public final class ListWrapperComposable implements functions.ComposeFunction2 {
      */
     public final int selectedIndex;
     public final ComposableLambda body;
-    public final functions.ComposeFunction2 content;
+    public final kotlin.jvm.functions.Function2 content;
     public final Modifier modifier;
     public final int changedBits;
 
@@ -28,7 +28,7 @@ public final class ListWrapperComposable implements functions.ComposeFunction2 {
      * content comes before body in this constructor, as it does in ListNumberPicker's argument
      * list.
      */
-    public ListWrapperComposable(AbstractList abstractList, int selectedIndex, Modifier modifier, functions.ComposeFunction2 composeFunction2, ComposableLambda composableLambda, int changedBits) {
+    public ListWrapperComposable(AbstractList abstractList, int selectedIndex, Modifier modifier, kotlin.jvm.functions.Function2 composeFunction2, ComposableLambda composableLambda, int changedBits) {
         this.items = abstractList;
         this.selectedIndex = selectedIndex;
         this.modifier = modifier;
@@ -45,7 +45,7 @@ public final class ListWrapperComposable implements functions.ComposeFunction2 {
         ((Integer) changedArg).intValue();
         int updateChanged = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         AbstractList list = this.items;
-        functions.ComposeFunction2 composeFunction2 = this.content;
+        kotlin.jvm.functions.Function2 composeFunction2 = this.content;
         ComposableLambda composableLambda = this.body;
         // Bit 0 of the changed flags was set just above.
         ListNumberPickerKt.ListNumberPicker(list, this.selectedIndex, this.modifier, composeFunction2, composableLambda, composer, updateChanged);

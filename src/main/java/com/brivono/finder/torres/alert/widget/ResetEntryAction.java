@@ -4,13 +4,13 @@ import com.brivono.finder.torres.database.AlertArea;
 
 import kotlin.Unit;
 
-public final class ResetEntryAction implements functions.NoArgAction {
-    public final functions.OneArgAction onEntryUpdated;
+public final class ResetEntryAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 onEntryUpdated;
     public final AlertArea entry;
-    public final functions.OneArgAction onSaved;
-    public final functions.OneArgAction onDone;
+    public final kotlin.jvm.functions.Function1 onSaved;
+    public final kotlin.jvm.functions.Function1 onDone;
 
-    public ResetEntryAction(functions.OneArgAction onEntryUpdated, AlertArea alertArea, functions.OneArgAction onSaved, functions.OneArgAction onDone) {
+    public ResetEntryAction(kotlin.jvm.functions.Function1 onEntryUpdated, AlertArea alertArea, kotlin.jvm.functions.Function1 onSaved, kotlin.jvm.functions.Function1 onDone) {
         this.onEntryUpdated = onEntryUpdated;
         this.entry = alertArea;
         this.onSaved = onSaved;

@@ -18,7 +18,7 @@ import kotlin.f;
 /**
  * Builds a different value per kind; kinds 0 to 3 create a new object on every call.
  */
-public final class DependencyFactory implements functions.NoArgAction {
+public final class DependencyFactory implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public DependencyFactory(int kind) {

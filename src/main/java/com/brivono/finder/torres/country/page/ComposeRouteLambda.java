@@ -7,10 +7,10 @@ import com.brivono.finder.torres.friend.ScanQRCodeActivity;
 import com.brivono.finder.torres.map.MainContentPage;
 import com.brivono.finder.torres.share.ShareTutorialActivity;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
-public final class ComposeRouteLambda implements ComposeFunction2 {
+public final class ComposeRouteLambda implements Function2 {
    public final int kind;
    public final Object owner;
    public final int changed;

@@ -5,10 +5,10 @@ import com.brivono.finder.torres.friend.AddFriendActivity;
 import com.brivono.finder.torres.locus.MapLocusActivity;
 
 import analytics.EventHelper;
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-public final class CountryBackAction implements NoArgAction {
+public final class CountryBackAction implements Function0 {
    public final int kind;
    public final Object owner;
 

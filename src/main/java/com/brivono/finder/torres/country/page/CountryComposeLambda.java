@@ -9,10 +9,10 @@ import com.brivono.finder.torres.friend.FriendSettingViewModel;
 import com.brivono.finder.torres.traffic.TrafficFlowPage;
 import com.brivono.finder.torres.weather.MainWeatherFragment;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
-public final class CountryComposeLambda implements ComposeFunction2 {
+public final class CountryComposeLambda implements Function2 {
    public final int kind;
    public final Object owner;
    public final int changed;

@@ -9,12 +9,12 @@ import androidx.compose.ui.window.DialogProperties;
 import com.brivono.finder.torres.country.viewmodel.SelectCountryCodeViewModel;
 import com.brivono.finder.torres.dialog.LoadingDialogKt;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import rating.ui.MapDistanceState;
 import rating.ui.RatingDialogPage;
 
-public final class CountryPageComposable implements ComposeFunction2 {
+public final class CountryPageComposable implements Function2 {
    public final int kind;
    public final Object first;
    public final Object second;

@@ -11,12 +11,12 @@ import com.brivono.finder.torres.map.MainPage;
 import com.brivono.finder.torres.map.MapUiState;
 import com.brivono.finder.torres.weather.MainWeatherFragment;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import weather.model.AqiItem;
 
 // Recompose callback: kind selects which captured composable call is replayed
-public final class CountryPageLambda implements ComposeFunction2 {
+public final class CountryPageLambda implements Function2 {
    public final int kind;
    public final Object owner;
    public final Object first;

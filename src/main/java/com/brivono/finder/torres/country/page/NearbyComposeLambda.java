@@ -9,10 +9,10 @@ import com.brivono.finder.torres.country.viewmodel.CountryViewModel;
 import com.brivono.finder.torres.nearby.AdInner;
 import com.brivono.finder.torres.nearby.NearbyPlacesActivity;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
-public final class NearbyComposeLambda implements ComposeFunction2 {
+public final class NearbyComposeLambda implements Function2 {
    public final int kind;
    public final Object owner;
    public final Modifier modifier;

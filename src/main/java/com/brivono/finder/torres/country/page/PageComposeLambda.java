@@ -7,10 +7,10 @@ import androidx.compose.ui.Modifier;
 import com.brivono.finder.torres.locus.MapLocusPage;
 import com.brivono.finder.torres.simplify.AdLoadingActivity;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
-public final class PageComposeLambda implements ComposeFunction2 {
+public final class PageComposeLambda implements Function2 {
    public final int kind;
    public final Object first;
    public final Object second;

@@ -6,11 +6,11 @@ import android.content.Context;
 import com.brivono.finder.torres.country.viewmodel.CountryViewModel;
 import com.brivono.finder.torres.map.MapUiState;
 
-import functions.NoArgAction;
-import functions.OneArgAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
-public final class SearchStateAction implements NoArgAction {
+public final class SearchStateAction implements Function0 {
    public final int kind;
    public final Object first;
    public final Object second;
@@ -53,12 +53,12 @@ public final class SearchStateAction implements NoArgAction {
                }
 
                target = CountryViewModel.SearchState.SEARCH_IDE;
-               ((OneArgAction)this.second).invoke(target);
+               ((Function1)this.second).invoke(target);
             }
 
             return Unit.INSTANCE;
          default:
-            ((NoArgAction)this.first).invoke();
+            ((Function0)this.first).invoke();
             MapUiState.MapAction.ShareAppAction action = new MapUiState.MapAction.ShareAppAction(this.context);
             ((MapUiState)this.second).handleAction(action);
             return Unit.INSTANCE;

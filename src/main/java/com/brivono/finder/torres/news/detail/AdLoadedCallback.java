@@ -10,12 +10,12 @@ import adresult.AdLoadResult;
 
 import refs.ViewRef;
 
-import functions.OneArgAction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Puts a loaded ad view into holder and refreshes only that adapter position.
  */
-public final class AdLoadedCallback implements OneArgAction {
+public final class AdLoadedCallback implements Function1 {
    public final ViewRef holder;
    public final NewsDetailActivity activity;
    public final int position;

@@ -13,13 +13,13 @@ import com.brivono.finder.torres.recall.RecallTestActivity;
 
 import kotlin.Unit;
 
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * target and extras change type with kind, and each constructor fixes kind. invoke casts them to
  * match that kind.
  */
-public final class DialogDismissAction implements NoArgAction {
+public final class DialogDismissAction implements Function0 {
    // 0: dismiss the ad dialog of a news page, 1: show a recall alert
    public final int kind;
    public final Object target;

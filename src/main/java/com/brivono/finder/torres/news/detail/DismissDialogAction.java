@@ -8,13 +8,13 @@ import app.ads2.AdSessionGate;
 
 import kotlin.Unit;
 
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Same steps as DialogDismissAction kind 0: dismiss the ad dialog if present, reset shows, then
  * set the ad interval for the activity and message.
  */
-public final class DismissDialogAction implements NoArgAction {
+public final class DismissDialogAction implements Function0 {
    public final AdDialogFragment dialog;
    public final NewsDetailActivity activity;
    public final String message;

@@ -17,12 +17,12 @@ import com.brivono.finder.torres.share.ShareSecureCodeActivity;
 
 import kotlin.Unit;
 
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * payload is a News for kind 0 and the secure code String otherwise. invoke casts it by kind.
  */
-public final class NewsShareAction implements NoArgAction {
+public final class NewsShareAction implements Function0 {
    // 0: open the news item, otherwise: share the secure code
    public final int kind;
    public final FragmentActivity activity;

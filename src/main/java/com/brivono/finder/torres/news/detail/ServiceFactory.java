@@ -11,13 +11,13 @@ import java.util.Locale;
 
 import kotlin.Lazy;
 
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a new object on each call, chosen by kind. Callers cast the result to the type their kind
  * returns.
  */
-public final class ServiceFactory implements NoArgAction {
+public final class ServiceFactory implements Function0 {
    // 0: date format, 1: simplify page, otherwise: "common" preferences
    public final int kind;
 

@@ -2,12 +2,12 @@ package com.brivono.finder.torres.news.records;
 
 import java.util.List;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Both arguments are cast to List, so passing anything else throws ClassCastException.
  */
-public final class DislikeListMerger implements ComposeFunction2 {
+public final class DislikeListMerger implements Function2 {
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {

@@ -11,15 +11,15 @@ import styles.RatingStyle;
 
 import kotlin.Unit;
 
-import functions.ComposeFunction2;
-import functions.ComposeSlot4;
-import functions.OneArgAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restart lambda for RatingBarLayout.layout. It keeps all fourteen arguments and both changed
  * words, because the layout has more parameters than one changed int covers.
  */
-public final class RatingBarLambda implements ComposeFunction2 {
+public final class RatingBarLambda implements Function2 {
    public final Modifier modifier;
    public final float rating;
    public final float starSize;
@@ -31,13 +31,13 @@ public final class RatingBarLambda implements ComposeFunction2 {
    public final float stepSize;
    public final RatingInterval ratingInterval;
    public final boolean isIndicator;
-   public final ComposeSlot4 starContent;
-   public final OneArgAction onRatingChange;
-   public final OneArgAction onRatingFinish;
+   public final Function4 starContent;
+   public final Function1 onRatingChange;
+   public final Function1 onRatingFinish;
    public final int changedBits;
    public final int changedBits1;
 
-   public RatingBarLambda(Modifier modifier, float rating, float starSize, float starSpacing, float borderWidth, RatingStyle ratingStyle, GestureStrategy gestureStrategy, int starCount, float stepSize, RatingInterval ratingInterval, boolean isIndicator, ComposeSlot4 starContent, OneArgAction onRatingChange, OneArgAction onRatingFinish, int changedBits, int changedBits1) {
+   public RatingBarLambda(Modifier modifier, float rating, float starSize, float starSpacing, float borderWidth, RatingStyle ratingStyle, GestureStrategy gestureStrategy, int starCount, float stepSize, RatingInterval ratingInterval, boolean isIndicator, Function4 starContent, Function1 onRatingChange, Function1 onRatingFinish, int changedBits, int changedBits1) {
       this.modifier = modifier;
       this.rating = rating;
       this.starSize = starSize;
@@ -64,8 +64,8 @@ public final class RatingBarLambda implements ComposeFunction2 {
       // state for the later parameters and is updated without it.
       int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
       int updateChangedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changedBits1);
-      OneArgAction onRatingChange = this.onRatingChange;
-      OneArgAction onRatingFinish = this.onRatingFinish;
+      Function1 onRatingChange = this.onRatingChange;
+      Function1 onRatingFinish = this.onRatingFinish;
       // Argument order must match layout exactly, with the composer followed by the two flag
       // words.
       RatingBarLayout.layout(this.modifier, this.rating, this.starSize, this.starSpacing, this.borderWidth, this.ratingStyle, this.gestureStrategy, this.starCount, this.stepSize, this.ratingInterval, this.isIndicator, this.starContent, onRatingChange, onRatingFinish, composer, updateChangedFlags, updateChangedFlags1);

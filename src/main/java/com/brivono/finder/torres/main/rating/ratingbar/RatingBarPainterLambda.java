@@ -13,15 +13,15 @@ import styles.RatingStyle;
 
 import kotlin.Unit;
 
-import functions.ComposeFunction2;
-import functions.OneArgAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restart lambda for the painter-based RatingBar, where empty and filled painters with their tints
  * replace a star content slot. All fifteen arguments and both changed words are kept for
  * recomposition.
  */
-public final class RatingBarPainterLambda implements ComposeFunction2 {
+public final class RatingBarPainterLambda implements Function2 {
    public final Modifier modifier;
    public final float rating;
    public final Painter emptyPainter;
@@ -35,12 +35,12 @@ public final class RatingBarPainterLambda implements ComposeFunction2 {
    public final float stepSize;
    public final RatingInterval ratingInterval;
    public final boolean isIndicator;
-   public final OneArgAction onRatingChange;
-   public final OneArgAction onRatingFinish;
+   public final Function1 onRatingChange;
+   public final Function1 onRatingFinish;
    public final int changedBits;
    public final int changedBits1;
 
-   public RatingBarPainterLambda(Modifier modifier, float rating, Painter emptyPainter, Painter filledPainter, Color emptyTint, Color filledTint, float starSize, RatingStyle ratingStyle, GestureStrategy gestureStrategy, int starCount, float stepSize, RatingInterval ratingInterval, boolean isIndicator, OneArgAction onRatingChange, OneArgAction onRatingFinish, int changedBits, int changedBits1) {
+   public RatingBarPainterLambda(Modifier modifier, float rating, Painter emptyPainter, Painter filledPainter, Color emptyTint, Color filledTint, float starSize, RatingStyle ratingStyle, GestureStrategy gestureStrategy, int starCount, float stepSize, RatingInterval ratingInterval, boolean isIndicator, Function1 onRatingChange, Function1 onRatingFinish, int changedBits, int changedBits1) {
       this.modifier = modifier;
       this.rating = rating;
       this.emptyPainter = emptyPainter;
@@ -68,8 +68,8 @@ public final class RatingBarPainterLambda implements ComposeFunction2 {
       // updateChangedFlags without it.
       int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
       int updateChangedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changedBits1);
-      OneArgAction onRatingChange = this.onRatingChange;
-      OneArgAction onRatingFinish = this.onRatingFinish;
+      Function1 onRatingChange = this.onRatingChange;
+      Function1 onRatingFinish = this.onRatingFinish;
       // Parameter order must mirror RatingBar, ending with the composer and the two flag words.
       RatingBarKt.RatingBar(this.modifier, this.rating, this.emptyPainter, this.filledPainter, this.emptyTint, this.filledTint, this.starSize, this.ratingStyle, this.gestureStrategy, this.starCount, this.stepSize, this.ratingInterval, this.isIndicator, onRatingChange, onRatingFinish, composer, updateChangedFlags, updateChangedFlags1);
       return Unit.INSTANCE;
