@@ -33,6 +33,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.brivono.finder.torres.R
+import com.brivono.finder.torres.ui.state.UiState
 
 @Composable
 fun LoadingStateView(

@@ -43,4 +43,8 @@ object AppColors {
     val White70 = Color.White.copy(alpha = 0.70f)
     val White80 = Color.White.copy(alpha = 0.80f)
     val White90 = Color.White.copy(alpha = 0.90f)
+
+    // Link text and the flat stand-in for a map that cannot render (previews)
+    val LinkColor = Color(0xFF2881FC)
+    val MapPreviewColor = Color(0xFFE5E3DF)
 }

@@ -7,9 +7,9 @@ import androidx.fragment.app.FragmentActivity
 import com.brivono.finder.torres.R
 import news.list.BaseNewsActivity
 
-fun installBackHandler(activity: FragmentActivity, pageName: String) {
+fun FragmentActivity.installBackHandler(pageName: String) {
     // Tied to the activity's lifecycle, this callback takes over the default back behaviour.
-    activity.onBackPressedDispatcher.addCallback(activity, BackPressCallback(activity, pageName, activity)) }
+    onBackPressedDispatcher.addCallback(this, BackPressCallback(this, pageName, this)) }
 
 fun BaseNewsActivity.applyLightSystemBars() {
     val win = this.window

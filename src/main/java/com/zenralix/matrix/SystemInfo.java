@@ -183,4 +183,24 @@ public final class SystemInfo {
         } catch (Exception unused) {
         }
     }
+
+    /**
+     * 0 when the platform has no navigation bar dimen.
+     */
+    public static int getNavigationBarHeight(Context context) {
+        if (context == null) {
+            return 0;
+        }
+        Resources resources = context.getResources();
+        int identifier = resources.getIdentifier("navigation_bar_height", "dimen", "android");
+        return identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0;
+    }
+
+    // The short names callers use, one per method above in declaration order.
+    public static boolean a(Context context) { return isNetworkAvailable(context); }
+    public static int b(Context context, int i) { return dp2px(context, i); }
+    public static String e(Context context) { return getCountryCode(context); }
+    public static int h(Context context) { return getStatusBarHeight(context); }
+    public static boolean i(Activity activity) { return isActivityAlive(activity); }
+    public static void j(@NonNull Activity activity, boolean z) { setImmersive(activity, z); }
 }

@@ -123,7 +123,7 @@ class AlertCallback(
       else -> {
         // The view's context must itself be an Activity; a wrapped context fails this cast.
         val activity = (receiver as View).context as Activity
-        JsonUtils.setImmersiveFull(activity)
+        JsonUtils.setFullScreen(activity)
         SystemInfo.j(activity, false)
         return Unit
       }

@@ -16,7 +16,7 @@ import androidx.lifecycle.viewModelScope
 import com.brivono.finder.torres.database.AlertArea
 import com.brivono.finder.torres.database.AreaTypeConverter.AreaType
 import com.brivono.finder.torres.database.DatabaseManager
-import util.installBackHandler
+import app.ui.util.installBackHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

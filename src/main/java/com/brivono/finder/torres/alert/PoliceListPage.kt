@@ -29,7 +29,7 @@ import com.brivono.finder.torres.ads.compose.rememberExpressFragmentAds
 import com.brivono.finder.torres.database.AlertArea
 import com.brivono.finder.torres.database.AreaTypeConverter.AreaType
 import com.brivono.finder.torres.dialog.AdLoadingDialog
-import theme.NormalTheme
+import app.ui.theme.NormalTheme
 
 class PoliceListPage {
     @Preview(showBackground = true, showSystemUi = true)

@@ -1,3 +1,5 @@
+@file:JvmName("ComposableKt")
+
 package com.brivono.finder.torres.composable
 
 import androidx.compose.foundation.Image

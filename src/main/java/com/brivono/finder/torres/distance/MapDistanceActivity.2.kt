@@ -74,13 +74,13 @@ import com.brivono.finder.torres.main.sexIconResId
 import com.brivono.finder.torres.manager.LocationManager
 import com.brivono.finder.torres.notification.startLocationService
 import com.brivono.finder.torres.traffic.TrafficFlowActivity
-import com.brivono.finder.torres.utils.compose.rememberTransAdPageName
+import com.brivono.finder.torres.simplify.prefixPageName
 import ui.compose.common.NoIndication
-import common.dpToPx
-import common.drawNinePathDrawable
-import common.statusBarsHeight
+import ui.compose.common.dpToPx
+import ui.compose.common.drawNinePathDrawable
+import androidx.compose.foundation.layout.statusBarsPadding
 import kotlinx.coroutines.launch
-import screen.setupScreen
+import app.util2.JsonUtils
 import app.ui.theme.AppColors
 import tracking.nano.Track
 
@@ -98,7 +98,7 @@ class MapDistanceActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupScreen(this)
+        JsonUtils.setFullScreen(this)
         SystemInfo.j(this, true)
         onBackPressedDispatcher.addCallback(this, MapDistanceBackCallback(this, this))
         setContent {
@@ -159,7 +159,7 @@ class MapDistanceActivity : AppCompatActivity() {
             ) {
                 Spacer(
                     modifier = Modifier
-                        .statusBarsHeight()
+                        .statusBarsPadding()
                         .fillMaxWidth()
                 )
                 AdBanner()
@@ -191,7 +191,7 @@ class MapDistanceActivity : AppCompatActivity() {
             // Returning early in preview means no ad state is created.
             return
         }
-        val pageName = rememberTransAdPageName("map_distance_measure_page_banner")
+        val pageName = prefixPageName("map_distance_measure_page_banner")
         val adState = rememberExpressFragmentAds(pageName)
         BannerTopFragmentAdView(Modifier, adState, supportFragmentManager)
     }

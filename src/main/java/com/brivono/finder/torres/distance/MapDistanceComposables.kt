@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.brivono.finder.torres.R
-import common.drawNinePathDrawable
+import ui.compose.common.drawNinePathDrawable
 
 @Composable
 fun markerLambda(): @Composable () -> Unit =
@@ -40,9 +40,8 @@ fun markerLambda(): @Composable () -> Unit =
             )
         }
         Box(
-            modifier = drawNinePathDrawable(
-                Modifier.size(36.dp, 40.dp), R.drawable.icon_marker_end
-            )
+            modifier = Modifier.size(36.dp, 40.dp)
+                .drawNinePathDrawable(R.drawable.icon_marker_end)
         ) {
             // A vertical bias of -0.3 moves the label 30% of the way from centre toward the top of
             // the 40dp pin.

@@ -3,7 +3,7 @@ package com.brivono.finder.torres.friend
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
-import ads.ReturnAdHelper
+import app.ui.util.installBackHandler
 import app.analytics.EventTracker
 import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResultLauncher
@@ -67,12 +67,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.brivono.finder.torres.R
-import com.brivono.finder.torres.simplify.adPagePrefix
+import com.brivono.finder.torres.simplify.getSourcePrefix
 import ui.compose.common.NoIndication
 import kotlinx.coroutines.launch
-import theme.AppTheme
-import theme.LinkColor
-import theme.TextColor
+import app.ui.theme.NormalTheme
+import app.ui.theme.AppColors
 
 class AddFriendActivity : FragmentActivity() {
 
@@ -100,14 +99,14 @@ class AddFriendActivity : FragmentActivity() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        ReturnAdHelper.register(this, "return_add_new_friend_page_standalone")
+        installBackHandler("return_add_new_friend_page_standalone")
 
         viewModel = ViewModelProvider(this)[AddFriendViewModel::class.java]
 
-        // The page name is the adPagePrefix result followed by the fixed suffix, for example a
-        // prefix "p_" gives "p_add_friend_page_native_express".
+        // The page name is the source prefix followed by the fixed suffix, for example
+        // "main_add_friend_page_native_express".
         val adInner = AdHolder.AdInner(
-            adPagePrefix(this) + "add_friend_page_native_express"
+            getSourcePrefix() + "add_friend_page_native_express"
         )
 
         setContent {
@@ -167,7 +166,7 @@ class AddFriendActivity : FragmentActivity() {
     @Preview(showBackground = true, showSystemUi = true)
     @Composable
     fun AddTrackScaffold() {
-        AppTheme {
+        NormalTheme {
             // Falls back to a composition-scoped view model when the activity has none
             val model = viewModel ?: viewModel<AddFriendViewModel>()
             CompositionLocalProvider(
@@ -278,7 +277,7 @@ class AddFriendActivity : FragmentActivity() {
             // Where to find the security code
             Text(
                 text = stringResource(R.string.where_to_find_my_security_code),
-                color = LinkColor,
+                color = AppColors.LinkColor,
                 fontSize = 12.sp,
                 textDecoration = TextDecoration.Underline,
                 modifier = Modifier
@@ -371,7 +370,7 @@ class AddFriendActivity : FragmentActivity() {
                 )
                 Text(
                     text = stringResource(R.string.add_friend_page_title),
-                    color = TextColor,
+                    color = AppColors.Black80,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Medium,
                     modifier = Modifier
@@ -412,7 +411,7 @@ class AddFriendActivity : FragmentActivity() {
                     .weight(1f)
                     .padding(end = 4.dp),
                 textStyle = TextStyle(
-                    color = TextColor,
+                    color = AppColors.Black80,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold
                 ),

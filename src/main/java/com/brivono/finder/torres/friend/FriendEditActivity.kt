@@ -50,7 +50,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.analytics.EventTracker
 import app.ui.theme.AppColors
-import theme.NormalTheme
+import app.ui.theme.NormalTheme
 import com.brivono.finder.torres.R
 import com.brivono.finder.torres.composable.clickScaleAnim
 import com.brivono.finder.torres.main.sampleUserInfo
@@ -241,7 +241,7 @@ class FriendEditActivity : ComponentActivity() {
             Text(
                 stringResource(text),
                 Modifier.padding(top = 12.dp),
-                color = AppColors.primaryText,
+                color = AppColors.Black80,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Medium
             )
@@ -276,7 +276,7 @@ class FriendEditActivity : ComponentActivity() {
                         Modifier
                             .padding(start = 4.dp)
                             .weight(1f),
-                        color = AppColors.primaryText,
+                        color = AppColors.Black80,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Medium
                     )
@@ -308,7 +308,7 @@ class FriendEditActivity : ComponentActivity() {
                     .weight(1f)
                     .padding(end = 4.dp),
                 textStyle = TextStyle(
-                    color = AppColors.primaryText,
+                    color = AppColors.Black80,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold
                 ),

@@ -54,17 +54,16 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.analytics.EventTracker
 import com.brivono.finder.torres.R
-import com.brivono.finder.torres.composable.customClickable
+import com.brivono.finder.torres.composable.clickScaleAnim
 import com.brivono.finder.torres.main.MainTrackListActivity
 import com.brivono.finder.torres.main.sexIconResId
-import com.brivono.finder.torres.simplify.placementPrefix
-import ext.installBackHandler
+import com.brivono.finder.torres.simplify.getSourcePrefix
+import app.ui.util.installBackHandler
 import ui.compose.common.NoIndication
 import kotlinx.coroutines.launch
-import theme.NormalTheme
-import theme.TextColorPrimary
-import theme.TextColorSecondary
-import theme.themedTextStyle
+import app.ui.theme.NormalTheme
+import app.ui.theme.AppColors
+import app.ui.theme.AppTypography.withSansSerifMedium
 import tracking.nano.Track.TrackUserInfo
 
 class FriendSettingActivity : FragmentActivity() {
@@ -161,7 +160,7 @@ class FriendSettingActivity : FragmentActivity() {
                 Text(
                     text = userState.value.nickName,
                     modifier = Modifier.padding(top = 12.dp),
-                    color = TextColorPrimary,
+                    color = AppColors.Black80,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Medium
                 )
@@ -211,7 +210,7 @@ class FriendSettingActivity : FragmentActivity() {
                                 centerVerticallyTo(parent)
                             },
                             fontSize = 16.sp,
-                            color = TextColorPrimary,
+                            color = AppColors.Black80,
                             fontWeight = FontWeight(400)
                         )
 
@@ -254,7 +253,7 @@ class FriendSettingActivity : FragmentActivity() {
                                 centerVerticallyTo(parent)
                             },
                             fontSize = 16.sp,
-                            color = TextColorPrimary,
+                            color = AppColors.Black80,
                             fontWeight = FontWeight(400)
                         )
 
@@ -286,7 +285,7 @@ class FriendSettingActivity : FragmentActivity() {
                         .height(44.dp)
                         .padding(horizontal = 16.dp)
                         .background(Color(0xFFFF3232), RoundedCornerShape(12.dp))
-                        .customClickable { vm.showDeleteDialog(userState.value) },
+                        .clickScaleAnim { vm.showDeleteDialog(userState.value) },
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.Center
                 ) {
@@ -333,7 +332,7 @@ class FriendSettingActivity : FragmentActivity() {
                     stringResource(R.string.lost_title_txt),
                     modifier = Modifier.padding(top = 20.dp),
                     style = TextStyle(
-                        color = TextColorPrimary,
+                        color = AppColors.Black80,
                         fontSize = 20.sp,
                         fontWeight = FontWeight.Bold
                     )
@@ -343,7 +342,7 @@ class FriendSettingActivity : FragmentActivity() {
                     stringResource(R.string.tip_detail_txt),
                     modifier = Modifier.padding(top = 20.dp),
                     style = TextStyle(
-                        color = TextColorPrimary,
+                        color = AppColors.Black80,
                         fontSize = 14.sp,
                         textAlign = TextAlign.Center
                     )
@@ -370,12 +369,10 @@ class FriendSettingActivity : FragmentActivity() {
                         }, contentAlignment = Alignment.Center) {
                         Text(
                             stringResource(id = R.string.btn_stop_tracking),
-                            style = themedTextStyle(
-                                TextStyle(
-                                    color = TextColorSecondary,
+                            style = TextStyle(
+                                    color = AppColors.Black60,
                                     fontSize = 16.sp
-                                )
-                            )
+                                ).withSansSerifMedium()
                         )
                     }
 
@@ -420,7 +417,7 @@ class FriendSettingActivity : FragmentActivity() {
         viewModel = vm
         // Built from the placement prefix plus a fixed suffix. It is created before the extra
         // check, even though it is only provided to composition.
-        val adInner = AdInner(placementPrefix(this) + "friend_setting_page_native_express")
+        val adInner = AdInner(getSourcePrefix() + "friend_setting_page_native_express")
         // With no user extra, the activity finishes and returns before any content is set, so the
         // composables never run without a user.
         val trackUserInfo = IntentCompat.getParcelableExtra(intent, "key_extra_data", TrackUserInfo::class.java)
@@ -434,7 +431,7 @@ class FriendSettingActivity : FragmentActivity() {
         // Defaults to false when the extra is absent. When true, the settings rows and the delete
         // button are not composed, and only the avatar and nickname show.
         vm.isProcessing.value = intent.getBooleanExtra("key_extra_is_me", false)
-        installBackHandler(this, "")
+        installBackHandler("")
         setContent {
             CompositionLocalProvider(
                 LocalNativeExpress provides adInner,

@@ -37,7 +37,7 @@ public final class GuideComposableWrapper implements kotlin.jvm.functions.Functi
             default: {
                 changedArg.intValue();
                 final int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
-                CommonKt.track(composer, changedFlags2);
+                CommonKt.Track(composer, changedFlags2);
                 break;
             }
         }

@@ -67,7 +67,7 @@ import app.ui.theme.AppColors
 import analytics.EventLogger
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import screen.setFullScreen
+import app.util2.JsonUtils.setFullScreen
 import ui.compose.common.NoIndication
 import ui.compose.common.dpToPx
 import ui.compose.common.drawNinePathDrawable
@@ -333,7 +333,7 @@ class IntroduceGuideActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setFullScreen()
+        setFullScreen(this)
         SystemInfo.j(this, false)
         setContent {
             IntroduceScaffold()

@@ -54,7 +54,7 @@ import com.brivono.finder.torres.composable.clickScaleAnim
 import com.brivono.finder.torres.dialog.AdLoadingDialog
 import ui.compose.common.NoIndication
 import app.ui.theme.AppColors
-import theme.NormalTheme
+import app.ui.theme.NormalTheme
 import java.util.Locale
 
 /**
@@ -256,7 +256,7 @@ class LanguageGuidePage {
                 Text(
                     text = stringResource(id = R.string.gdplocate_Choice_Language),
                     modifier = Modifier.padding(start = topSpace.value),
-                    color = AppColors.textPrimary,
+                    color = AppColors.Black80,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold
                 )
@@ -363,7 +363,7 @@ class LanguageGuidePage {
             Text(
                 text = languageData.title,
                 modifier = Modifier.layoutId("name"),
-                color = if (enabled) AppColors.textPrimary else AppColors.textSecondary,
+                color = if (enabled) AppColors.Black80 else AppColors.Black60,
                 fontSize = 18.sp,
                 fontWeight = if (enabled) FontWeight.Medium else FontWeight.Normal
             )

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.Image
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.theme.AppColors
-import theme.NormalTheme
+import app.ui.theme.NormalTheme
 import com.brivono.finder.torres.composable.CommonButton
 import com.brivono.finder.torres.dialog.AdLoadingDialog
 

@@ -4,7 +4,7 @@ import analytics.EventLogger
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.fragment.app.FragmentActivity
-import com.brivono.finder.torres.simplify.ConfigUtils
+import com.brivono.finder.torres.simplify.prefixPageName
 
 class AddFriendClickAction(
     private val context: Context,
@@ -21,8 +21,8 @@ class AddFriendClickAction(
         state.value = false
         val activity: FragmentActivity? = fragment.activity
         if (activity != null) {
-            // The value under this key is passed on as the page style.
-            val pageStyle = ConfigUtils.getString(activity, "home_add_new_friend_page_standalone")
+            // The page name, prefixed by where the activity was opened from, is passed on.
+            val pageStyle = activity.prefixPageName("home_add_new_friend_page_standalone")
             viewModel.openAddFriend(fragment, pageStyle, AddFriendCallback(context))
         }
     }

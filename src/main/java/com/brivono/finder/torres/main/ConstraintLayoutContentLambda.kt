@@ -33,7 +33,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.brivono.finder.torres.R
 import kotlin.jvm.internal.Lambda
 import app.ui.theme.AppColors
-import ui.drawNinePathDrawable
+import ui.compose.common.drawNinePathDrawable
 
 /**
  * ConstraintLayout content: a clickable card, a text block constrained against it and a looping
@@ -79,12 +79,11 @@ class ConstraintLayoutContentLambda(
             }
             val cardConstraints = rememberedCardConstraints as ConstrainScope.() -> Unit
             composer.endReplaceableGroup()
-            val cardModifier: Modifier = drawNinePathDrawable(
+            val cardModifier: Modifier =
                 with(constraintLayoutScope) { Modifier.constrainAs(component1, cardConstraints) }
                     .size(84.dp)
-                    .background(Color.White, RoundedCornerShape(12.dp)),
-                R.drawable.card_add
-            )
+                    .background(Color.White, RoundedCornerShape(12.dp))
+                    .drawNinePathDrawable(R.drawable.card_add)
 
             composer.startReplaceableGroup(892900463)
             // The click action is rebuilt when fragment, vm or context changes, so the remembered
@@ -113,11 +112,11 @@ class ConstraintLayoutContentLambda(
             composer.endReplaceableGroup()
             // The 18dp and 26dp bottom paddings sit on opposite sides of drawNinePathDrawable;
             // moving one across changes the area that modifier receives.
-            val contentBackground: Modifier = drawNinePathDrawable(
+            val contentBackground: Modifier =
                 with(constraintLayoutScope) { Modifier.constrainAs(component3, contentConstraints) }
-                    .padding(bottom = 18.dp),
-                R.drawable.layout_menu_content_bg
-            ).padding(bottom = 26.dp)
+                    .padding(bottom = 18.dp)
+                    .drawNinePathDrawable(R.drawable.layout_menu_content_bg)
+                    .padding(bottom = 26.dp)
             val contentModifier: Modifier = contentBackground.padding(horizontal = 16.dp)
 
             Column(modifier = contentModifier) {

@@ -41,7 +41,7 @@ import dialog.ShowAccessBackgroundDialog
 import dialog.showHomeQuitDialog
 import kotlinx.coroutines.delay
 import rating.RatingDialog
-import rating.highlightFlags
+import rating.ui.highlightFlags
 import util.ActivityUtils
 import app.util2.LocationUtils
 import app.util2.PreferenceStore

@@ -78,10 +78,8 @@ import com.brivono.finder.torres.dialog.AdLoadingDialog
 import com.brivono.finder.torres.main.MainTrackListActivity.Companion.LocalMainActivity
 import com.brivono.finder.torres.main.MainTrackListActivity.Companion.LocalMainViewModel
 import ui.compose.common.NoIndication
-import common.track
-import theme.MapPreviewColor
-import theme.MarqueeBackground
-import theme.TextPrimary
+import ui.compose.common.Track
+import app.ui.theme.AppColors
 import tracking.nano.Track
 
 /**
@@ -275,7 +273,7 @@ class TrackListFragment : Fragment() {
         // needed and the sheet flag is set. track() runs on every composition of this branch.
         if(!showGuide.value && !mainViewModel.needsBackgroundPermission() && showSheet.value)
         {
-            track()
+            Track()
 
             val context = LocalContext.current
             Dialog(
@@ -395,9 +393,9 @@ class TrackListFragment : Fragment() {
             Text(
                 title,
                 modifier = Modifier.padding(start = 16.dp),
-                style = TextStyle(color = TextPrimary, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+                style = TextStyle(color = AppColors.Black80, fontSize = 16.sp, fontWeight = FontWeight.Bold)
             )
-            val timeColor = if (!trackEnable) Color(0xFFFF3232) else TextPrimary
+            val timeColor = if (!trackEnable) Color(0xFFFF3232) else AppColors.Black80
             val stateIconResId = if (trackEnable) 2131231612 else 2131231607
             Text(
                 timeText.value,
@@ -451,7 +449,7 @@ class TrackListFragment : Fragment() {
         ) { }
         // The map cannot render in preview, so a flat colour stands in for it there.
         if (LocalInspectionMode.current) {
-            Box(Modifier.fillMaxSize().background(MapPreviewColor))
+            Box(Modifier.fillMaxSize().background(AppColors.MapPreviewColor))
         }
     }
 
@@ -464,7 +462,7 @@ class TrackListFragment : Fragment() {
                 .padding(top = 12.dp)
                 .height(40.dp)
                 .padding(horizontal = 24.dp)
-                .background(MarqueeBackground, RoundedCornerShape(8.dp)),
+                .background(AppColors.Black50, RoundedCornerShape(8.dp)),
             contentAlignment = Alignment.Center
         ) {
             Text(
@@ -507,7 +505,7 @@ class TrackListFragment : Fragment() {
                 Text(
                     stringResource(textResId),
                     style = TextStyle(
-                        color = TextPrimary,
+                        color = AppColors.Black80,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Medium,
                         textAlign = TextAlign.Center

@@ -22,7 +22,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
 import androidx.core.content.ContextCompat
 import com.zenralix.matrix.SystemInfo
-import uiutil.pxToDp
+import ui.compose.common.pxToDp
 
 /**
  * Places the map's floating controls in the given ConstraintLayout scope: a back button at the
@@ -38,7 +38,7 @@ class AreaCircleBoxScope(
     operator fun invoke() {
         val context = LocalContext.current
         // Top inset is the value from SystemInfo.h converted from pixels to dp, plus a 4.dp gap.
-        val circleTopAdding = pxToDp(SystemInfo.h(context)) + 4.dp
+        val circleTopAdding = SystemInfo.h(context).pxToDp() + 4.dp
         // One drawable instance backs all three button backdrops; getDrawable can return null.
         val topMenuDrawableB = ContextCompat.getDrawable(context, R.drawable.shape_circle_r52_w_20)
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
 import com.zenralix.matrix.SystemInfo
-import dimens.pxToDp
+import ui.compose.common.pxToDp
 
 /**
  * Draws the map content followed by a white strip the height of the navigation bar.
@@ -34,7 +34,7 @@ class ContentWidgetLambda(
             val context = LocalContext.current
             // 底部留出与导航栏等高的白色区域
             val modifier = Modifier.fillMaxWidth().height(
-                pxToDp(SystemInfo.getNavigationBarHeight(context))
+                SystemInfo.getNavigationBarHeight(context).pxToDp()
             ).background(
                 color = Color.White
             )

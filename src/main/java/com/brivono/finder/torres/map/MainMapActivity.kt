@@ -11,9 +11,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import analytics.EventTracker
-import navigation.installBackHandler
+import app.ui.util.installBackHandler
 import app.util2.PreferenceStore
-import util.setFullScreen
+import app.util2.JsonUtils.setFullScreen
 import com.zenralix.matrix.SystemInfo
 import com.brivono.finder.torres.manager.LocationManager
 import kotlinx.coroutines.launch

@@ -17,8 +17,8 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.brivono.finder.torres.dialog.AdLoadingDialog
-import common.dpToPx
-import common.pxToDp
+import ui.compose.common.dpToPx
+import ui.compose.common.pxToDp
 import app.addfriend.ui.AddFriendDialog
 
 /**
@@ -50,7 +50,7 @@ class MainPage {
         ) {
             // Starting guess for the bottom panel height. It is used until the first layout pass
             // reports the real pixel height.
-            val initialBottomHeight = dpToPx(60.dp).toInt()
+            val initialBottomHeight = 60.dp.dpToPx().toInt()
             // Kept across recompositions so the measured height persists; each write changes the
             // top panel's bottom padding.
             val bottomHeightState = remember {
@@ -59,7 +59,7 @@ class MainPage {
             // The top content leaves room for the measured height of the bottom panel.
             Box(
                 modifier = Modifier
-                    .padding(bottom = pxToDp(bottomHeightState.intValue))
+                    .padding(bottom = bottomHeightState.intValue.pxToDp())
                     .fillMaxSize()
             ) {
                 topPanel.onContentLayout(viewModel, mainActivity)

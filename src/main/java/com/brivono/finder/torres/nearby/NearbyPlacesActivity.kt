@@ -57,8 +57,8 @@ import com.brivono.finder.torres.simplify.getSourcePrefix
 import ui.compose.common.NoIndication
 import kotlinx.coroutines.launch
 import app.ui.theme.AppColors
-import theme.NormalTheme
-import util.installBackHandler
+import app.ui.theme.NormalTheme
+import app.ui.util.installBackHandler
 
 class NearbyPlacesActivity : FragmentActivity() {
     /**

@@ -28,8 +28,8 @@ import app.binding.WebContentBinding
 import newslist.AdState
 import news.list.AppContextViewModel
 import news.list.BaseNewsActivity
-import util.applyLightSystemBars
-import util.hideView
+import app.ui.util.applyLightSystemBars
+import app.ui.util.hideView
 
 /**
  * An Activity that displays the web page of a news item.
@@ -114,7 +114,7 @@ class NewsWebActivity : BaseNewsActivity() {
             super.onCreate(savedInstanceState)
 
             binding = WebContentBinding.inflate(layoutInflater)
-            applyLightSystemBars(this)
+            applyLightSystemBars()
 
             setContentView(binding.root)
             val adState = AdState(this)
@@ -168,7 +168,7 @@ class NewsWebActivity : BaseNewsActivity() {
                         // hidden.
                         if (newProgress >= 95) {
                             startLoadingAnimation()
-                            hideView(binding.ivLoading)
+                            binding.ivLoading.hideView()
                         }
                     }
                 }

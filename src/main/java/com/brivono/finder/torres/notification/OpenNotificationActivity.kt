@@ -33,7 +33,7 @@ import com.brivono.finder.torres.R
 import com.brivono.finder.torres.ads.compose.StateCheckAction
 import kotlinx.coroutines.delay
 import ui.compose.common.NoIndication
-import screen.setFullScreen
+import app.util2.JsonUtils.setFullScreen
 import java.util.concurrent.TimeUnit
 
 class OpenNotificationActivity : AppCompatActivity() {

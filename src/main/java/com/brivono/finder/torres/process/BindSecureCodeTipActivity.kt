@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import com.brivono.finder.torres.composable.onClick
+import com.brivono.finder.torres.composable.clickScaleAnim
 import ui.compose.common.NoIndication
 import app.ui.theme.AppColors
 
@@ -47,10 +47,10 @@ class BindSecureCodeTipActivity : ComponentActivity() {
                 contentScale = ContentScale.Crop
             )
             // Drawn after the full-screen image, so this colored layer covers it; the image shows
-            // only as far as AppColors.Secondary lets it.
+            // only as far as AppColors.Black60 lets it.
             Box(
                 modifier = Modifier
-                    .background(AppColors.Secondary)
+                    .background(AppColors.Black60)
                     .fillMaxSize(),
                 contentAlignment = Alignment.Center
             ) {
@@ -93,7 +93,7 @@ class BindSecureCodeTipActivity : ComponentActivity() {
                         Text(
                             text = stringResource(2131951754),
                             modifier = Modifier.padding(top = 12.dp),
-                            color = AppColors.Primary,
+                            color = AppColors.Black80,
                             fontSize = 20.sp,
                             fontWeight = FontWeight.Bold,
                             textAlign = TextAlign.Center
@@ -101,7 +101,7 @@ class BindSecureCodeTipActivity : ComponentActivity() {
                         Text(
                             text = stringResource(2131951753),
                             modifier = Modifier.padding(top = 10.dp),
-                            color = AppColors.Primary,
+                            color = AppColors.Black80,
                             fontSize = 14.sp,
                             textAlign = TextAlign.Center
                         )
@@ -120,7 +120,7 @@ class BindSecureCodeTipActivity : ComponentActivity() {
                                     RoundedCornerShape(12.dp)
                                 )
                                 .padding(top = 12.dp, bottom = 13.dp)
-                                .onClick { finish() },
+                                .clickScaleAnim { finish() },
                             color = Color.White,
                             fontSize = 16.sp,
                             fontWeight = FontWeight.Medium,
@@ -133,7 +133,7 @@ class BindSecureCodeTipActivity : ComponentActivity() {
                             modifier = Modifier
                                 .padding(top = 16.dp)
                                 .clickable { finish() },
-                            color = AppColors.Secondary,
+                            color = AppColors.Black60,
                             fontSize = 14.sp,
                             textAlign = TextAlign.Center
                         )

@@ -68,16 +68,16 @@ import com.google.maps.android.compose.MarkerState
 import com.google.maps.android.compose.rememberCameraPositionState
 import com.zenralix.matrix.SystemInfo
 import com.brivono.finder.torres.dialog.AdLoadingDialog
-import com.brivono.finder.torres.main.getAvatarRes
+import com.brivono.finder.torres.main.sexIconResId
 import com.brivono.finder.torres.notification.OpenNotificationActivity
-import com.brivono.finder.torres.simplify.getPageNamePrefix
+import com.brivono.finder.torres.simplify.getSourcePrefix
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import location.LocationInfo
 import app.util2.PreferenceStore
-import theme.TextDark
+import app.ui.theme.AppColors
 import tracking.nano.Track.TrackUserInfo
 import ui.compose.common.NoIndication
 
@@ -237,7 +237,7 @@ class MapLocationGuideActivity : ComponentActivity() {
                             val userInfo = locationInfo.userInfo
                             Image(
                                 painter = painterResource(
-                                    if (userInfo != null) getAvatarRes(userInfo) else 2131231815
+                                    if (userInfo != null) userInfo.sexIconResId() else 2131231815
                                 ),
                                 contentDescription = null,
                                 modifier = Modifier
@@ -465,7 +465,7 @@ class MapLocationGuideActivity : ComponentActivity() {
                     modifier = Modifier.Companion
                         .padding(top = 16.dp)
                         .padding(horizontal = 20.dp),
-                    color = TextDark,
+                    color = AppColors.Black80,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Companion.Bold,
                 )
@@ -475,7 +475,7 @@ class MapLocationGuideActivity : ComponentActivity() {
                     modifier = Modifier.Companion
                         .padding(top = 16.dp)
                         .padding(horizontal = 20.dp),
-                    color = TextDark,
+                    color = AppColors.Black80,
                     fontSize = 14.sp,
                 )
                 //按钮
@@ -511,7 +511,7 @@ class MapLocationGuideActivity : ComponentActivity() {
      */
     fun openAddNewArea(trackUserInfo: TrackUserInfo) {
         EventTracker.track(null, "event_guide_add_new_area_click")
-        val pageName = getPageNamePrefix(this) + "add_new_area_page_standalone"
+        val pageName = getSourcePrefix() + "add_new_area_page_standalone"
         val model = viewModel
         if (model != null) {
             val openArea = {

@@ -34,7 +34,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import com.brivono.finder.torres.R
 import com.brivono.finder.torres.web.WebActivity
-import theme.NormalTheme
+import app.ui.theme.NormalTheme
 
 class AboutMeActivity : ComponentActivity() {
     @Composable

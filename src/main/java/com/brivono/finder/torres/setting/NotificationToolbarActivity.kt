@@ -34,7 +34,7 @@ import com.brivono.finder.torres.R
 import com.brivono.finder.torres.dialog.DisableNotificationDialog
 import prefs.AppPreferences
 import app.util2.ClientHolder
-import theme.NormalTheme
+import app.ui.theme.NormalTheme
 
 /**
  * Screen for turning the notification toolbar on or off. The switch state lives in this activity

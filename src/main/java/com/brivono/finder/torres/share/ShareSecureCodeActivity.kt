@@ -66,16 +66,14 @@ import com.brivono.finder.torres.manager.SecureCodeManager
 import com.brivono.finder.torres.simplify.getSourcePrefix
 import com.brivono.finder.torres.ui.state.UiState
 import ui.compose.common.NoIndication
-import extensions.backgroundImage
-import extensions.toPixels
-import interstitial.installBackHandler
+import ui.compose.common.drawNinePathDrawable
+import ui.compose.common.dpToPx
+import app.ui.util.installBackHandler
 import kotlin.math.roundToInt
 import app.util2.PreferenceStore
-import theme.AppTheme
-import theme.BorderColor
-import theme.TextPrimary
-import theme.TextSecondary
-import theme.withCodeFont
+import app.ui.theme.NormalTheme
+import app.ui.theme.AppColors
+import app.ui.theme.AppTypography.withSansSerifMedium
 
 class ShareSecureCodeActivity : FragmentActivity() {
 
@@ -115,7 +113,7 @@ class ShareSecureCodeActivity : FragmentActivity() {
                     .padding(start = startPadding.dp)
                     .width(250.dp)
                     .defaultMinSize(minHeight = 56.dp)
-                    .backgroundImage(2131231244)
+                    .drawNinePathDrawable(2131231244)
                     .padding(horizontal = 15.dp)
                     .padding(top = 16.dp, bottom = 8.dp),
                 contentAlignment = Alignment.Center
@@ -228,7 +226,7 @@ class ShareSecureCodeActivity : FragmentActivity() {
         val context = LocalContext.current
         // The QR bitmap is generated at its on-screen size of 136dp in pixels, e.g. 340px at
         // density 2.5.
-        val sizePx = 136.dp.toPixels().roundToInt()
+        val sizePx = 136.dp.dpToPx().roundToInt()
         val inspectionMode = LocalInspectionMode.current
         // Keyed on context, so generation runs once per context rather than on every
         // recomposition. Previews skip it and show nothing while qrBitmap is null.
@@ -278,7 +276,7 @@ class ShareSecureCodeActivity : FragmentActivity() {
                     color = Color(0xCB000000),
                     fontSize = 16.sp,
                     maxLines = 1,
-                    style = TextStyle().withCodeFont()
+                    style = TextStyle().withSansSerifMedium()
                 )
                 val clipboardManager = LocalClipboardManager.current
                 Image(
@@ -335,7 +333,7 @@ class ShareSecureCodeActivity : FragmentActivity() {
                         }
                     },
                     style = TextStyle(
-                        color = TextPrimary,
+                        color = AppColors.Black80,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Medium
                     )
@@ -380,7 +378,7 @@ class ShareSecureCodeActivity : FragmentActivity() {
                     .padding(horizontal = 16.dp)
                     .padding(top = 16.dp),
                 style = TextStyle(
-                    color = TextPrimary,
+                    color = AppColors.Black80,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Medium
                 )
@@ -390,7 +388,7 @@ class ShareSecureCodeActivity : FragmentActivity() {
                 modifier = Modifier
                     .padding(top = 12.dp)
                     .padding(horizontal = 16.dp),
-                style = TextStyle(color = TextSecondary, fontSize = 12.sp)
+                style = TextStyle(color = AppColors.Black60, fontSize = 12.sp)
             )
             // The link is formatted with this app's package name.
             val shareLink = stringResource(2131951732, LocalContext.current.packageName)
@@ -400,11 +398,11 @@ class ShareSecureCodeActivity : FragmentActivity() {
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
                     .padding(top = 12.dp)
-                    .border(1.dp, BorderColor, RoundedCornerShape(8.dp))
+                    .border(1.dp, AppColors.Black20, RoundedCornerShape(8.dp))
                     .padding(10.dp),
-                color = TextPrimary,
+                color = AppColors.Black80,
                 fontSize = 12.sp,
-                style = TextStyle().withCodeFont()
+                style = TextStyle().withSansSerifMedium()
             )
             Spacer(Modifier.height(12.dp))
             // Shares the same link text shown above it.
@@ -426,7 +424,7 @@ class ShareSecureCodeActivity : FragmentActivity() {
     @Preview(showBackground = true, showSystemUi = false)
     @Composable
     fun ShareSecureCode() {
-        AppTheme {
+        NormalTheme {
             // Falls back to the Compose-scoped view model only when the field is null, as in
             // previews. In the activity, onCreate sets the field before setContent.
             val vm = viewModel
@@ -474,7 +472,7 @@ class ShareSecureCodeActivity : FragmentActivity() {
                 Text(
                     text = stringResource(2131952318),
                     modifier = Modifier.align(Alignment.CenterVertically),
-                    color = TextPrimary,
+                    color = AppColors.Black80,
                     fontSize = 14.sp
                 )
             }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.brivono.finder.torres.ui.state.UiState
-import ui.state.UiStateView
+import ui.state.UIStateView
 
 @Composable
 private fun ShareSecureCodeActivity.ShareSecureCodeBody(
@@ -25,7 +25,7 @@ private fun ShareSecureCodeActivity.ShareSecureCodeBody(
             // Caches the state holder, not its value; reading value still tracks changes.
             val uiState = remember { viewModel.exposedUiState }
             // The retry callback reloads the secure code.
-            UiStateView(null, uiState.value) {
+            UIStateView(Modifier, uiState.value) {
                 viewModel.loadSecureCodeAndUpdateUiState()
             }
             // Content is drawn only on SUCCESS, above the state view.

@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.analytics.EventTracker
 import app.ui.theme.AppColors
-import theme.TutorialTheme
+import app.ui.theme.TutorialTheme
 import com.brivono.finder.torres.R
 import com.brivono.finder.torres.alert.AlertCallback
 import com.brivono.finder.torres.alert.widget.AlertActionTask
@@ -216,7 +216,7 @@ class ShareTutorialActivity : ComponentActivity() {
             Text(
                 text = stringResource(id = id),
                 modifier = Modifier.align(Alignment.CenterStart),
-                style = TextStyle(color = AppColors.textColor, fontSize = 16.sp, fontWeight = FontWeight.Medium)
+                style = TextStyle(color = AppColors.Black80, fontSize = 16.sp, fontWeight = FontWeight.Medium)
             )
         }
     }
@@ -251,7 +251,7 @@ class ShareTutorialActivity : ComponentActivity() {
             text = stringResource(id = id),
             modifier = modifier
                 .fillMaxWidth(),
-            style = TextStyle(color = AppColors.textColor, fontSize = 14.sp)
+            style = TextStyle(color = AppColors.Black80, fontSize = 14.sp)
         )
     }
 

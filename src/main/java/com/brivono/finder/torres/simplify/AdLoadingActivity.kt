@@ -31,7 +31,7 @@ import com.brivono.finder.torres.ads.compose.ComposeActionLambda
 import com.brivono.finder.torres.main.MainTrackListActivity
 import app.ads2.AdLoader2
 import app.ads2.AdManager
-import theme.NormalTheme
+import app.ui.theme.NormalTheme
 
 /**
  * Full-screen loading screen shown while a splash ad is requested for the page given in the

@@ -32,7 +32,7 @@ import analytics.EventLogger
 import app.consent.ConsentManager
 import prefs.AppPreferences
 import app.analytics.EventTracker
-import app.util.AppUtils
+import app.util2.JsonUtils
 import util.PreferenceStore
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -121,7 +121,7 @@ class SplashActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppUtils.setFullScreen(this)
+        JsonUtils.setFullScreen(this)
         SystemInfo.j(this, true)
         startTime = System.currentTimeMillis()
         setContent {
@@ -142,9 +142,9 @@ class SplashActivity : FragmentActivity() {
             val key = keys.next()
             var value = properties.get(key)
             if (value is JSONObject) {
-                value = AppUtils.toMap(value)
+                value = JsonUtils.toMap(value)
             } else if (value is JSONArray) {
-                value = AppUtils.toList(value)
+                value = JsonUtils.toList(value)
             }
             params[key] = value
         }

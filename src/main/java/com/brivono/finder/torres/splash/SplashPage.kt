@@ -38,7 +38,7 @@ import com.brivono.finder.torres.R
 import com.brivono.finder.torres.ads.compose.BackActionLambda
 import com.brivono.finder.torres.ads.compose.ExpressFragmentViews
 import com.brivono.finder.torres.ads.compose.StateActionLambda
-import com.brivono.finder.torres.ui.compose.common.dpToPx
+import ui.compose.common.dpToPx
 
 class SplashPage {
 
@@ -161,19 +161,19 @@ class SplashPage {
 
         // Canvas draws in pixels, so dp sizes are converted here. The bitmap's width and height
         // are already in pixels, which keeps the sums in one unit.
-        val iconHeight = dpToPx(iconSize.dp)
-        val progressHeight = dpToPx(progressSize.dp)
+        val iconHeight = iconSize.dp.dpToPx()
+        val progressHeight = progressSize.dp.dpToPx()
 
         // The icon is centred vertically on the rocket image. For example, a 60 px tall image with
         // an 8 dp icon at density 2 (16 px) gives y = (60 - 16) / 2 = 22.
         val startOffset = Offset(
-            x = dpToPx(prefix.dp),
+            x = prefix.dp.dpToPx(),
             y = (imageHeight - iconHeight) / 2
         )
         // The track is 6 dp and the icon 8 dp, and each is centred on its own, so their midlines
         // line up at any density.
         val trackOffset = Offset(
-            x = dpToPx(prefix.dp),
+            x = prefix.dp.dpToPx(),
             y = (imageHeight - progressHeight) / 2
         )
 

@@ -23,7 +23,7 @@ import com.brivono.finder.torres.ui.state.UiState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import subway.nano.SubwayProto
-import uistate.uiStateView
+import ui.state.UIStateView
 
 class SelectCityActivity : AppCompatActivity() {
     val viewModel by viewModels<SelectCityViewModel>()
@@ -41,7 +41,7 @@ class SelectCityActivity : AppCompatActivity() {
             // Keyed on viewModel, so the retry lambda keeps one identity across recompositions.
             // Retrying reruns the whole load.
             val retryAction = remember(viewModel) { ::loadCityData }
-            uiStateView(null, target = uiState.value, retryAction = retryAction)
+            UIStateView(Modifier, uiState = uiState.value, retryClick = retryAction)
         }
     }
 

@@ -15,8 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.fragment.app.FragmentActivity
 import databinding.SubwayMapBinding
-import ui.uiStateView
-import util.installBackHandler
+import ui.state.UIStateView
+import app.ui.util.installBackHandler
 
 class SubwayMapActivity : FragmentActivity() {
 
@@ -42,7 +42,7 @@ class SubwayMapActivity : FragmentActivity() {
             // 监听 SubwayMapUiState 属性变化
             val uiState by remember { viewModel.state }
             // 根据加载状态刷新界面
-            uiStateView(null, uiState, { viewModel.loadData() })
+            UIStateView(Modifier, uiState, { viewModel.loadData() })
         }
     }
 

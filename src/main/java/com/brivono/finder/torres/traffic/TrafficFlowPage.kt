@@ -56,7 +56,7 @@ import com.brivono.finder.torres.locus.LocusClickAction
 import com.brivono.finder.torres.main.MainBackOrAddFriendAction
 import kotlinx.coroutines.flow.combine
 import app.ui.theme.AppColors
-import theme.NormalTheme
+import app.ui.theme.NormalTheme
 
 class TrafficFlowPage {
     @Composable

@@ -71,7 +71,7 @@ import java.text.DecimalFormat
 import kotlin.math.roundToInt
 import nano.Weather.GoogleQueryCityResponse
 import app.ui.theme.AppColors
-import uistate.uiStateView
+import ui.state.UIStateView
 
 class MainWeatherFragment : Fragment() {
 
@@ -789,9 +789,9 @@ class MainWeatherFragment : Fragment() {
 
                 // Drawn after the content in the same Box, so the state view overlays the cards.
                 val uiState = remember { vm.uiState }
-                uiStateView(
-                    state = uiState.value,
-                    onRetry = { vm.refreshLocation(context, needRefreshWeather = true) },
+                UIStateView(
+                    uiState = uiState.value,
+                    retryClick = { vm.refreshLocation(context, needRefreshWeather = true) },
                 )
             } else {
                 // Shown whenever locationEnabled is false, replacing the whole weather layout.

@@ -133,7 +133,7 @@ public final class MapComposeLambda implements Function2 {
                 int updateChangedFlags8 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 UiState uiState = (UiState) first;
                 Function0 retryAction = (Function0) third;
-                UiStateViewKt.uiStateView((Modifier) second, uiState, retryAction, composer, updateChangedFlags8);
+                UiStateViewKt.UIStateView((Modifier) second, uiState, retryAction, composer, updateChangedFlags8, 0);
                 return Unit.INSTANCE;
             default:
                 num.getClass();

@@ -10,8 +10,8 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.core.graphics.drawable.updateBounds
 import com.brivono.finder.torres.main.NewsListFragment
-import ui.hideView
-import ui.showView
+import app.ui.util.hideView
+import app.ui.util.showView
 
 /**
  * Dispatches on kind; the target and param types depend on kind. Only kind 0 returns a non-Unit

@@ -45,7 +45,7 @@ import com.brivono.finder.torres.alert.AlertConstraintLambda
 import com.brivono.finder.torres.alert.CommonTitleBar
 import com.brivono.finder.torres.database.AlertInfo
 import kotlinx.coroutines.flow.map
-import theme.NormalTheme
+import app.ui.theme.NormalTheme
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.TimeUnit

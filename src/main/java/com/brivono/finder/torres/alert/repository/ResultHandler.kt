@@ -15,8 +15,8 @@ import com.brivono.finder.torres.news.detail.NewsDetailActivity
 import com.brivono.finder.torres.subway.SelectCityActivity
 import com.brivono.finder.torres.subway.SubwayMapViewModel
 import com.brivono.finder.torres.ui.state.UiState
-import util.hideView
-import util.showView
+import app.ui.util.hideView
+import app.ui.util.showView
 
 // Shared callback; caseIndex selects which kind of target receives the result.
 class ResultHandler(private val target: Any?, private val caseIndex: Int) : (Any?) -> Unit {
@@ -67,7 +67,7 @@ class ResultHandler(private val target: Any?, private val caseIndex: Int) : (Any
                     when (status) {
                         0 -> {
                             val stateView = activity.binding.networkStateView
-                            showView(stateView)
+                            stateView.showView()
                             // This flag guards the spinner, so repeated loading states start only
                             // one animator per view.
                             if (!stateView.autoHideEnabled) {
@@ -82,24 +82,24 @@ class ResultHandler(private val target: Any?, private val caseIndex: Int) : (Any
                                 animator.start()
                             }
 
-                            showView(stateView.binding.groupLoading)
-                            hideView(stateView.binding.notNetworkGroup)
-                            hideView(stateView.binding.tvReloadBut)
+                            stateView.binding.groupLoading.showView()
+                            stateView.binding.notNetworkGroup.hideView()
+                            stateView.binding.tvReloadBut.hideView()
                             return
                         }
                         1 -> {
                             val stateView = activity.binding.networkStateView
-                            showView(stateView)
-                            hideView(stateView.binding.groupLoading)
-                            showView(stateView.binding.notNetworkGroup)
-                            showView(stateView.binding.tvReloadBut)
+                            stateView.showView()
+                            stateView.binding.groupLoading.hideView()
+                            stateView.binding.notNetworkGroup.showView()
+                            stateView.binding.tvReloadBut.showView()
                             stateView.binding.errorIcon.setImageResource(2131231830)
                             stateView.binding.errorText.setText(2131952250)
                             return
                         }
                         2 -> {
                             val stateView = activity.binding.networkStateView
-                            hideView(stateView)
+                            stateView.hideView()
                             return
                         }
                         else -> return

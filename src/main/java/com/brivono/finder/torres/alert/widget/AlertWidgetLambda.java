@@ -122,7 +122,7 @@ public final class AlertWidgetLambda implements Function2 {
                 UiState uiState = (UiState) target;
                 Function0 action5 = (Function0) second;
                 int flags7 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                UiStateViewKt.uiStateView(modifier6, uiState, action5, composer, flags7);
+                UiStateViewKt.UIStateView(modifier6, uiState, action5, composer, flags7, 0);
                 return Unit.INSTANCE;
         }
     }

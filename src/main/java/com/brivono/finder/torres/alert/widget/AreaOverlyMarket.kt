@@ -36,7 +36,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.brivono.finder.torres.R
 import com.brivono.finder.torres.alert.AlertAreaModel
 import kotlin.math.roundToInt
-import utils.dpToPx
+import ui.compose.common.dpToPx
 
 class AreaOverlyMarket {
     /**

@@ -2,7 +2,7 @@ package com.brivono.finder.torres.alert.widget
 
 import android.app.Activity
 import android.view.View
-import app.util2.setFullScreen
+import app.util2.JsonUtils
 import com.zenralix.matrix.SystemInfo
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -28,7 +28,7 @@ class DateConfirmAction(val target: Any, val caseIndex: Int) : () -> Any? {
             else -> {
                 // Full screen is applied first, then immersive mode is switched off.
                 val activity = (target as View).context as Activity
-                activity.setFullScreen()
+                JsonUtils.setFullScreen(activity)
                 SystemInfo.setImmersive(activity, false)
             }
         }

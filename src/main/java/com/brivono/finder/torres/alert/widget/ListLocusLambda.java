@@ -77,7 +77,7 @@ public final class ListLocusLambda implements Function2 {
                 int flags5 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 // In this branch target is a Modifier rather than a receiver object, and argument
                 // is the Function0 passed on as the action.
-                UiStateViewKt.serverErrorStateView((Modifier) target, (Function0) argument, composer, flags5);
+                UiStateViewKt.ServerErrorStateView((Modifier) target, (Function0) argument, composer, flags5);
                 return Unit.INSTANCE;
         }
     }

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.places.Country
-import theme.NormalTheme
+import app.ui.theme.NormalTheme
 import com.brivono.finder.torres.R
 import com.brivono.finder.torres.alert.ClickHandler
 import com.brivono.finder.torres.alert.CommonTitleBar

@@ -52,7 +52,7 @@ import newsscroll.ScrollIdleListener
 import remoteconfig.AppPreferences
 import smoothscroll.TopSmoothScroller
 import app.ui.util.BannerAdCallback
-import uihelper.applyLightSystemBars
+import app.ui.util.applyLightSystemBars
 import app.util2.JsonUtils
 import app.util2.PreferenceStore
 import java.text.SimpleDateFormat
@@ -341,7 +341,7 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         JsonUtils.setFullScreen(this)
-        applyLightSystemBars(this)
+        applyLightSystemBars()
 
         binding.networkState.setLoadingDes(R.string.waiting)
         val newsTextDelegate = TextItemProvider()

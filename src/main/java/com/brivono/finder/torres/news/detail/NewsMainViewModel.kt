@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.db.news.HistoryEntity
 import prefs.AppPreferences
-import textlayout.createDynamicLayout
+import app.ui.util.createDynamicLayout
 import app.util2.CityResolver
 import com.global.localnews.NewsLoadType
 import com.global.localnews.NewsModule
