@@ -97,7 +97,7 @@ fun showHomeQuitDialog(
                 Spacer(modifier = Modifier.height(28.dp))
                 // The clickable Boxes take their press feedback from LocalIndication, so this
                 // provider covers only the two buttons.
-                CompositionLocalProvider(LocalIndication provides NoIndication.instance) {
+                CompositionLocalProvider(LocalIndication provides NoIndication) {
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()

@@ -86,7 +86,7 @@ fun RatingGuideDialog(
         ) {
             // Providing NoIndication here means clickable elements in the sheet, including the
             // submit button, get no press ripple.
-            CompositionLocalProvider(LocalIndication provides NoIndication.instance) {
+            CompositionLocalProvider(LocalIndication provides NoIndication) {
                 RatingContent(state, forcedDisplay)
             }
         }

@@ -10,7 +10,7 @@ import com.brivono.finder.torres.simplify.isFromRecall
 
 class BackPressCallback(val activity: FragmentActivity, val targetPage: String, val context: FragmentActivity) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
-        val isFromRecall = isFromRecall(activity)
+        val isFromRecall = activity.isFromRecall()
         // A missing intent counts as false.
         val isFromNormal = activity.intent?.getBooleanExtra("key_is_from_normal_alert", false) ?: false
         // A non-empty targetPage goes through AdLoadingActivity, passing whether this page came

@@ -196,7 +196,7 @@ public final class SystemInfo {
         return identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0;
     }
 
-    // The short names callers use, one per method above in declaration order.
+    // The short names callers use for the methods above.
     public static boolean a(Context context) { return isNetworkAvailable(context); }
     public static int b(Context context, int i) { return dp2px(context, i); }
     public static String e(Context context) { return getCountryCode(context); }

@@ -50,7 +50,7 @@ class AlertAreaActivity : FragmentActivity() {
     override fun onBackPressed() {
         // Read up front and passed only to the ad loading page, which decides where to go after
         // the ad.
-        val goHome = isFromRecall(this)
+        val goHome = isFromRecall()
         val pageName = "return_add_new_area_page_standalone"
         if (!isAdAllowed(pageName)) {
             Intent(this, MainTrackListActivity::class.java).apply {

@@ -84,7 +84,7 @@ class FriendEditActivity : ComponentActivity() {
         val fromAdd = intent.getBooleanExtra("key_extra_from_add", true)
         // The ad page name is the source prefix from getSourcePrefix followed by a fixed suffix
         // for this page.
-        val content = OnCreateContent(securityCode, viewModel, Launcher.AdInner(getSourcePrefix(this)+"edit_friend_display_name_page_native_express"), fromAdd, this)
+        val content = OnCreateContent(securityCode, viewModel, Launcher.AdInner(getSourcePrefix()+"edit_friend_display_name_page_native_express"), fromAdd, this)
         setContent { content() }
 
         // Collection runs in lifecycleScope, so it stops when the activity is destroyed. Each

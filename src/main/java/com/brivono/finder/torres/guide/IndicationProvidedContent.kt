@@ -18,7 +18,7 @@ class IndicationProvidedContent(
         // NoIndication.instance becomes the default indication for every clickable inside the page
         // that does not pass its own.
         CompositionLocalProvider(
-            LocalIndication provides NoIndication.instance
+            LocalIndication provides NoIndication
         ) {
             page.Root(enabled, expandedState, onSelect, onDismiss)
         }

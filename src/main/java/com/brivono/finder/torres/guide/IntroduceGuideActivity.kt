@@ -234,7 +234,7 @@ class IntroduceGuideActivity : ComponentActivity() {
         // Supplying NoIndication here removes the press feedback from every clickable below,
         // including the next button.
         CompositionLocalProvider(
-            LocalIndication provides NoIndication.instance
+            LocalIndication provides NoIndication
         ) {
             Content()
         }
@@ -342,7 +342,7 @@ class IntroduceGuideActivity : ComponentActivity() {
         // Back presses are consumed while this callback is enabled. The only way out of the guide
         // is the button on the last page.
         onBackPressedDispatcher.addCallback(NoOpBackCallback(true))
-        val pageName = getSourcePrefix(this) + "new_guide_page_show_native_express"
+        val pageName = getSourcePrefix() + "new_guide_page_show_native_express"
         viewModel.pageName.value = pageName
 
         // The show event is logged on every onCreate, so it is logged again whenever the activity

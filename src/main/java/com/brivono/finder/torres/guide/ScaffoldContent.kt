@@ -15,7 +15,7 @@ fun ScaffoldContent(
     onSkip: () -> Unit
 ) {
     // Every clickable below reads LocalIndication, so they all use NoIndication.instance.
-    CompositionLocalProvider(LocalIndication provides NoIndication.instance) {
+    CompositionLocalProvider(LocalIndication provides NoIndication) {
         PermissionScaffoldContent(type, isGranted, viewModel, onNext, onSkip)
     }
 }

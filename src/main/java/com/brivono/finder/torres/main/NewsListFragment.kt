@@ -98,7 +98,7 @@ class NewsListFragment : Fragment(), Handler.Callback {
         val firstPlacement = adPlacementIds[0]
         val currentActivity = activity
         viewModel.adEnabled = AdLoader2.isAdAllowed(
-            if (currentActivity == null) "" else prefixPageName(currentActivity, firstPlacement)
+            if (currentActivity == null) "" else currentActivity.prefixPageName(firstPlacement)
         )
         // Result launchers must be registered before the fragment reaches STARTED; onViewCreated
         // comes earlier.
@@ -151,7 +151,7 @@ class NewsListFragment : Fragment(), Handler.Callback {
                 // in place.
                 val slotId = adPlacementIds.first().also { adPlacementIds.add(it) }
                 val currentActivity = this.activity
-                val placement = if (currentActivity == null) "" else prefixPageName(currentActivity, slotId)
+                val placement = if (currentActivity == null) "" else currentActivity.prefixPageName(slotId)
                 // A request is sent only when both checks pass, and only then is it counted.
                 if (AdLoader2.isAdAllowed(placement) && SystemInfo.i(activity)) {
                     adRequestCount++

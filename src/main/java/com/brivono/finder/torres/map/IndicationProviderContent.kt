@@ -13,7 +13,7 @@ class IndicationProviderContent(
         // Gives all MapTypesContent NoIndication, so clickable items show no press feedback. The
         // key must stay stable for the tracked lambda to be reused.
         CompositionLocalProvider(
-            LocalIndication provides NoIndication.instance,
+            LocalIndication provides NoIndication,
             content = composableLambda(
                 composer = composer,
                 key = 1014545414,

@@ -124,14 +124,14 @@ class MainMapViewModel : ViewModel() {
             // The same page name serves as the ad id and is rebuilt inside go(), so both strings
             // must stay in sync.
             showAdThenRun(
-                action.cxt, prefixPageName(action.cxt, "add_new_friend_page_standalone")
+                action.cxt, action.cxt.prefixPageName("add_new_friend_page_standalone")
             ) { action.go() }
         }
         // 3. 添加区域
         else if (action is MapAction.NewAreaAction) {
             EventTracker.sendEvent(null, "event_add_new_area_click")
             showAdThenRun(
-                action.cxt, prefixPageName(action.cxt, "add_new_area_page_standalone")
+                action.cxt, action.cxt.prefixPageName("add_new_area_page_standalone")
             ) {
                 action.go()
             }
@@ -140,7 +140,7 @@ class MainMapViewModel : ViewModel() {
         else if (action is MapAction.ShareSecureCode) {
             EventTracker.sendEvent(null, "event_share_my_secure_code_click")
             showAdThenRun(
-                action.cxt, prefixPageName(action.cxt, "share_my_secure_code_page_standalone")
+                action.cxt, action.cxt.prefixPageName("share_my_secure_code_page_standalone")
             ) { action.go() }
         }
         // 5. 分享应用
@@ -171,14 +171,14 @@ class MainMapViewModel : ViewModel() {
         else if (action is MapAction.RecordAction) {
             EventTracker.sendEvent(null, "event_location_records_click")
             showAdThenRun(
-                action.cxt, prefixPageName(action.cxt, "location_records_page_standalone")
+                action.cxt, action.cxt.prefixPageName("location_records_page_standalone")
             ) { action.go() }
         }
         // 8. 查看报警历史
         else if (action is MapAction.AlertAction) {
             EventTracker.sendEvent(null, "event_alert_history_click")
             showAdThenRun(
-                action.cxt, prefixPageName(action.cxt, "alert_history_page_standalone")
+                action.cxt, action.cxt.prefixPageName("alert_history_page_standalone")
             ) { action.go() }
         }
         // 9. 好友设置 (复杂逻辑：处理 Me 和 Default 用户)
@@ -217,7 +217,7 @@ class MainMapViewModel : ViewModel() {
         else if (action is MapAction.ClickNearbyPlaces) {
             EventTracker.sendEvent(null, "event_plan_route_click")
             showAdThenRun(
-                action.cxt, prefixPageName(action.cxt, "nearby_places_page_standalone")
+                action.cxt, action.cxt.prefixPageName("nearby_places_page_standalone")
             ) { action.go() }
         }
         // 11. 绘制路径
@@ -354,8 +354,8 @@ class MainMapViewModel : ViewModel() {
                 is MyLocationClickAction -> error("No 'action' for ${javaClass.simpleName}")
 
                 is ClickAddFriend -> {
-                    val name = prefixPageName(
-                        cxt, "add_new_friend_page_standalone"
+                    val name = cxt.prefixPageName(
+                        "add_new_friend_page_standalone"
                     )
                     QrCodeHandleActivity(
                         name, QrCodeHandleActivity.PAGE_TYPE_INIT_ADD_FRIEND_PAGE
@@ -395,8 +395,8 @@ class MainMapViewModel : ViewModel() {
                 }
 
                 is ClickNearbyPlaces -> {
-                    val name = prefixPageName(
-                        cxt, "nearby_places_page_standalone"
+                    val name = cxt.prefixPageName(
+                        "nearby_places_page_standalone"
                     )
                     NearbyPlacesActivity(name)
                         .start(cxt)

@@ -331,7 +331,7 @@ class NearbyPlacesActivity : FragmentActivity() {
 
         // The ad key is the source prefix followed by a fixed suffix. It is built once per
         // onCreate and handed to Content through LocalNearbyAdConfig.
-        val adConfig = NearbyAdConfig(getSourcePrefix(this) + "nearby_places_page_native_express")
+        val adConfig = NearbyAdConfig(getSourcePrefix() + "nearby_places_page_native_express")
         setContent {
             // Without this provider, reading LocalNearbyAdConfig in Content throws
             // IllegalStateException.

@@ -95,7 +95,7 @@ internal fun NotificationDialogContent(
 
             // NoIndication removes the press feedback from the Enable button only. The close icon
             // sits outside this provider.
-            CompositionLocalProvider(LocalIndication provides NoIndication.instance) {
+            CompositionLocalProvider(LocalIndication provides NoIndication) {
                 PermissionButtonContent(visibleState = visibleState, onEnableClick = onEnableClick)
             }
         }

@@ -96,7 +96,7 @@ class OpenNotificationActivity : AppCompatActivity() {
         setFullScreen(this)
         setContent {
             // NoIndication replaces the default ripple on clickable areas.
-            CompositionLocalProvider(LocalIndication provides NoIndication.instance) {
+            CompositionLocalProvider(LocalIndication provides NoIndication) {
                 contentView()
             }
         }

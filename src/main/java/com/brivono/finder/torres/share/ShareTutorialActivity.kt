@@ -167,7 +167,7 @@ class ShareTutorialActivity : ComponentActivity() {
     @Preview(showBackground = true, showSystemUi = false)
     private fun tutorialPageScaffold() {
         TutorialTheme {
-            CompositionLocalProvider(LocalIndication provides NoIndication.instance) {
+            CompositionLocalProvider(LocalIndication provides NoIndication) {
                 // The field is null in previews, where onCreate never runs, so the Compose
                 // viewModel() lookup is used there.
                 val model = viewModel ?: androidx.lifecycle.viewmodel.compose.viewModel<TutorialViewModel>()

@@ -191,8 +191,8 @@ class CommSimplifyFunActivity : FragmentActivity() {
         EventTracker.sendEvent(
             "event_processing_page_show", hashMapOf<String, Any>(
                 "source" to getFunType().trackSource,
-                "from_recall" to SimplifyActivityUtils.isFromRecall(this),
-                "from_finish" to SimplifyActivityUtils.isFromRecommend(this),
+                "from_recall" to isFromRecall(),
+                "from_finish" to isFromRecommend(),
                 "is_ad_cache" to false
             ),
             null
@@ -210,7 +210,7 @@ class CommSimplifyFunActivity : FragmentActivity() {
                 loadBottomBannerAd(System.currentTimeMillis())
             }
             val adPosId =
-                SimplifyActivityUtils.getSourcePrefix(this@CommSimplifyFunActivity) + getFunType().adConfig.placement
+                this@CommSimplifyFunActivity.getSourcePrefix() + getFunType().adConfig.placement
             if (!AdLoader2.isAdEnabled(adPosId)) {
                 return@async null
             }
@@ -294,8 +294,8 @@ class CommSimplifyFunActivity : FragmentActivity() {
 
             hashMapOf<String, Any>(
                 "source" to funType.trackSource,
-                "from_recall" to SimplifyActivityUtils.isFromRecall(this),
-                "from_finish" to SimplifyActivityUtils.isFromRecommend(this),
+                "from_recall" to isFromRecall(),
+                "from_finish" to isFromRecommend(),
                 "banner_ad" to isAdShow,
                 "standalone_ad" to standaloneAdShown
             ),
@@ -387,7 +387,7 @@ class CommSimplifyFunActivity : FragmentActivity() {
         if (deferred != null) {
             try {
                 val adPosId =
-                    SimplifyActivityUtils.getSourcePrefix(this@CommSimplifyFunActivity) + getFunType().adConfig.placement
+                    this@CommSimplifyFunActivity.getSourcePrefix() + getFunType().adConfig.placement
                 if (SystemInfo.i(this@CommSimplifyFunActivity)) {
                     deferred.get()?.k(o_2(0))
                     deferred.get().setAdUnitId2(adPosId)
@@ -461,21 +461,19 @@ class CommSimplifyFunActivity : FragmentActivity() {
          */
         private fun launchTarget(activity: CommSimplifyFunActivity) {
             val adPosId =
-                SimplifyActivityUtils.getSourcePrefix(activity) + activity.getFunType().adConfig.placement
+                activity.getSourcePrefix() + activity.getFunType().adConfig.placement
             val currentType = activity.getFunType()
             var intent: Intent? = null
             
             when (currentType) {
                 FunType.LOCATION -> {
-                    intent = SimplifyActivityUtils.createRecallIntent(
-                        activity,
+                    intent = activity.createRecallIntent(
                         MainMapActivity::class.java
                     )
                 }
 
                 FunType.ALARM_AREA -> {
-                    intent = SimplifyActivityUtils.createRecallIntent(
-                        activity,
+                    intent = activity.createRecallIntent(
                         AlertListActivity::class.java
                     )
                 }
@@ -503,8 +501,7 @@ class CommSimplifyFunActivity : FragmentActivity() {
                         .firstOrNull { it.value.funType == currentType }
                         ?.value
                         ?.let {
-                            SimplifyActivityUtils.createRecallIntent(
-                                activity,
+                            activity.createRecallIntent(
                                 it.target.activityClass
                             )
                         }
