@@ -52,7 +52,7 @@ class MapLocusActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        JsonUtils.appContext = this
+        JsonUtils.setFullScreen(this)
         SystemInfo.j(this, true)
         setContent {
             pageLazy.value.contentWidget(viewModel, this)

@@ -42,7 +42,7 @@ import dialog.showHomeQuitDialog
 import kotlinx.coroutines.delay
 import rating.RatingDialog
 import rating.ui.highlightFlags
-import util.ActivityUtils
+import app.util2.JsonUtils
 import app.util2.LocationUtils
 import app.util2.PreferenceStore
 import java.util.Objects
@@ -189,7 +189,7 @@ class MainTrackListActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.setup(this)
+        JsonUtils.setFullScreen(this)
         SystemInfo.j(this, false)
         binding = ComposeLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
