@@ -21,6 +21,6 @@ fun BaseNewsActivity.applyLightSystemBars() {
     }
     // Light appearance gives dark bar icons over the transparent status bar and light navigation
     // colour.
-    WindowCompat.getInsetsController(window, findViewById(android.R.id.content))
+    WindowCompat.getInsetsController(window, window.decorView)
         .apply { isAppearanceLightStatusBars = true; isAppearanceLightNavigationBars = true }
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalInspectionMode
@@ -37,7 +38,7 @@ fun Modifier.drawNinePathDrawable(@DrawableRes resId: Int): Modifier = composed 
     // If the resource gives no drawable, the modifier comes back unchanged.
     drawable?.let {
         this.drawBehind(remember(it) {
-            UiCallback(it, 3)
+            UiCallback(it, 3) as DrawScope.() -> Unit
         })
     } ?: this
 }
