@@ -1,3 +1,5 @@
+@file:JvmName("HomeQuitDialogKt")
+
 package dialog
 
 import app.analytics.EventTracker

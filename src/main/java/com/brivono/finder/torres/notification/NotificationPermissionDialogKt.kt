@@ -1,3 +1,5 @@
+@file:JvmName("NotificationPermissionDialogKt")
+
 package com.brivono.finder.torres.notification
 
 import androidx.compose.runtime.Composable
