@@ -1,3 +1,5 @@
+@file:JvmName("HomeQuitDialogKt")
+
 package dialog
 
 import app.analytics.EventTracker
@@ -97,7 +99,7 @@ fun showHomeQuitDialog(
                 Spacer(modifier = Modifier.height(28.dp))
                 // The clickable Boxes take their press feedback from LocalIndication, so this
                 // provider covers only the two buttons.
-                CompositionLocalProvider(LocalIndication provides NoIndication.instance) {
+                CompositionLocalProvider(LocalIndication provides NoIndication) {
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
