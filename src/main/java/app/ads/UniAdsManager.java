@@ -46,7 +46,7 @@ import ads.tradplus.TradPlusProvider;
 import app.rtb.RtbAdsProvider;
 import prefs.AppPreferences;
 import prefs.KeyValueStore;
-import prefstore.PreferenceStore;
+import prefs.KeyValueStore.PreferenceEditor;
 import adpage.PageLoader;
 
 import java.io.File;
@@ -181,7 +181,7 @@ final public class UniAdsManager implements SharedPreferences.OnSharedPreference
         } else {
             prefs = app.getSharedPreferences("UniAds", Context.MODE_MULTI_PROCESS);
             disablePersonalAd = prefs.getBoolean("disable_personal_ad", false);
-            PreferenceStore.PreferenceEditor edit = pagePrefs.edit();
+            PreferenceEditor edit = pagePrefs.edit();
             edit.putBoolean("disable_personal_ad", disablePersonalAd);
             edit.apply();
         }
@@ -689,7 +689,7 @@ final public class UniAdsManager implements SharedPreferences.OnSharedPreference
                     boolean disable = msg.arg1 != 0;
                     if (disablePersonalAd != disable) {
                         disablePersonalAd = disable;
-                        PreferenceStore.PreferenceEditor edit = pagePrefs.edit();
+                        PreferenceEditor edit = pagePrefs.edit();
                         edit.putBoolean("disable_personal_ad", disablePersonalAd);
                         edit.apply();
                         for (AdProviderBase adProviderBase : providerHandlers.values()) {
@@ -828,7 +828,7 @@ final public class UniAdsManager implements SharedPreferences.OnSharedPreference
                 event.put((int) configuration.version, "new_version");
                 event.put((int) (configuration.version >> 32), "new_group");
                 event.send();
-                PreferenceStore.PreferenceEditor edit = pagePrefs.edit();
+                PreferenceEditor edit = pagePrefs.edit();
                 edit.putBytes("config", result);
                 edit.apply();
 

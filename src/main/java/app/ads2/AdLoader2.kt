@@ -68,7 +68,7 @@ object AdLoader2 {
      */
     fun setAdInterval(context: Context, adsPageName: String?) {
         val preferences = AppPreferences.of(context).forPage("page_ads_control")
-        val editor = preferences.Editor()
+        val editor = preferences.edit()
         editor.remove(adsPageName + "_interval")
         // apply writes asynchronously. A read right after this call sees the change, but the write
         // may not be on disk yet.

@@ -9,8 +9,8 @@ import android.os.Looper
 import android.util.Pair
 import app.ads.AdBase
 import app.consent.ConsentManager
-import app.prefs.AppPreferences
-import app.prefs.KeyValueStore
+import prefs.AppPreferences
+import prefs.KeyValueStore
 import app.uniads.AdCallback
 import app.uniads.AdController
 import app.uniads.AdInstance

@@ -5,7 +5,7 @@ import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
-import g6.PreferenceStore;
+import prefs.KeyValueStore;
 
 /**
  * Runs when the consent form step ends. formError may be null, and logConsentResult adds error
@@ -34,7 +34,7 @@ public final class ConsentFormResult implements ConsentForm.OnConsentFormDismiss
         consentInformation.getPrivacyOptionsRequirementStatus();
         // Caches the UMP answer together with its write time. canRequestAds trusts this cache only
         // while its age stays within key_ump_cache_time.
-        PreferenceStore.PreferenceEditor editor = manager.preferences.edit();
+        KeyValueStore.PreferenceEditor editor = manager.preferences.edit();
         editor.putBoolean("key_ump_can_request_ads_cache", canRequestAds);
         editor.putLong(System.currentTimeMillis(), "key_ump_cache_update_time");
         editor.apply();

@@ -30,9 +30,8 @@ import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONObject;
 
-import f6.AppPreferences;
-import f6.KeyValueStore;
-import g6.PreferenceStore;
+import prefs.AppPreferences;
+import prefs.KeyValueStore;
 import app.ads.EventLogger;
 import app.ads.UniAdsManager;
 
@@ -69,7 +68,7 @@ public final class ConsentManager {
         KeyValueStore store = AppPreferences.getInstance(context).getStore("uniads_userinfo");
         this.preferences = store;
         this.consentInformation = UserMessagingPlatform.getConsentInformation(context);
-        ((PreferenceStore) store).addListener("key_bypass_ump", new ConsentPrefListener(this, context));
+        store.addListener("key_bypass_ump", new ConsentPrefListener(this, context));
     }
 
     /**

@@ -7,7 +7,7 @@ import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
-import g6.PreferenceStore;
+import prefs.KeyValueStore;
 
 /**
  * Handles dismissal of the privacy options form. It caches the same way as the consent form path
@@ -35,7 +35,7 @@ public final class PrivacyFormDismissed implements ConsentForm.OnConsentFormDism
         consentInformation.getPrivacyOptionsRequirementStatus();
         // canRequestAds needs the write time stored next to the flag to judge whether the cache
         // has expired.
-        PreferenceStore.PreferenceEditor editor = manager.preferences.edit();
+        KeyValueStore.PreferenceEditor editor = manager.preferences.edit();
         editor.putBoolean("key_ump_can_request_ads_cache", canRequestAds);
         editor.putLong(System.currentTimeMillis(), "key_ump_cache_update_time");
         editor.apply();

@@ -29,8 +29,8 @@ import com.brivono.finder.torres.App
 import com.uniads.analytics.LimitedSizeHashMap
 import logging.AdLogLevel
 import policy.nano.Report
-import preferences.AppPreferences
-import preferences.KeyValueStore
+import prefs.AppPreferences
+import prefs.KeyValueStore
 import app.util.ChannelConfig
 import app.util.DeviceIdHelper
 import app.util.HttpClient

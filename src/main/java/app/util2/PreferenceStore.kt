@@ -10,10 +10,15 @@ object PreferenceStore
     // Opened on first use as the private file notification_store.
     val preferences: SharedPreferences by lazy{ App.AppHelper.getInstance().getSharedPreferences("notification_store", Context.MODE_PRIVATE) }
 
+    @JvmName("preferences")
+    fun getPreferences() = preferences
+
     fun putBoolean2(k: String, v: Boolean)
     {
         preferences.edit().putBoolean(k, v).apply()
     }
+
+    fun putBoolean(k: String, v: Boolean) = putBoolean2(k, v)
 
     // Value comes before key here, unlike putBoolean2; apply writes in the background.
     fun putInt2(v: Int, k: String)

@@ -123,7 +123,7 @@ private fun rememberRatingDialogState(ratingFlags: DialogFlags): MapDistanceStat
             state.ratingState().guideEnabled.value = App.getApp().isRatingGuideEnabled()
             // The stored flag defaults to false when absent. It only ever sets fiveStarShown to
             // true and never clears it here.
-            if (PreferenceStore.prefs().getBoolean("key_is_showed_five_star", false)) {
+            if (PreferenceStore.preferences.getBoolean("key_is_showed_five_star", false)) {
                 state.ratingState().fiveStarShown.value = true
             }
         }

@@ -1,7 +1,7 @@
 package com.zenralix.attribute
 
-import prefs.Prefs
-import prefs.PrefsManager
+import prefs.KeyValueStore as Prefs
+import prefs.AppPreferences as PrefsManager
 
 internal class AttributionPreferencesLazy(
     private val attributionUtils: AttributionUtils

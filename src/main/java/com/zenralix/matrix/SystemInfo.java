@@ -16,8 +16,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
 
 import adid.AdIdHelper;
-import preferences.AppPreferences;
-import storage.PreferenceStore;
+import prefs.AppPreferences;
+import prefs.KeyValueStore;
 
 import java.lang.reflect.Field;
 
@@ -142,7 +142,7 @@ public final class SystemInfo {
             // Loads from the "matrix" store only while the in-memory id is empty and the retrieve
             // time is negative. The class lock keeps both fields consistent with each other.
             if (TextUtils.isEmpty(AdIdHelper.gaid) && AdIdHelper.retrieveTime < 0) {
-                PreferenceStore store = AppPreferences.get(context).getStore("matrix");
+                KeyValueStore store = AppPreferences.get(context).getStore("matrix");
                 AdIdHelper.retrieveTime = store.getLong("key_gaid_retrieve_time", 0);
                 AdIdHelper.gaid = store.getString("gaid", "");
             }

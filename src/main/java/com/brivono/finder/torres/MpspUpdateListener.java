@@ -1,6 +1,6 @@
 package com.brivono.finder.torres;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 public final class MpspUpdateListener implements AppPreferences.Callback {
     public final App app;

@@ -8,7 +8,7 @@ import com.brivono.finder.torres.manager.LocationManager
 import com.brivono.finder.torres.recall.RecallTestActivity
 import com.brivono.finder.torres.share.QrViewModel
 import prefs.AppPreferences
-import storage.PrefUtils
+import app.util2.PreferenceStore as PrefUtils
 import app.analytics.EventTracker
 
 /**

@@ -18,7 +18,7 @@ import com.brivono.finder.torres.share.ShareSecureCodeActivity
 import com.brivono.finder.torres.splash.SplashActivity
 import com.brivono.finder.torres.subway.SelectCityActivity
 import databinding.ActivitySelectCityBinding
-import prefs.Prefs
+import app.util2.ClientHolder
 import startup.SplashInit
 
 // Shared handler; [id] selects the behaviour applied to [target].
@@ -47,7 +47,7 @@ class ClickHandler(val target: Any?, val id: Int) : () -> Any {
                     val enabled = toolbarEnabled.value
                     // commit writes synchronously, so the stored flag is set before the
                     // notification is refreshed.
-                    val editor = Prefs.store.edit()
+                    val editor = ClientHolder.client.edit()
                     editor.putBoolean("user_set_notification_toolbar", enabled)
                     editor.commit()
                     NotificationUpdater.update(true)

@@ -59,7 +59,7 @@ class CloseClickHandler(
                     if (AppPreferences.of(App.getInstance())
                             .getStore("page_default")
                             .getBoolean("key_fgs_enable", true) &&
-                        ClientHolder.client.value.getBoolean(
+                        ClientHolder.client.getBoolean(
                             "user_set_notification_toolbar",
                             AppPreferences.of(App.getInstance())
                                 .getStore("page_default")

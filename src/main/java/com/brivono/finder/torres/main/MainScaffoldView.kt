@@ -12,7 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.brivono.finder.torres.R
 import com.brivono.finder.torres.setting.SettingFragment
 import com.brivono.finder.torres.weather.MainWeatherFragment
-import preferences.AppPreferences
+import prefs.AppPreferences
 
 class MainScaffoldView : LinearLayout {
 

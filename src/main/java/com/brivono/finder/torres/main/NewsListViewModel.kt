@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import ads.AdItem
 import app.util2.CityResolver
-import preferences.AppPreferences
+import prefs.AppPreferences
 import com.global.localnews.NewsModule
 import com.global.localnews.db.NewsDatabase
 import com.brivono.finder.torres.App

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.brivono.finder.torres.App;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Raises RecallFlags.enabled when the app environment filter key changes; any other key, or a null

@@ -19,7 +19,7 @@ import androidx.core.graphics.drawable.toBitmap
 import app.analytics.EventTracker
 import app.model.RecallData
 import app.notification.NotificationReporter
-import app.storage.PreferenceStore
+import prefs.AppPreferences as PreferenceStore
 import app.widget.WidgetViews
 import coil.ImageLoader
 import coil.decode.GifDecoder

@@ -6,7 +6,7 @@ import com.brivono.finder.torres.ConstantProvider
 import com.brivono.finder.torres.alert.ServiceProvider
 import com.brivono.finder.torres.api.content.RecallRepository
 import com.brivono.finder.torres.api.news.NewsRepository
-import config.AppPreferences
+import prefs.AppPreferences
 import entity.RecallContentEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -167,7 +167,7 @@ class SettingFragment : Fragment() {
             val consentInfo: ConsentInformation = consentManager.consentInfo
             Objects.toString(consentInfo.privacyOptionsRequirementStatus) + " " + consentInfo.isConsentFormAvailable
             // When the bypass flag is set (default false), the consent SDK is not queried at all.
-            if (consentManager.prefs.getBoolean("key_bypass_ump", false)) {
+            if (consentManager.preferences.getBoolean("key_bypass_ump", false)) {
                 dataHost.a(false)
             } else if (consentInfo.privacyOptionsRequirementStatus == PrivacyOptionsRequirementStatus.UNKNOWN || !consentInfo.isConsentFormAvailable) {
                 consentInfo.requestConsentInfoUpdate(activity, ConsentRequestParameters.Builder().build(), ConsentFormLoader(consentManager, activity, dataHost), androidx.activity.result.a_2(dataHost))

@@ -32,7 +32,7 @@ import app.ads2.AdManager
 import adtypes.StandaloneAds
 import app.analytics.EventTracker
 import app.consent.ConsentManager
-import prefs.PreferenceStore
+import prefs.AppPreferences as PreferenceStore
 import app.util2.JsonUtils
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers

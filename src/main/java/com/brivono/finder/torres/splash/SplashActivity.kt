@@ -33,7 +33,7 @@ import app.consent.ConsentManager
 import prefs.AppPreferences
 import app.analytics.EventTracker
 import app.util.AppUtils
-import util.PreferenceStore
+import app.util2.PreferenceStore
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -270,7 +270,7 @@ class SplashActivity : FragmentActivity() {
         // request was interrupted, so it will be asked again.
         if (requestCode == 21 && (permissions.isNotEmpty() || grantResults.isNotEmpty())) {
             val preferences = AppPreferences.get(App.AppHelper.getInstance()).preferences("splash")
-            val editor = preferences.Editor()
+            val editor = preferences.edit()
             editor.putBoolean("key_request_notification", false)
             editor.apply()
         }

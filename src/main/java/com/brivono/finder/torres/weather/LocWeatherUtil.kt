@@ -3,9 +3,9 @@ package com.brivono.finder.torres.weather
 import android.content.Context
 import com.google.protobuf.nano.MessageNano
 import com.zenralix.matrix.SystemInfo
-import f6.AppPreferences
-import f6.KeyValueStore
-import g6.PreferenceStore
+import prefs.AppPreferences
+import prefs.KeyValueStore
+import prefs.KeyValueStore as PreferenceStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -150,7 +150,7 @@ object LocWeatherUtil {
         try {
             // An empty stored array means nothing was cached and yields null. Bytes that fail to
             // parse also yield null.
-            val byteArray = (getSettingsStore(context) as PreferenceStore).getBytes("weather_info", ByteArray(0))
+            val byteArray = (getSettingsStore(context) as PreferenceStore).getBytes("weather_info", ByteArray(0))!!
             return if (byteArray.size == 0) null else MessageNano.mergeFrom(
                 WeatherResponse(),
                 byteArray

@@ -10,7 +10,7 @@ import com.brivono.finder.torres.friend.FriendSettingViewModel
 import com.brivono.finder.torres.main.NewsListFragment
 import com.brivono.finder.torres.service.LocationService
 import com.brivono.finder.torres.setting.NotificationToolbarActivity
-import storage.SettingsStore
+import app.util2.ClientHolder
 
 // Runs one of several small callbacks on the target, selected by kind.
 class CallbackInvoker(
@@ -39,7 +39,7 @@ class CallbackInvoker(
             App.getInstance().stopService(intent)
             val activity = target as NotificationToolbarActivity
             activity.showDisableDialog.value = false
-            val editor = SettingsStore.prefs.edit()
+            val editor = ClientHolder.client.edit()
             editor.setBoolean("user_set_notification_toolbar", false)
             editor.commit()
             activity.notificationToolbarEnabled.value = false

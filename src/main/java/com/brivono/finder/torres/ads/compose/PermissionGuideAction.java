@@ -44,7 +44,7 @@ public final class PermissionGuideAction implements NoArgAction {
                 }
                 tracker.logEvent("event_permission_required_next_click", hashMap);
                 // The guide flag is written before the next screen starts.
-                PreferenceStore.putBoolean2("has_show_guide", true);
+                PreferenceStore.INSTANCE.putBoolean2("has_show_guide", true);
                 permissionGuideActivity.startActivity(new Intent(permissionGuideActivity, MainTrackListActivity.class));
                 // finish() drops the guide from the back stack, so Back from the list does not
                 // return here.

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.flow.MutableStateFlow
-import prefs.PreferenceUtils
+import app.util2.PreferenceStore as PreferenceUtils
 
 /**
  * Add this as a lifecycle observer before calling requestLocationPermission:

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import app.ads.ADPolicy
 import app.analytics.EventTracker
 import app.binding.CardItemBinding
-import app.prefs.AppPreferences
+import prefs.AppPreferences
 import app.stats.AnalyticsTracker
 import app.util.DeviceIdHelper
 import app.util2.LocaleUtils

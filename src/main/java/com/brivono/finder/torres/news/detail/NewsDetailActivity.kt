@@ -49,7 +49,7 @@ import news.items.VisibilityProvider
 import news.list.BaseNewsActivity
 import newsitem.AdItem
 import newsscroll.ScrollIdleListener
-import remoteconfig.AppPreferences
+import prefs.AppPreferences
 import smoothscroll.TopSmoothScroller
 import app.ui.util.BannerAdCallback
 import uihelper.applyLightSystemBars

@@ -1,0 +1,26 @@
+package app.util2
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.brivono.finder.torres.App
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class PreferenceStoreTest {
+    @Test
+    fun valuesAreKeptForANewRead() {
+        PreferenceStore.putBoolean("key_is_showed_five_star", true)
+        PreferenceStore.putInt2(3, "NewUserProcessNode")
+
+        assertTrue(App.getInstance().isRated())
+        val reread = ApplicationProvider.getApplicationContext<Context>()
+            .getSharedPreferences("notification_store", Context.MODE_PRIVATE)
+        assertEquals(3, reread.getInt("NewUserProcessNode", 1))
+    }
+}
