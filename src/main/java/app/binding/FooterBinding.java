@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.brivono.finder.torres.news.R;
+import com.brivono.finder.torres.R;
 
 public final class FooterBinding extends FooterBindingBase  {
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.brivono.finder.torres.news.R;
+import com.brivono.finder.torres.R;
 import com.brivono.finder.torres.news.view.EllipsizingTextView;
 
 public final class HeaderBinding extends HeaderBindingBase  {

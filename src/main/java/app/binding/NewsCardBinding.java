@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.brivono.finder.torres.news.R;
+import com.brivono.finder.torres.R;
 
 public final class NewsCardBinding extends NewsItemBindingBase  {
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.databinding.DataBindingComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.brivono.finder.torres.news.R;
+import com.brivono.finder.torres.R;
 import com.brivono.finder.torres.news.view.EllipsizingTextView;
 
 public final class NewsDetailBinding extends NewsDetailBindingBase  {

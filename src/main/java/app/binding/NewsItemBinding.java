@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.brivono.finder.torres.news.R;
+import com.brivono.finder.torres.R;
 
 /**
  * Has no variables. setVariable accepts any id, and executeBindings only clears the dirty flag, so

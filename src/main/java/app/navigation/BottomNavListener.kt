@@ -3,6 +3,7 @@ package app.navigation
 import android.view.MenuItem
 import androidx.appcompat.view.menu.MenuBuilder
 import app.analytics.EventTracker
+import com.brivono.finder.torres.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.brivono.finder.torres.main.MainScaffoldListener
 

@@ -3,7 +3,7 @@ package news.items
 import android.graphics.Color
 import androidx.databinding.ViewDataBinding
 import app.binding.NewsDetailBindingBase
-import com.global.localnews.R
+import com.brivono.finder.torres.R
 import com.global.localnews.db.News
 
 /**

@@ -1,5 +1,6 @@
 package com.brivono.finder.torres.friend
 
+import com.brivono.finder.torres.R
 import com.brivono.finder.torres.manager.DataManager
 import tracking.nano.Track.CheckTrackUserResponse
 

@@ -1,6 +1,7 @@
 package com.brivono.finder.torres.friend
 
 import androidx.compose.runtime.MutableState
+import com.brivono.finder.torres.R
 import com.brivono.finder.torres.setting.AboutMeActivity
 
 // Runs one of several small actions on the target, chosen by type.

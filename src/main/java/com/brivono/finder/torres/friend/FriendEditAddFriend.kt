@@ -3,6 +3,7 @@ package com.brivono.finder.torres.friend
 import android.app.Activity
 import app.ads2.AdLoader2
 import app.ads2.AdManager
+import com.brivono.finder.torres.R
 import com.zenralix.matrix.SystemInfo
 import com.brivono.finder.torres.manager.DataManager
 import java.lang.ref.WeakReference

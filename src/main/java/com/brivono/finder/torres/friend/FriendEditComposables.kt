@@ -20,6 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.brivono.finder.torres.R
 import com.brivono.finder.torres.ads.compose.CommonSmallExpressLoading
 import com.brivono.finder.torres.dialog.LoadingDialog
 import app.ui.theme.AppColors

@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.Image
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.theme.AppColors
+import com.brivono.finder.torres.R
 import theme.NormalTheme
 import com.brivono.finder.torres.composable.CommonButton
 import com.brivono.finder.torres.dialog.AdLoadingDialog

@@ -21,6 +21,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
 import androidx.core.content.ContextCompat
+import com.brivono.finder.torres.R
 import com.zenralix.matrix.SystemInfo
 import uiutil.pxToDp
 

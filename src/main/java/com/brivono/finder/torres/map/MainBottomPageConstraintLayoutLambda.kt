@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
+import com.brivono.finder.torres.R
 
 /**
  * Draws the bottom page content inside a ConstraintLayout scope. Each tap target gets its own

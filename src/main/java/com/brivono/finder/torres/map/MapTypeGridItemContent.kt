@@ -28,6 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.brivono.finder.torres.R
 import com.brivono.finder.torres.map.model.MapTypes
 
 /**

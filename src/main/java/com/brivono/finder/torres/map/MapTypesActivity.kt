@@ -39,6 +39,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.theme.NormalTheme
+import com.brivono.finder.torres.R
 import com.brivono.finder.torres.locus.LocusClickAction
 import com.brivono.finder.torres.map.model.MapTypes
 

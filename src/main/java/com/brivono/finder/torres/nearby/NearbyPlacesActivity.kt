@@ -48,6 +48,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
+import com.brivono.finder.torres.R
 import com.google.android.gms.maps.model.LatLng
 import com.brivono.finder.torres.ads.NativeStyle
 import com.brivono.finder.torres.ads.compose.ExpressAdViewScaffold

@@ -1,5 +1,6 @@
 package com.brivono.finder.torres.recall
 
+import com.brivono.finder.torres.R
 import com.brivono.finder.torres.alert.history.AlertHistoryActivity
 import com.brivono.finder.torres.country.CountryActivity
 import com.brivono.finder.torres.distance.MapDistanceActivity

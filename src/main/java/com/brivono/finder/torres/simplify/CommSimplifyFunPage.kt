@@ -31,6 +31,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.brivono.finder.torres.R
 import com.brivono.finder.torres.ads.compose.ExpressFragmentViews
 import ui.compose.common.dpToPx
 

@@ -17,6 +17,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.brivono.finder.torres.R
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.math.roundToInt

@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ChainStyle
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import com.brivono.finder.torres.R
 
 /**
  * Content of the weather header ConstraintLayout: background, condition icon and text,
