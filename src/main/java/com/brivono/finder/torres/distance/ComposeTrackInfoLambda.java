@@ -8,7 +8,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.brivono.finder.torres.subway.SelectCityActivity;
 import com.brivono.finder.torres.subway.SelectCityViewModel;
 
-import tracking.nano.Track$TrackUserInfo;
+import tracking.nano.Track;
 
 import functions.ComposeFunction2;
 
@@ -54,7 +54,7 @@ public final class ComposeTrackInfoLambda implements ComposeFunction2 {
                 // Setting bit 0 forces the call to run again. For example, flags 4 becomes 5
                 // before remapping.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1 | f);
-                f2.TrackFriendHeadPortraitMark((Track$TrackUserInfo) o, c, changed);
+                f2.TrackFriendHeadPortraitMark((Track.TrackUserInfo) o, c, changed);
                 return Unit.INSTANCE;
             default:
                 SelectCityActivity f3 = (SelectCityActivity) a;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.State;
 import androidx.lifecycle.ViewModelKt;
 
-import tracking.nano.Track$TrackUserInfo;
+import tracking.nano.Track;
 
 /**
  * Deletes the selected user when one exists, and clears the selection in every case.
@@ -22,7 +22,7 @@ public final class DeleteFriendAction2 implements functions.NoArgAction {
     @Override // functions.NoArgAction
     public final Object invoke() {
         ProvidableCompositionLocal<FriendSettingViewModel> providableCompositionLocal = FriendSettingActivity.viewModelLocal;
-        Track$TrackUserInfo userInfo = (Track$TrackUserInfo) this.userInfoState.getValue();
+        Track.TrackUserInfo userInfo = (Track.TrackUserInfo) this.userInfoState.getValue();
         FriendSettingViewModel friendSettingViewModel = this.viewModel;
         // With no user info, nothing is deleted and the busy flag is left untouched.
         if (userInfo != null) {

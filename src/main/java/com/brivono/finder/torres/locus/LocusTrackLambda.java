@@ -10,11 +10,11 @@ import com.brivono.finder.torres.traffic.TrafficFlowPage;
 
 import kotlin.Unit;
 
-import tracking.nano.Track$TrackUserInfo;
+import tracking.nano.Track;
 
 /**
  * Kind 0 makes the same call as LocusLatLngContentLambda. Kind 1 renders a TrackListFragment card
- * for a Track$TrackUserInfo. Every other kind calls TrafficFlowPage.TrafficFlowMarket with a
+ * for a Track.TrackUserInfo. Every other kind calls TrafficFlowPage.TrafficFlowMarket with a
  * Modifier.
  */
 public final class LocusTrackLambda implements functions.ComposeFunction2 {
@@ -43,7 +43,7 @@ public final class LocusTrackLambda implements functions.ComposeFunction2 {
                 return Unit.INSTANCE;
             case 1:
                 Composer composer3 = (Composer) obj;
-                ((TrackListFragment) this.target).cardItem((Track$TrackUserInfo) obj3, (Composer) composer3, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                ((TrackListFragment) this.target).cardItem((Track.TrackUserInfo) obj3, (Composer) composer3, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer5 = (Composer) obj;

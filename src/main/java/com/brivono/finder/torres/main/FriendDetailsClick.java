@@ -3,7 +3,7 @@ package com.brivono.finder.torres.main;
 import android.content.Context;
 
 import app.analytics.EventTracker;
-import tracking.nano.Track$TrackUserInfo;
+import tracking.nano.Track;
 
 import functions.NoArgAction;
 
@@ -17,9 +17,9 @@ public final class FriendDetailsClick implements NoArgAction {
    public final MainViewModel owner;
    public final TrackListFragment fragment;
    public final Context context;
-   public final Track$TrackUserInfo userInfo;
+   public final Track.TrackUserInfo userInfo;
 
-   public FriendDetailsClick(MainViewModel owner, TrackListFragment fragment, Context context, Track$TrackUserInfo userInfo) {
+   public FriendDetailsClick(MainViewModel owner, TrackListFragment fragment, Context context, Track.TrackUserInfo userInfo) {
       this.owner = owner;
       this.fragment = fragment;
       this.context = context;

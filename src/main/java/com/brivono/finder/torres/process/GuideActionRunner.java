@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import functions.NoArgAction;
 
-import tracking.nano.Track$TrackUserInfo;
+import tracking.nano.Track;
 
 // mode 0：打开新增区域；其他：将状态置为 false 后执行回调
 public final class GuideActionRunner implements NoArgAction {
@@ -14,11 +14,11 @@ public final class GuideActionRunner implements NoArgAction {
     public final Object target, argument;
     public GuideActionRunner(int mode, Object target, Object argument) { this.mode = mode; this.target = target;  this.argument = argument; }
     @Override public Object invoke() {
-        // Mode 0 needs a MapLocationGuideActivity target and a Track$TrackUserInfo argument. Other
+        // Mode 0 needs a MapLocationGuideActivity target and a Track.TrackUserInfo argument. Other
         // modes need a MutableState<Boolean> and a NoArgAction, and the state turns false before
         // the callback runs.
         if (mode == 0) {
-            ((MapLocationGuideActivity) target).openAddNewArea((Track$TrackUserInfo) argument);
+            ((MapLocationGuideActivity) target).openAddNewArea((Track.TrackUserInfo) argument);
             return Unit.INSTANCE;
         } else {
             ((MutableState<Boolean>) argument).setValue(false);
