@@ -7,6 +7,6 @@ object ApiHolder {
     /**
      * Built on first access; lazy defaults to synchronized, so threads share one instance.
      */
-    val apiLazy = lazy(ServiceFactory(5))
+    val api: SubwayApi by lazy { ServiceFactory(5).invoke() as SubwayApi }
 
 }

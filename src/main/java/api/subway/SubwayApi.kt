@@ -1,6 +1,6 @@
 package api.subway
 
-import com.zenralix.matrix.api.e
+import com.zenralix.matrix.api.ApiResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
 import subway.nano.SubwayProto.LocationRequest
@@ -11,7 +11,7 @@ import subway.nano.SubwayProto.SubwayCityRequest
 import subway.nano.SubwayProto.SubwayCityResponse
 
 /**
- * Every call is a POST with a protobuf request body, and each response is wrapped in e.
+ * Every call is a POST with a protobuf request body, and each response is wrapped in ApiResponse.
  */
 interface SubwayApi {
 
@@ -20,12 +20,12 @@ interface SubwayApi {
      * path.
      */
     @POST("/tool-api/subway/ip_location")
-    suspend fun fetchIpLocation(@Body request: LocationRequest): e<LocationResponse>
+    suspend fun fetchIpLocation(@Body request: LocationRequest): ApiResponse<LocationResponse>
 
     @POST("/tool-api/subway/city")
-    suspend fun fetchSubwayCity(@Body request: SubwayCityRequest): e<SubwayCityResponse>
+    suspend fun fetchSubwayCity(@Body request: SubwayCityRequest): ApiResponse<SubwayCityResponse>
 
     @POST("/tool-api/subway/city/search")
-    suspend fun searchSubwayCity(@Body request: SearchSubwayCityRequest): e<SearchSubwayCityResponse>
+    suspend fun searchSubwayCity(@Body request: SearchSubwayCityRequest): ApiResponse<SearchSubwayCityResponse>
 
 }

@@ -1,7 +1,7 @@
 package app.download
 
 import app.ads2.AdManager
-import com.global.localnews.NewsModule
+import com.brivono.finder.torres.App
 import com.google.common.base.j
 import news.api.NewsApi
 import okhttp3.OkHttpClient
@@ -24,7 +24,7 @@ class ClientFactory(private val kind: Int) : () -> Any {
                 return okHttpClient
             }
             1 -> {
-                val url = NewsModule.url
+                val url = App.baseUrl()
                 val create = j.g(url)
                     .create(NewsApi::class.java)
                 return create

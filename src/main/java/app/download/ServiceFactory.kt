@@ -1,6 +1,5 @@
 package app.download
 
-import com.global.localnews.NewsModule
 import com.google.common.base.j
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.subway.SubwayDataManager
@@ -35,7 +34,7 @@ class ServiceFactory(private val kind: Int) : () -> Any? {
                 )
             }
             else -> {
-                val url = NewsModule.url
+                val url = App.baseUrl()
                 val create = j.g(url)
                     .create(CommentLikeApi::class.java)
                 return create

@@ -4,11 +4,9 @@ import app.download.ServiceFactory
 
 object ApiLazyHolder {
     /**
-     * ServiceFactory.init runs once, on first access, before the API is created.
+     * The API is created once, on first access.
      */
-    val lazyApi by lazy {
-        //初始化
-        ServiceFactory.init()
-        ServiceFactory.Type.API.create(CommentLikeApi::class.java)
+    val lazyApi = lazy {
+        ServiceFactory(3).invoke() as CommentLikeApi
     }
 }

@@ -4,11 +4,10 @@ import app.download.ClientFactory
 
 object NewsApiHolder {
     /**
-     * Default lazy is synchronized, so ClientFactory.init runs once, before create.
+     * Default lazy is synchronized, so the API is created once.
      */
     val lazyNewsApi: Lazy<NewsApi> = lazy {
-        ClientFactory.init()
-        ClientFactory.Type.Center.create(NewsApi::class.java)
+        ClientFactory(1).invoke() as NewsApi
     }
 
 

@@ -307,8 +307,8 @@ class NewsModule {
 
             // A response counts as success only when it is successful and has data. Every other
             // case returns a failed result with a null list.
-            if (newsResponse.isSuccessful() && newsResponse.data != null) {
-                val newsList = newsResponse.data!!.news
+            if (newsResponse.a() && newsResponse.b != null) {
+                val newsList = newsResponse.b!!.news
                     .map { News.NewsConverter.fromProto(it) }
                 // An empty page changes nothing in the cache. It is still returned as a success
                 // with the server's hasNext value.
@@ -349,7 +349,7 @@ class NewsModule {
                         )
                     }
                 }
-                return NewsResult(newsList, newsResponse.data!!.hasNext, true)
+                return NewsResult(newsList, newsResponse.b!!.hasNext, true)
             }
             return NewsResult(null, false, false)
         }
@@ -407,8 +407,8 @@ class NewsModule {
                 NewsApiHolder.getNewsApi().getNewsDetail(LocalNewsProto.NewsDetailRequest().apply { id = newsId })
             // Without a news object in the response, this returns null even when a cached copy
             // exists.
-            return if (detailResponse.data?.news != null) {
-                val detailedNews = News.NewsConverter.fromProto(detailResponse.data!!.news)
+            return if (detailResponse.b?.news != null) {
+                val detailedNews = News.NewsConverter.fromProto(detailResponse.b!!.news)
                 // For news that is already cached, only full content, comment count and like count
                 // are overwritten. All other cached fields stay as they were.
                 if (cachedNews != null) {

@@ -5,7 +5,7 @@ import com.brivono.finder.torres.manager.LocationInfo
 import com.brivono.finder.torres.manager.LocationManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ApiProvider
+import api.subway.ApiHolder
 import subway.nano.SubwayProto
 
 /**
@@ -20,7 +20,7 @@ internal suspend fun MapDistanceViewModel.loadServerData() {
             }
         }
         val request = SubwayProto.LocationRequest()
-        val response = ApiProvider.service.queryLocation(request)
+        val response = ApiHolder.api.fetchIpLocation(request)
 
         // State is written on the main thread. The request itself runs on the caller's dispatcher.
         withContext(Dispatchers.Main) {

@@ -27,6 +27,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.zenralix.fcm.nano.FcmProto
 import com.zenralix.matrix.SystemInfo
 import com.brivono.finder.torres.App
+import com.brivono.finder.torres.ProviderFactory
 import com.brivono.finder.torres.R
 import com.brivono.finder.torres.notification.Notification
 import com.brivono.finder.torres.splash.SplashActivity
@@ -71,7 +72,7 @@ class FcmMessagingService: FirebaseMessagingService() {
 
                     try {
                         val response = fcmApi.fetchFcmToken(request)
-                        if (response.isSuccess()) {
+                        if (response.a()) {
                             return@launch
                         }
                     } catch (_: Exception) {
@@ -110,7 +111,7 @@ class FcmMessagingService: FirebaseMessagingService() {
 
         private var retryCount = 0
 
-        private val fcmApi by lazy { KRetrofit.getApi(FcmApi::class.java) }
+        private val fcmApi by lazy { ProviderFactory(2).invoke() as FcmApi }
     }
 
     private class TokenCompleteListener (private val fcm: String?) : OnCompleteListener<String> {
@@ -143,7 +144,7 @@ class FcmMessagingService: FirebaseMessagingService() {
 
                         EventTracker.putValue(null, "firebase_topic_name", "topic_name", tzBucketTopic)
 
-                        if (response.isSuccess()) {
+                        if (response.a()) {
                             TimeUnit.MILLISECONDS.toMinutes(
                                 TimeZone.getDefault().rawOffset.toLong()
                             )

@@ -19,7 +19,7 @@ suspend fun MapLocusViewModel.requestNetData() {
     val request = Track.GetUserTrackRequest()
     request.trackId = trackId
     request.ymd = ymd
-    val response = TrackingApiProvider.service.getUserTrack(request)
+    val response = TrackingApiProvider.getApi().getUserTrack(request)
     val locations = ArrayList<MapLocusInfo>()
     // A null payload or empty track list leaves locations empty, and that empty list is still
     // published on Main below.

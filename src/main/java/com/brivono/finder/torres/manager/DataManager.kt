@@ -39,8 +39,8 @@ class DataManager(
                         this.nickName = nickName
                         this.sex = gender
                     })
-                if (response.isSuccess) {
-                    val data = response.data ?: run {
+                if (response.a()) {
+                    val data = response.b ?: run {
                         result = TrackResult(1, null)
                         trackFlow.emit(TrackInfoResponse(1, null))
                         return@coroutineScope
@@ -56,9 +56,9 @@ class DataManager(
                         return@coroutineScope
                     }
                     result = if (data.state == 1) {
-                        TrackResult(4, response.data)
+                        TrackResult(4, response.b)
                     } else {
-                        TrackResult(0, response.data)
+                        TrackResult(0, response.b)
                     }
                     // Starts the refresh only when message 1086 is not already pending, so
                     // repeated adds keep the running five-minute timer.
@@ -90,9 +90,9 @@ class DataManager(
         val response = TrackingApiProvider.getApi().getTrackingUsers(
             Track.GetTrackingUsersRequest()
         )
-        if (response.isSuccess) {
+        if (response.a()) {
             // Null data is treated like an empty user list and emits code 1.
-            val data = response.data ?: return trackFlow.emit(TrackInfoResponse(1, null))
+            val data = response.b ?: return trackFlow.emit(TrackInfoResponse(1, null))
             val users = data.users
             if (users != null && users.isNotEmpty()) {
                 trackFlow.emit(TrackInfoResponse(0, users.toList()))

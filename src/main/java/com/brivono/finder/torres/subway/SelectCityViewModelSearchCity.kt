@@ -4,7 +4,7 @@ import api.subway.ApiHolder
 import subway.nano.SubwayProto
 
 suspend fun SelectCityViewModel.searchCity(keyword: String) {
-    val api = ApiHolder.instance
+    val api = ApiHolder.api
     val request = SubwayProto.SearchSubwayCityRequest().apply {
         this.name = keyword
     }

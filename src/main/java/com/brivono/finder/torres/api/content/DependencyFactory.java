@@ -30,8 +30,8 @@ public final class DependencyFactory implements functions.NoArgAction {
         switch (kind) {
             case 0:
                 f<String> appKey = App.appKey;
-                // The ApiService comes from whatever j.g returns for the configured string.
-                return (ApiService) j.g(App.AppHelper.getConfigString()).create(ApiService.class);
+                // The SceneShowManager comes from whatever j.g returns for the configured string.
+                return (SceneShowManager) j.g(App.AppHelper.getConfigString()).create(SceneShowManager.class);
             case 1:
                 int defaultFlag = PermissionGuideActivity.DEFAULT_FLAG;
                 return new PermissionPage();

@@ -5,5 +5,5 @@ object NewsResult {
     /**
      * The service is created once, on first access to value.
      */
-    val api: Lazy<SceneShowManager> = lazy { DependencyFactory().create(SceneShowManager::class.java) }
+    val api: Lazy<SceneShowManager> = lazy { DependencyFactory(0).invoke() as SceneShowManager }
 }

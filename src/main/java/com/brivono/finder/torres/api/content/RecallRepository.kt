@@ -40,13 +40,13 @@ class RecallRepository(val context: Context) {
                         language = locale.language
                     }
                     request.languageCode = language
-                    val response = recallApi.requestNotification(request)
-                    if (response.isSuccessful() && response.data != null) {
-                        Result.Success(response.data as RecallProto.NotificationResponse)
+                    val response = NewsResult.api.value.getContents(request)
+                    if (response.a() && response.b != null) {
+                        Result.Success(response.b as RecallProto.NotificationResponse)
                     } else {
                         // This is thrown inside the inner try on purpose, so an unsuccessful
                         // response becomes a Result.Failure like any other error.
-                        throw Exception(response.message)
+                        throw Exception(response.c)
                     }
                 } catch (e: Exception) {
                     Result.Failure(e)

@@ -1,6 +1,6 @@
 package com.brivono.finder.torres.api.content
 
-import com.zenralix.matrix.api.ProviderHandler
+import com.zenralix.matrix.api.ApiResponse
 import com.zenralix.notification.nano.RecallProto.NotificationRequest
 import com.zenralix.notification.nano.RecallProto.NotificationResponse
 import retrofit2.http.Body
@@ -13,5 +13,5 @@ interface SceneShowManager {
     @POST("/tool-api/get-contents")
     suspend fun getContents(
         @Body requestBody: NotificationRequest
-    ): ProviderHandler<NotificationResponse>
+    ): ApiResponse<NotificationResponse>
 }

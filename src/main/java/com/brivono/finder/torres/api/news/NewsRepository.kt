@@ -6,7 +6,7 @@ import android.content.res.Resources
 import android.text.TextUtils
 import com.brivono.finder.torres.guide.LocaleSettings
 import com.brivono.finder.torres.recall.RecallUtil
-import com.zenralix.matrix.api.e
+import com.zenralix.matrix.api.ApiResponse
 import com.zenralix.news.nano.NewsProto.NewsInfo
 import com.zenralix.news.nano.NewsProto.NewsReportRequest
 import com.zenralix.news.nano.NewsProto.NewsRequest
@@ -83,7 +83,7 @@ class NewsRepository(private val context: Context) {
      */
     private suspend fun updateNews() {
         val rRequest = NewsRequest()
-        var rResponse: e<NewsResponse>? = null
+        var rResponse: ApiResponse<NewsResponse>? = null
 
         val result = withContext(Dispatchers.IO) {
             try {

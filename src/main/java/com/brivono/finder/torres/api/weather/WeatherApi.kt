@@ -1,6 +1,6 @@
 package com.brivono.finder.torres.api.weather
 
-import com.zenralix.matrix.api.e
+import com.zenralix.matrix.api.ApiResponse
 import nano.Weather.GoogleQueryCityRequest
 import nano.Weather.GoogleQueryCityResponse
 import nano.Weather.Request
@@ -14,8 +14,8 @@ import retrofit2.http.POST
 interface WeatherApi {
 
     @POST("hw_weather/google_query_city")
-    suspend fun queryCity(@Body request: GoogleQueryCityRequest): e<GoogleQueryCityResponse>?
+    suspend fun queryCity(@Body request: GoogleQueryCityRequest): ApiResponse<GoogleQueryCityResponse>?
 
     @POST("hw_weather/get_weather")
-    suspend fun getWeather(@Body request: Request): e<WeatherResponse>?
+    suspend fun getWeather(@Body request: Request): ApiResponse<WeatherResponse>?
 }

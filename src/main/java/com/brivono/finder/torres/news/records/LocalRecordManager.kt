@@ -152,7 +152,7 @@ object LocalRecordManager {
       val retrofitCallSyncResult = lazyApi.likeComment(request)
       // Only a body whose success is true counts; a missing body or a false result leaves the
       // local record untouched and returns false.
-      if (retrofitCallSyncResult.body?.success == true) {
+      if (retrofitCallSyncResult.b?.success == true) {
         doLast(like, isLike)
       } else {
         false
