@@ -1,6 +1,7 @@
 package com.brivono.finder.torres
 
-import app.tracking.TrackingApiProvider
+import app.tracking.TrackingApi
+import com.google.common.base.j
 import com.google.protobuf.nano.MessageNano
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -29,7 +30,7 @@ class TrackingApiTest {
         server.start()
         try {
             System.setProperty(App.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}/")
-            val api = TrackingApiProvider.getApi()
+            val api = j.g(App.baseUrl()).create(TrackingApi::class.java)
             val found = runBlocking { api.checkTrackUser(Track.CheckTrackUserRequest().apply { trackId = "AB12CD" }) }
             assertEquals(listOf("application/x-protobuf AB12CD"), seen)
             assertTrue(found.a())
