@@ -1,0 +1,38 @@
+// Stand-in for Google's User Messaging Platform SDK (com.google.android.ump:user-messaging-platform,
+// not served here): UserMessagingPlatform. Without Google's consent service no
+// consent message applies here: there is never a form to load or show.
+package com.google.android.ump;
+
+import android.app.Activity;
+import android.content.Context;
+
+import standin.StandInAd;
+
+public final class UserMessagingPlatform {
+    public interface OnConsentFormLoadSuccessListener {
+        void onConsentFormLoadSuccess(ConsentForm form);
+    }
+
+    public interface OnConsentFormLoadFailureListener {
+        void onConsentFormLoadFailure(FormError error);
+    }
+
+    private static ConsentInformation consentInformation;
+
+    private UserMessagingPlatform() {
+    }
+
+    public static synchronized ConsentInformation getConsentInformation(Context context) {
+        if (consentInformation == null) consentInformation = new ConsentInformation();
+        return consentInformation;
+    }
+
+    public static void loadConsentForm(Context context, OnConsentFormLoadSuccessListener onSuccess, OnConsentFormLoadFailureListener onFailure) {
+        StandInAd.post(() -> onFailure.onConsentFormLoadFailure(new FormError(FormError.ErrorCode.INTERNAL_ERROR, "No available form can be built.")));
+    }
+
+    /** No form is required, so the listener is told at once that there is nothing to dismiss. */
+    public static void loadAndShowConsentFormIfRequired(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
+        StandInAd.post(() -> listener.onConsentFormDismissed(null));
+    }
+}

@@ -1,0 +1,56 @@
+// Stand-in for the TradPlus SDK (com.tradplus.ads, not served here): TPInterstitial. Every load fills; showAd() opens the
+// stand-in placeholder activity: impression, clicked on a tap; closed on close.
+package com.tradplus.ads.open.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.tradplus.ads.base.bean.TPAdInfo;
+
+import standin.StandInAd;
+import standin.StandInAdActivity;
+
+public final class TPInterstitial {
+    private InterstitialAdListener listener;
+    private boolean ready;
+
+    public TPInterstitial(Context context, String adUnitId) {
+    }
+
+    public void setAdListener(InterstitialAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        StandInAd.post(() -> {
+            ready = true;
+            if (listener != null) listener.onAdLoaded(TPAdInfo.STAND_IN);
+        });
+    }
+
+    public void showAd(Activity activity, String sceneId) {
+        if (!ready) return;
+        ready = false;
+        StandInAd.showActivity(activity, StandInAdActivity.class, new StandInAd.Events() {
+            @Override
+            public void onShown() {
+                if (listener != null) listener.onAdImpression(TPAdInfo.STAND_IN);
+            }
+
+            @Override
+            public void onClicked() {
+                if (listener != null) listener.onAdClicked(TPAdInfo.STAND_IN);
+            }
+
+            @Override
+            public void onClosed() {
+                if (listener != null) listener.onAdClosed(TPAdInfo.STAND_IN);
+            }
+        });
+    }
+
+    public void onDestroy() {
+        listener = null;
+        ready = false;
+    }
+}
