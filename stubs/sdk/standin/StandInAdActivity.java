@@ -1,7 +1,7 @@
 // Stand-in helper, not an SDK class: the plain activity in which the ad SDK stand-ins in stubs/sdk
-// show a full-screen placeholder ad (interstitial, app-open, rewarded). It reports shown once,
-// a tap on the box as a click, and closed when the user leaves it (close button or back).
-// Must be declared in the manifest, as the SDKs declare their ad activities.
+// show a full-screen placeholder ad (interstitial, app-open, rewarded). It reports shown once, a
+// tap on the box as a click, and closed when the user leaves it (close button or back). Must be
+// declared in the manifest, as the SDKs declare their ad activities.
 package standin;
 
 import android.app.Activity;

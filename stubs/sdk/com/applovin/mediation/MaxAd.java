@@ -1,4 +1,5 @@
-// Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk, not served here): MaxAd, a loaded ad and what it paid.
+// Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk, not served here): MaxAd, a loaded
+// ad and what it paid.
 package com.applovin.mediation;
 
 import com.applovin.sdk.AppLovinSdkUtils;

@@ -1,4 +1,5 @@
-// Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk, not served here): MaxAdListener, the full-screen and banner ad events.
+// Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk, not served here): MaxAdListener,
+// the full-screen and banner ad events.
 package com.applovin.mediation;
 
 public interface MaxAdListener {

@@ -1,4 +1,5 @@
-// Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk, not served here): MaxAdViewAdListener, the banner ad events.
+// Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk, not served here):
+// MaxAdViewAdListener, the banner ad events.
 package com.applovin.mediation;
 
 public interface MaxAdViewAdListener extends MaxAdListener {

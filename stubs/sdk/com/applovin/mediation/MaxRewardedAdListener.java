@@ -1,4 +1,5 @@
-// Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk, not served here): MaxRewardedAdListener, the rewarded ad events.
+// Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk, not served here):
+// MaxRewardedAdListener, the rewarded ad events.
 package com.applovin.mediation;
 
 public interface MaxRewardedAdListener extends MaxAdListener {

@@ -1,5 +1,5 @@
-// Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk, not served here): AppLovinSdk. No ad network is
-// reachable; initialisation finishes at once.
+// Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk, not served here): AppLovinSdk. No
+// ad network is reachable; initialisation finishes at once.
 package com.applovin.sdk;
 
 import android.content.Context;

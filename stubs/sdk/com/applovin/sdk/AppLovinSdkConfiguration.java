@@ -1,4 +1,5 @@
-// Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk, not served here): AppLovinSdkConfiguration.
+// Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk, not served here):
+// AppLovinSdkConfiguration.
 package com.applovin.sdk;
 
 public final class AppLovinSdkConfiguration {

@@ -1,19 +1,15 @@
-// Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk, not served here): AppLovinSdkSettings. The stand-in ads have no sound
-// and collect no location, so these only record the choice.
+// Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk, not served here):
+// AppLovinSdkSettings. The stand-in ads have no sound and collect no location, so nothing here
+// depends on these.
 package com.applovin.sdk;
 
 public final class AppLovinSdkSettings {
-    private boolean muted;
-    private boolean locationCollectionEnabled = true;
-
     AppLovinSdkSettings() {
     }
 
     public void setMuted(boolean muted) {
-        this.muted = muted;
     }
 
     public void setLocationCollectionEnabled(boolean enabled) {
-        locationCollectionEnabled = enabled;
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk, not served here): AppLovinSdkUtils. The consent look-ups read the IAB TCF
-// strings a consent platform stores in the default shared preferences (null: no answer stored).
+// Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk, not served here): AppLovinSdkUtils.
+// The consent look-ups read the IAB TCF strings a consent platform stores in the default shared
+// preferences (null: no answer stored).
 package com.applovin.sdk;
 
 import android.content.Context;

@@ -1,5 +1,6 @@
-// Stand-in for the TopOn (AnyThink) SDK (com.anythink.sdk, not served here): ATBannerExListener, the banner events.
-// The callbacks are the stand-in's: the app names none of them (its listeners are empty).
+// Stand-in for the TopOn (AnyThink) SDK (com.anythink.sdk, not served here): ATBannerExListener,
+// the banner events. The callbacks are the stand-in's: the app names none of them (its listeners
+// are empty).
 package com.anythink.banner.api;
 
 import com.anythink.core.api.ATAdInfo;

@@ -1,5 +1,6 @@
-// Stand-in for the TopOn (AnyThink) SDK (com.anythink.sdk, not served here): ATBannerView, a banner. A load fills it
-// with the stand-in placeholder box; its first time on screen is the impression, a tap the click.
+// Stand-in for the TopOn (AnyThink) SDK (com.anythink.sdk, not served here): ATBannerView, a
+// banner. A load fills it with the stand-in placeholder box; its first time on screen is the
+// impression, a tap the click.
 package com.anythink.banner.api;
 
 import android.content.Context;

@@ -1,4 +1,5 @@
-// Stand-in for the TopOn (AnyThink) SDK (com.anythink.sdk, not served here): ATAdInfo: what a shown ad paid.
+// Stand-in for the TopOn (AnyThink) SDK (com.anythink.sdk, not served here): ATAdInfo: what a shown
+// ad paid.
 package com.anythink.core.api;
 
 import standin.StandInAd;

@@ -1,5 +1,5 @@
-// Stand-in for the TopOn (AnyThink) SDK (com.anythink.sdk, not served here): ATSDK. No ad network is reachable;
-// there is nothing to check or start.
+// Stand-in for the TopOn (AnyThink) SDK (com.anythink.sdk, not served here): ATSDK. No ad network
+// is reachable; there is nothing to check or start.
 package com.anythink.core.api;
 
 import android.content.Context;

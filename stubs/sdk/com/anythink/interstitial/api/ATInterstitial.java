@@ -1,5 +1,6 @@
-// Stand-in for the TopOn (AnyThink) SDK (com.anythink.sdk, not served here): ATInterstitial. Every load fills; show()
-// opens the stand-in placeholder activity: shown, clicked on a tap, closed on close.
+// Stand-in for the TopOn (AnyThink) SDK (com.anythink.sdk, not served here): ATInterstitial. Every
+// load fills; show() opens the stand-in placeholder activity: shown, clicked on a tap, closed on
+// close.
 package com.anythink.interstitial.api;
 
 import android.app.Activity;

@@ -1,6 +1,6 @@
-// Stand-in for the TopOn (AnyThink) SDK (com.anythink.sdk, not served here): ATRewardVideoAd. Every load fills; show()
-// opens the stand-in placeholder activity: play starts, clicked on a tap; closing it earns the
-// reward (there is no video to watch to the end), then closes.
+// Stand-in for the TopOn (AnyThink) SDK (com.anythink.sdk, not served here): ATRewardVideoAd. Every
+// load fills; show() opens the stand-in placeholder activity: play starts, clicked on a tap;
+// closing it earns the reward (there is no video to watch to the end), then closes.
 package com.anythink.rewardvideo.api;
 
 import android.app.Activity;

@@ -1,5 +1,6 @@
-// Stand-in for the TopOn (AnyThink) SDK (com.anythink.sdk, not served here): ATSplashAd. Every load fills; show() lays
-// the stand-in placeholder over the given container: shown, clicked on a tap, dismissed on close.
+// Stand-in for the TopOn (AnyThink) SDK (com.anythink.sdk, not served here): ATSplashAd. Every load
+// fills; show() lays the stand-in placeholder over the given container: shown, clicked on a tap,
+// dismissed on close.
 package com.anythink.splashad.api;
 
 import android.app.Activity;

@@ -1,5 +1,6 @@
-// Stand-in for the TopOn (AnyThink) SDK (com.anythink.sdk, not served here): ATSplashExListener, the splash ad events.
-// The callbacks are the stand-in's: the app names none of them (its listeners are empty).
+// Stand-in for the TopOn (AnyThink) SDK (com.anythink.sdk, not served here): ATSplashExListener,
+// the splash ad events. The callbacks are the stand-in's: the app names none of them (its listeners
+// are empty).
 package com.anythink.splashad.api;
 
 import com.anythink.core.api.ATAdInfo;

@@ -1,6 +1,7 @@
-// Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk, not served here): the part its full-screen ads
-// (interstitial, app-open, rewarded) share. Every load fills; showAd() opens the stand-in
-// placeholder activity: displayed (paid with a fixed price), clicked on a tap, hidden on close.
+// Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk, not served here): the part its
+// full-screen ads (interstitial, app-open, rewarded) share. Every load fills; showAd() opens the
+// stand-in placeholder activity: displayed (paid with a fixed price), clicked on a tap, hidden on
+// close.
 package com.applovin.mediation.ads;
 
 import android.app.Activity;

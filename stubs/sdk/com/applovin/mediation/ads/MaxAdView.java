@@ -1,5 +1,6 @@
-// Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk, not served here): MaxAdView, a banner. A load fills it with the stand-in
-// placeholder box; its first time on screen is the paid impression (fixed price), a tap the click.
+// Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk, not served here): MaxAdView, a
+// banner. A load fills it with the stand-in placeholder box; its first time on screen is the paid
+// impression (fixed price), a tap the click.
 package com.applovin.mediation.ads;
 
 import android.content.Context;

@@ -1,4 +1,5 @@
-// Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk, not served here): MaxInterstitialAd (see FullscreenStandIn).
+// Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk, not served here): MaxInterstitialAd
+// (see FullscreenStandIn).
 package com.applovin.mediation.ads;
 
 import android.app.Activity;

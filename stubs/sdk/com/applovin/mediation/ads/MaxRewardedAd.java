@@ -1,6 +1,6 @@
-// Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk, not served here): MaxRewardedAd (see FullscreenStandIn). One instance per
-// ad unit; the video starts as it shows, and closing it completes the video and earns the reward
-// (there is no video to watch to the end).
+// Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk, not served here): MaxRewardedAd
+// (see FullscreenStandIn). One instance per ad unit; the video starts as it shows, and closing it
+// completes the video and earns the reward (there is no video to watch to the end).
 package com.applovin.mediation.ads;
 
 import android.app.Activity;

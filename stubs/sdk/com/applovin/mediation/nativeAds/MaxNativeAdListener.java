@@ -1,4 +1,5 @@
-// Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk, not served here): MaxNativeAdListener, the native ad events.
+// Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk, not served here):
+// MaxNativeAdListener, the native ad events.
 package com.applovin.mediation.nativeAds;
 
 import com.applovin.mediation.MaxAd;

@@ -1,5 +1,6 @@
-// Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk, not served here): MaxNativeAdLoader. Every load fills with a stand-in ad
-// drawn in the given view, or in a new MaxNativeAdView.
+// Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk, not served here):
+// MaxNativeAdLoader. Every load fills with a stand-in ad drawn in the given view, or in a new
+// MaxNativeAdView.
 package com.applovin.mediation.nativeAds;
 
 import android.content.Context;

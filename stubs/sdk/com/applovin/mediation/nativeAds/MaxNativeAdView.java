@@ -1,5 +1,6 @@
-// Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk, not served here): MaxNativeAdView, the view a native ad is drawn in: here
-// the stand-in placeholder box. Its first time on screen is the paid impression (fixed price).
+// Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk, not served here): MaxNativeAdView,
+// the view a native ad is drawn in: here the stand-in placeholder box. Its first time on screen is
+// the paid impression (fixed price).
 package com.applovin.mediation.nativeAds;
 
 import android.content.Context;

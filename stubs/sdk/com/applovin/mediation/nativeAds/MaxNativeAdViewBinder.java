@@ -1,6 +1,7 @@
-// Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk, not served here): MaxNativeAdViewBinder and its Builder: which layout and
-// views a native ad is drawn in. The stand-in ad is drawn as the placeholder box whatever the
-// layout, so the binder only carries the ids.
+// Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk, not served here):
+// MaxNativeAdViewBinder and its Builder: which layout and views a native ad is drawn in. The
+// stand-in ad is drawn as the placeholder box whatever the layout, so the binder only carries the
+// ids.
 package com.applovin.mediation.nativeAds;
 
 public final class MaxNativeAdViewBinder {

@@ -1,5 +1,6 @@
-// Stand-in for Google's User Messaging Platform SDK (com.google.android.ump:user-messaging-platform,
-// not served here): ConsentDebugSettings and its Builder.
+// Stand-in for Google's User Messaging Platform SDK
+// (com.google.android.ump:user-messaging-platform, not served here): ConsentDebugSettings and its
+// Builder.
 package com.google.android.ump;
 
 import android.content.Context;

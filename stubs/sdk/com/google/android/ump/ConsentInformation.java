@@ -1,7 +1,7 @@
-// Stand-in for Google's User Messaging Platform SDK (com.google.android.ump:user-messaging-platform,
-// not served here): ConsentInformation. Until an update, the status is
-// unknown and ads may not be requested; an update finds that no consent is required here
-// (status NOT_REQUIRED, ads may be requested, no privacy options to offer).
+// Stand-in for Google's User Messaging Platform SDK
+// (com.google.android.ump:user-messaging-platform, not served here): ConsentInformation. Until an
+// update, the status is unknown and ads may not be requested; an update finds that no consent is
+// required here (status NOT_REQUIRED, ads may be requested, no privacy options to offer).
 package com.google.android.ump;
 
 import android.app.Activity;

@@ -1,5 +1,6 @@
-// Stand-in for Google's User Messaging Platform SDK (com.google.android.ump:user-messaging-platform,
-// not served here): ConsentRequestParameters and its Builder.
+// Stand-in for Google's User Messaging Platform SDK
+// (com.google.android.ump:user-messaging-platform, not served here): ConsentRequestParameters and
+// its Builder.
 package com.google.android.ump;
 
 public final class ConsentRequestParameters {

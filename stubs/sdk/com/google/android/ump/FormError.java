@@ -1,5 +1,5 @@
-// Stand-in for Google's User Messaging Platform SDK (com.google.android.ump:user-messaging-platform,
-// not served here): FormError.
+// Stand-in for Google's User Messaging Platform SDK
+// (com.google.android.ump:user-messaging-platform, not served here): FormError.
 package com.google.android.ump;
 
 public final class FormError {

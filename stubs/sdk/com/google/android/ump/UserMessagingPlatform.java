@@ -1,6 +1,6 @@
-// Stand-in for Google's User Messaging Platform SDK (com.google.android.ump:user-messaging-platform,
-// not served here): UserMessagingPlatform. Without Google's consent service no
-// consent message applies here: there is never a form to load or show.
+// Stand-in for Google's User Messaging Platform SDK
+// (com.google.android.ump:user-messaging-platform, not served here): UserMessagingPlatform. Without
+// Google's consent service no consent message applies here: there is never a form to load or show.
 package com.google.android.ump;
 
 import android.app.Activity;

@@ -1,5 +1,6 @@
-// Stand-in for the TradPlus SDK (com.tradplus.ads, not served here): GlobalTradPlus, which holds the context ads
-// show from. The stand-in ads show from the activity given to them, so it only keeps it.
+// Stand-in for the TradPlus SDK (com.tradplus.ads, not served here): GlobalTradPlus, which holds
+// the context ads show from. The stand-in ads show from the activity given to them, so it only
+// keeps it.
 package com.tradplus.ads.base;
 
 import android.content.Context;

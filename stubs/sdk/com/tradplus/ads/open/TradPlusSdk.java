@@ -1,5 +1,5 @@
-// Stand-in for the TradPlus SDK (com.tradplus.ads, not served here): TradPlusSdk. No ad network is reachable;
-// there is nothing to start.
+// Stand-in for the TradPlus SDK (com.tradplus.ads, not served here): TradPlusSdk. No ad network is
+// reachable; there is nothing to start.
 package com.tradplus.ads.open;
 
 import android.content.Context;

@@ -1,6 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads, not served
-// here): AdLoader, which loads native ads. Each load fills with a
-// stand-in NativeAd.
+// here): AdLoader, which loads native ads. Each load fills with a stand-in NativeAd.
 package com.google.android.gms.ads;
 
 import android.content.Context;

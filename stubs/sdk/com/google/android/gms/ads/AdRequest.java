@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads, not served
-// here): AdRequest and its Builder. Extras are kept with the request;
-// no device is a registered test device.
+// here): AdRequest and its Builder. Extras are kept with the request; no device is a registered
+// test device.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -1,7 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads, not served
-// here): AdView, a banner. A load fills it with the stand-in
-// placeholder box; its first time on screen is the impression (paid with a fixed price), a tap
-// on it the click.
+// here): AdView, a banner. A load fills it with the stand-in placeholder box; its first time on
+// screen is the impression (paid with a fixed price), a tap on it the click.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads, not served
-// here): MobileAds. No ad network is reachable; initialisation finishes at once, with the
-// AdMob network itself the only adapter, ready.
+// here): MobileAds. No ad network is reachable; initialisation finishes at once, with the AdMob
+// network itself the only adapter, ready.
 package com.google.android.gms.ads;
 
 import android.content.Context;

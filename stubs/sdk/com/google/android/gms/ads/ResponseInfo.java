@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads, not served
-// here): ResponseInfo: which network filled a request. A stand-in ad
-// is filled by AdMob itself, with no mediated ad source id.
+// here): ResponseInfo: which network filled a request. A stand-in ad is filled by AdMob itself,
+// with no mediated ad source id.
 package com.google.android.gms.ads;
 
 import java.util.UUID;

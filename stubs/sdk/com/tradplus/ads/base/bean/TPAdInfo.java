@@ -1,4 +1,5 @@
-// Stand-in for the TradPlus SDK (com.tradplus.ads, not served here): TPAdInfo: the ad shown and what it paid.
+// Stand-in for the TradPlus SDK (com.tradplus.ads, not served here): TPAdInfo: the ad shown and
+// what it paid.
 package com.tradplus.ads.base.bean;
 
 import standin.StandInAd;

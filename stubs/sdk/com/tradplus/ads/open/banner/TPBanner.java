@@ -1,6 +1,6 @@
-// Stand-in for the TradPlus SDK (com.tradplus.ads, not served here): TPBanner, a banner. A load fills it; with
-// auto show off, showAd() puts the stand-in placeholder box in it. Its first time on screen with
-// the box is the impression, a tap the click.
+// Stand-in for the TradPlus SDK (com.tradplus.ads, not served here): TPBanner, a banner. A load
+// fills it; with auto show off, showAd() puts the stand-in placeholder box in it. Its first time on
+// screen with the box is the impression, a tap the click.
 package com.tradplus.ads.open.banner;
 
 import android.content.Context;

@@ -1,5 +1,6 @@
-// Stand-in for the TradPlus SDK (com.tradplus.ads, not served here): TPInterstitial. Every load fills; showAd() opens the
-// stand-in placeholder activity: impression, clicked on a tap; closed on close.
+// Stand-in for the TradPlus SDK (com.tradplus.ads, not served here): TPInterstitial. Every load
+// fills; showAd() opens the stand-in placeholder activity: impression, clicked on a tap; closed on
+// close.
 package com.tradplus.ads.open.interstitial;
 
 import android.app.Activity;

@@ -1,5 +1,5 @@
-// Stand-in for the TradPlus SDK (com.tradplus.ads, not served here): NativeAdListener, the ad events.
-// The callbacks are the stand-in's: the app names none of them (its listeners are empty).
+// Stand-in for the TradPlus SDK (com.tradplus.ads, not served here): NativeAdListener, the ad
+// events. The callbacks are the stand-in's: the app names none of them (its listeners are empty).
 package com.tradplus.ads.open.nativead;
 
 import com.tradplus.ads.base.bean.TPAdError;

@@ -1,6 +1,6 @@
-// Stand-in for the TradPlus SDK (com.tradplus.ads, not served here): TPNative. Every load fills; showAd() puts
-// the stand-in placeholder box into the container (whatever the layout): impression, clicked on
-// a tap.
+// Stand-in for the TradPlus SDK (com.tradplus.ads, not served here): TPNative. Every load fills;
+// showAd() puts the stand-in placeholder box into the container (whatever the layout): impression,
+// clicked on a tap.
 package com.tradplus.ads.open.nativead;
 
 import android.content.Context;

@@ -1,6 +1,6 @@
-// Stand-in for the TradPlus SDK (com.tradplus.ads, not served here): TPReward. Every load fills; showAd() opens the
-// stand-in placeholder activity: impression, clicked on a tap; closing it earns the reward (there is no video to
-// watch to the end), then closes.
+// Stand-in for the TradPlus SDK (com.tradplus.ads, not served here): TPReward. Every load fills;
+// showAd() opens the stand-in placeholder activity: impression, clicked on a tap; closing it earns
+// the reward (there is no video to watch to the end), then closes.
 package com.tradplus.ads.open.reward;
 
 import android.app.Activity;

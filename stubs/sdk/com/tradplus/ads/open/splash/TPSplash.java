@@ -1,5 +1,6 @@
-// Stand-in for the TradPlus SDK (com.tradplus.ads, not served here): TPSplash. Every load fills; showAd() lays
-// the stand-in placeholder over the given container: impression, clicked on a tap, closed on close.
+// Stand-in for the TradPlus SDK (com.tradplus.ads, not served here): TPSplash. Every load fills;
+// showAd() lays the stand-in placeholder over the given container: impression, clicked on a tap,
+// closed on close.
 package com.tradplus.ads.open.splash;
 
 import android.content.Context;

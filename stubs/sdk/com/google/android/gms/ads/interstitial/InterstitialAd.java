@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads, not served
-// here): InterstitialAd. Every load fills; show() opens the stand-in
-// placeholder in AdActivity: shown (paid with a fixed price), clicked on a tap, dismissed on close.
+// here): InterstitialAd. Every load fills; show() opens the stand-in placeholder in AdActivity:
+// shown (paid with a fixed price), clicked on a tap, dismissed on close.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;

@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads, not served
-// here): NativeAd. The stand-in ad's headline is "Stand-in ad"; its
-// impression (paid with a fixed price) and clicks come from the NativeAdView it is shown in.
+// here): NativeAd. The stand-in ad's headline is "Stand-in ad"; its impression (paid with a fixed
+// price) and clicks come from the NativeAdView it is shown in.
 package com.google.android.gms.ads.nativead;
 
 import com.google.android.gms.ads.AdListener;

@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads, not served
-// here): NativeAdView, the view a native ad is laid out in. Its
-// first time on screen is the ad's impression (paid with a fixed price); a tap on it, the click.
+// here): NativeAdView, the view a native ad is laid out in. Its first time on screen is the ad's
+// impression (paid with a fixed price); a tap on it, the click.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;

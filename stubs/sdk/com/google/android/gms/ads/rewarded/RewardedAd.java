@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads, not served
-// here): RewardedAd. Every load fills; show() opens the stand-in
-// placeholder in AdActivity: shown (paid with a fixed price), clicked on a tap; closing it earns
-// the reward (there is no video to watch to the end), then dismisses.
+// here): RewardedAd. Every load fills; show() opens the stand-in placeholder in AdActivity: shown
+// (paid with a fixed price), clicked on a tap; closing it earns the reward (there is no video to
+// watch to the end), then dismisses.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;

@@ -1,0 +1,11 @@
+// Stand-in for the Places SDK for Android (com.google.android.libraries.places:places, not served
+// here): PlacesClient.
+package com.google.android.libraries.places.api.net;
+
+import com.google.android.gms.tasks.Task;
+
+public interface PlacesClient {
+    Task<FindAutocompletePredictionsResponse> findAutocompletePredictions(FindAutocompletePredictionsRequest request);
+
+    Task<FetchPlaceResponse> fetchPlace(FetchPlaceRequest request);
+}
