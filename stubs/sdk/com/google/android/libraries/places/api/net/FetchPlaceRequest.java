@@ -8,6 +8,7 @@ import java.util.List;
 
 public final class FetchPlaceRequest {
     private final String placeId;
+
     private FetchPlaceRequest(String placeId) {
         this.placeId = placeId;
     }
