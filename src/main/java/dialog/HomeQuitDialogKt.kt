@@ -57,7 +57,7 @@ fun showHomeQuitDialog(
     activity: Activity,
     showDialog: MutableState<Boolean>,
     onCancel: () -> Unit,
-    onExit: () -> Unit = remember { ProviderFactory(2) }
+    onExit: () -> Unit = remember { ProviderFactory(2) as () -> Unit }
 ) {
     // the state passed on first composition is kept for the dialog's lifetime
     val dialogState = remember { showDialog }

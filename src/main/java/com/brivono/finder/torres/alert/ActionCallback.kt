@@ -11,9 +11,9 @@ import com.brivono.finder.torres.nearby.NearbyPlacesActivity
 import com.brivono.finder.torres.process.ProcessViewModel
 
 // Shared click action; [id] selects the behaviour, [first] and [second] are its captured values.
-class ActionCallback(val id: Int, val first: Any?, val second: Any?) : () -> Any {
+class ActionCallback(val id: Int, val first: Any?, val second: Any?) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(): Any {
+    override fun invoke() {
         // The types of first and second depend on id; a mismatch fails with ClassCastException.
         when (id) {
             // The dialog is closed before the area screen starts, and its result comes back under

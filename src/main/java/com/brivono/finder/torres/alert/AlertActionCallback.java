@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Kind 0 needs an AlertArea in state. Kinds 1 and up treat state as a Boolean flag and reset it to
  * false.
  */
-public final class AlertActionCallback implements Function0 {
+public final class AlertActionCallback implements Function0<Unit> {
     public final int kind;
     public final Object target;
     public final MutableState state;
@@ -23,7 +23,7 @@ public final class AlertActionCallback implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 ((AlertAreaViewModel) this.target).dispatch(new AlertAreaViewModel.AlertAreaAction.ShowDetailsAction((AlertArea) this.state.getValue()));

@@ -18,8 +18,8 @@ internal class AlertClickAction(
     private val context: Context,
     private val owner: Any,
     private val extra: Any,
-) : () -> Any {
-    override fun invoke(): Any {
+) : () -> Unit {
+    override fun invoke() {
         when (kind) {
             0 -> {
                 val isEnabled = (extra as State<Boolean>).value

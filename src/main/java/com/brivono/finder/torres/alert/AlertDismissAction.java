@@ -9,7 +9,7 @@ import com.brivono.finder.torres.news.NewsWebActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-public final class AlertDismissAction implements Function0 {
+public final class AlertDismissAction implements Function0<Unit> {
     public final int kind;
     public final Object target;
 
@@ -19,7 +19,7 @@ public final class AlertDismissAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 ((AlertAreaViewModel) this.target).dispatch(AlertAreaViewModel.AlertAreaAction.BackAction.INSTANCE);

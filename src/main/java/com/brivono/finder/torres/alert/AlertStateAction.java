@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Click action: kind 0 shows details of an alert area through AlertAreaViewModel.dispatch; any
  * other kind posts a Details event for an AlertInfo to AlertHistoryViewModel2.uiEvents.
  */
-public final class AlertStateAction implements Function0 {
+public final class AlertStateAction implements Function0<Unit> {
     public final int kind;
     public final ViewModel model;
     public final Object state;
@@ -25,7 +25,7 @@ public final class AlertStateAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (kind) {
             case 0: {
                 // The state is read when the action runs, so the area current at click time is

@@ -108,7 +108,7 @@ class PoliceListPage {
         // Keyed on the view model, so the same back action instance is reused across
         // recompositions and only rebuilt if the view model changes.
         val backAction = remember(alertViewModel) {
-            AlertDismissAction(alertViewModel)
+            AlertDismissAction(alertViewModel, 0)
         }
         CommonTitleBar(
             title = stringResource(R.string.string_alert_dialog),

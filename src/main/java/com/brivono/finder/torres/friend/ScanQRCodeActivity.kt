@@ -129,10 +129,10 @@ class ScanQRCodeActivity : ComponentActivity() {
             CameraPreviewFactory(cameraController, this@ScanQRCodeActivity, lifecycleOwner)
         }
         val callback = remember {
-            PreviewCallbackOrIdentity(0)
+            PreviewCallbackOrIdentity(0) as (androidx.camera.view.PreviewView) -> Unit
         }
         val actionImpl = remember(cameraController) {
-            AnchorConstraint(cameraController, 0)
+            MultiCaseLambda(cameraController, 0)
         }
 
         Box(modifier = Modifier.fillMaxSize()) {
@@ -198,7 +198,7 @@ class ScanQRCodeActivity : ComponentActivity() {
     @Composable
     fun NoPermissionDialog() {
         val ignorePermissionRef = remember {
-            FriendDefaultsProvider(0)
+            FriendDefaultsProvider(0) as () -> Unit
         }
         // Taps outside the dialog are ignored. A back press still calls onDismissRequest.
         Dialog(

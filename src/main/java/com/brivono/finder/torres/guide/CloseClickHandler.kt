@@ -79,10 +79,8 @@ class CloseClickHandler(
                 (_action as MainViewModel).openPageIfAllowed(
                     fragment,
                     activity.prefixPageName("tracffic_condition_page_standalone")
-                ) { wrap ->
+                ) {
                     TrafficConditionActivity.starter(activity)
-                    // wrap runs only after the activity has been started.
-                    wrap()
                 }
             }
 

@@ -11,7 +11,7 @@ import com.brivono.finder.torres.map.MainMapViewModel;
  * Handler chosen by kind: 0 reports the selected list item, and any other value runs a click
  * callback and then asks the map view model to add a friend. The constructor takes kind last.
  */
-public final class GuideSelectAction implements kotlin.jvm.functions.Function0 {
+public final class GuideSelectAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     public final int kind;
     public final kotlin.Function lazyCallback;
@@ -26,7 +26,7 @@ public final class GuideSelectAction implements kotlin.jvm.functions.Function0 {
     }
 
     @java.lang.Override
-    public final java.lang.Object invoke() {
+    public final kotlin.Unit invoke() {
         switch (this.kind) {
             case 0: {
                 final kotlin.jvm.functions.Function1 onSelect = (kotlin.jvm.functions.Function1) this.lazyCallback;

@@ -9,7 +9,7 @@ import app.ads2.AdSessionGate;
 
 import kotlin.Unit;
 
-public final class DialogDismissAction implements kotlin.jvm.functions.Function0 {
+public final class DialogDismissAction implements kotlin.jvm.functions.Function0<Unit> {
     public final AdDialogFragment dialog;
     public final FragmentActivity activity;
     public final String tag;
@@ -21,7 +21,7 @@ public final class DialogDismissAction implements kotlin.jvm.functions.Function0
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // dialog may be null; the reset and interval still happen.
         DialogFragment dialogFragment = this.dialog;
         if (dialogFragment != null) {

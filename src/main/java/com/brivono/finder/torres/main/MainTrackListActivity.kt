@@ -288,7 +288,7 @@ class MainTrackListActivity : FragmentActivity() {
         val LocalMainViewModel =
             staticCompositionLocalOf<MainTrackViewModel>(MainLocalNullThrower(0))
         val LocalMainActivity =
-            staticCompositionLocalOf<MainTrackListActivity>(DefaultLocalProvider(1))
+            staticCompositionLocalOf<MainTrackListActivity>(DefaultLocalProvider(1) as () -> MainTrackListActivity)
 
     }
 

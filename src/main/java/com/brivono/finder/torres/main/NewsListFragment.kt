@@ -103,9 +103,9 @@ class NewsListFragment : Fragment(), Handler.Callback {
         // Result launchers must be registered before the fragment reaches STARTED; onViewCreated
         // comes earlier.
         activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), androidx.camera.video.internal.encoder.g(this))
-        viewModel.stateLiveData.observe(viewLifecycleOwner, NewsViewBindingLambda(this, 3))
+        viewModel.stateLiveData.observe(viewLifecycleOwner, NewsViewBindingLambda(this, 3) as (Int) -> Unit)
         viewModel.pageLiveData.observe(viewLifecycleOwner, AlertHistoryHandler(this, 2))
-        viewModel.seenIdsLiveData.observe(viewLifecycleOwner, ActionHandler(this, 2))
+        viewModel.seenIdsLiveData.observe(viewLifecycleOwner, ActionHandler(this, 2) as (List<String>) -> Unit)
         viewModel.readIdsLiveData.observe(viewLifecycleOwner, LocusActionLambda(this, 1))
         // Observers are attached first, then the view model is reset and reloaded each time a view
         // is created.

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.Unit;
 
-public final class NotificationSettingsOpener implements kotlin.jvm.functions.Function0 {
+public final class NotificationSettingsOpener implements kotlin.jvm.functions.Function0<Unit> {
     public final MainTrackListActivity activity;
 
     public NotificationSettingsOpener(MainTrackListActivity activity) {
@@ -19,7 +19,7 @@ public final class NotificationSettingsOpener implements kotlin.jvm.functions.Fu
      * Tries the app's notification settings first and falls back to its app details screen.
      */
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         ApplicationInfo applicationInfo = this.activity.getApplicationInfo();
         try {
             Intent intent2 = new Intent();

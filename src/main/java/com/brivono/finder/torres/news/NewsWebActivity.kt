@@ -87,7 +87,7 @@ class NewsWebActivity : BaseNewsActivity() {
                     this,
                     adUnitId,
                     AlertDismissAction(dialogFragment, 1),
-                    AlertCallback(this, 3),
+                    AlertCallback(this, 3) as () -> Unit,
                 )
             } else {
                 finishWithResult()

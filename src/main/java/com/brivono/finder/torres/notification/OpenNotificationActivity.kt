@@ -45,7 +45,7 @@ class OpenNotificationActivity : AppCompatActivity() {
             modifier = Modifier
                 .fillMaxSize()
                 .background(Color(0xB3000000))
-                .clickable(onClick = StateCheckAction(this@OpenNotificationActivity, 3)),
+                .clickable(onClick = StateCheckAction(this@OpenNotificationActivity, 3) as () -> Unit),
             contentAlignment = Alignment.BottomCenter
         ) {
             // BottomCenter on the parent pins this sheet to the bottom, so only its top corners

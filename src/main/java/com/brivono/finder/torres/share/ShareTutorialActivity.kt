@@ -81,7 +81,7 @@ class ShareTutorialActivity : ComponentActivity() {
                 modifier = Modifier
                     .padding(start = 8.dp)
                     .clickable(onClick = remember(this@ShareTutorialActivity) {
-                        ActionInvoker(this@ShareTutorialActivity, 8)
+                        ActionInvoker(this@ShareTutorialActivity, 8) as () -> Unit
                     }),
             )
             Text(
@@ -204,7 +204,7 @@ class ShareTutorialActivity : ComponentActivity() {
             .fillMaxWidth()
             .height(60.dp)
             .clickable(onClick = remember(actionState) {
-                ComposeCallback(actionState, 2)
+                ComposeCallback(actionState, 2) as () -> Unit
             })
             .background(
                 color = androidx.compose.ui.graphics.Color.White,
@@ -232,13 +232,13 @@ class ShareTutorialActivity : ComponentActivity() {
             // Keyed on the model, so the same handler is kept across recompositions and listItem
             // does not see a new action each time.
             val noArgCallback = remember(model) {
-                AlertCallback(model, 2)
+                AlertCallback(model, 2) as () -> Unit
             }
             listItem(action = noArgCallback, id = R.string.ts_secure_code_guide)
 
             Spacer(modifier = Modifier.height(16.dp))
             val noArgCallback2 = remember(model) {
-                AlertActionTask(model, 6)
+                AlertActionTask(model, 6) as () -> Unit
             }
             listItem(action = noArgCallback2,id =  R.string.ts_track_my_family)
         }

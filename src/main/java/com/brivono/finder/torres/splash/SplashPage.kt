@@ -110,7 +110,7 @@ class SplashPage {
                     val privacy = stringResource(id = R.string.user_privacy)
                     Text(
                         text = privacy,
-                        modifier = Modifier.clickable(onClick = StateActionLambda(viewModel, 7)),
+                        modifier = Modifier.clickable(onClick = StateActionLambda(viewModel, 7) as () -> Unit),
                         color = Color(0xCC000000),
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Bold,
@@ -120,7 +120,7 @@ class SplashPage {
                     val protocol = stringResource(id = R.string.user_protocol)
                     Text(
                         text = protocol,
-                        modifier = Modifier.clickable(onClick = BackActionLambda(viewModel, 6)),
+                        modifier = Modifier.clickable(onClick = BackActionLambda(viewModel, 6) as () -> Unit),
                         color = Color(0xCC000000),
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Bold,

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-public final class CityListObserver implements Function1 {
+public final class CityListObserver implements Function1<Object, Unit> {
 
     public final SelectCityActivity activity;
 
@@ -17,7 +17,7 @@ public final class CityListObserver implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         // Exactly one view stays visible: the empty view for an empty list, the city list
         // otherwise. Loading is hidden in both cases.
         List list = (List) obj;

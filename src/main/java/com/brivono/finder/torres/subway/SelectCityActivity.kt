@@ -50,7 +50,7 @@ class SelectCityActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         viewModel.keyword.observe(this, ResultHandler(this, 4))
-        viewModel.cities.observe(this, ClickHandler(this, 2))
+        viewModel.cities.observe(this, CityListObserver(this))
         viewModel.searchResults.observe(this) { searchResults ->
             adapter.setNewInstance(searchResults?.toList())
         }

@@ -99,8 +99,8 @@ class WebActivity: ComponentActivity() {
             Box(modifier = Modifier
                 .weight(weight = 1f)
                 .fillMaxWidth()) {
-                AndroidView(factory = UiCallback(this@WebActivity, 2), modifier = Modifier.fillMaxSize(),
-                    update = AlertCallbackLambda(url, 2))
+                AndroidView(factory = UiCallback(this@WebActivity, 2) as (android.content.Context) -> WebView, modifier = Modifier.fillMaxSize(),
+                    update = AlertCallbackLambda(url, 2) as (WebView) -> Unit)
             }
         }
     }

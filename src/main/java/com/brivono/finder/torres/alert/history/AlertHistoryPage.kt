@@ -208,7 +208,7 @@ class AlertHistoryPage {
                         )
                         .clickable(
                             role = Role.Button,
-                            onClick = remember(vm) { CallbackInvoker(vm, 1) }
+                            onClick = remember(vm) { CallbackInvoker(vm, 1) as () -> Unit }
                         )
 
                 ) {

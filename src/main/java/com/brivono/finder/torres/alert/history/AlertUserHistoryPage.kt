@@ -93,7 +93,7 @@ class AlertUserHistoryPage {
         CommonTitleBar(
             modifier = modifier,
             title = stringResource(R.string.location_alert_history_info, query.value),
-            onBack = remember(viewModel) { ExpressActionLambda(viewModel, 2) }
+            onBack = remember(viewModel) { ExpressActionLambda(viewModel, 2) as () -> Unit }
         )
     }
 

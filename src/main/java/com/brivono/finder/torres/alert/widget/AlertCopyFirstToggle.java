@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Flips one boolean of the captured entry and hands the copy to onResult.
  */
-public final class AlertCopyFirstToggle implements kotlin.jvm.functions.Function0 {
+public final class AlertCopyFirstToggle implements kotlin.jvm.functions.Function0<Unit> {
     public final kotlin.jvm.functions.Function1 onResult;
     public final AlertArea entry;
     public final boolean enabled;
@@ -19,7 +19,7 @@ public final class AlertCopyFirstToggle implements kotlin.jvm.functions.Function
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Negates the flag captured at construction, so repeated calls on one instance always
         // produce the same value.
         boolean newValue = !this.enabled;

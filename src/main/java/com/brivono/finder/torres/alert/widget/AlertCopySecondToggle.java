@@ -4,7 +4,7 @@ import com.brivono.finder.torres.database.AlertArea;
 
 import kotlin.Unit;
 
-public final class AlertCopySecondToggle implements kotlin.jvm.functions.Function0 {
+public final class AlertCopySecondToggle implements kotlin.jvm.functions.Function0<Unit> {
     public final kotlin.jvm.functions.Function1 onResult;
     public final AlertArea entry;
     public final boolean enabled;
@@ -16,7 +16,7 @@ public final class AlertCopySecondToggle implements kotlin.jvm.functions.Functio
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         boolean newValue = !this.enabled;
         AlertArea updatedEntry = AlertArea.copy(this.entry, null, null, null, 0.0, 0.0, 0.0, false, newValue, false, false, 129023);
         this.onResult.invoke(updatedEntry);

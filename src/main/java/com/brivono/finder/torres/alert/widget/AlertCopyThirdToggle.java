@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Same shape as the other copy toggles but writes newValue into a different boolean slot of the
  * copy.
  */
-public final class AlertCopyThirdToggle implements kotlin.jvm.functions.Function0 {
+public final class AlertCopyThirdToggle implements kotlin.jvm.functions.Function0<Unit> {
     public final kotlin.jvm.functions.Function1 onResult;
     public final AlertArea entry;
     public final boolean enabled;
@@ -20,7 +20,7 @@ public final class AlertCopyThirdToggle implements kotlin.jvm.functions.Function
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Uses the captured flag, not the entry's current one, so every call yields the same
         // value.
         boolean newValue = !this.enabled;

@@ -6,7 +6,7 @@ import com.brivono.finder.torres.alert.AlertAreaModel;
 
 import kotlin.Unit;
 
-public final class AlertDismissAction implements kotlin.jvm.functions.Function0 {
+public final class AlertDismissAction implements kotlin.jvm.functions.Function0<Unit> {
     public final AlertAreaModel model;
     public final State expandedState;
 
@@ -16,7 +16,7 @@ public final class AlertDismissAction implements kotlin.jvm.functions.Function0 
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // A close action is sent only while the state reads false; unboxing throws if the value is
         // null.
         if (!((Boolean) this.expandedState.getValue()).booleanValue()) {

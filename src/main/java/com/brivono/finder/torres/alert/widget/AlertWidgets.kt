@@ -105,11 +105,11 @@ fun DateTimePicker(
     }
 
     // Keyed on the callback so a new onCancel passed by the caller replaces the stale lambda.
-    val cancelClick = remember(onCancel) { {
+    val cancelClick: () -> Unit = remember(onCancel) { {
         onCancel?.invoke()
     } }
 
-    val confirmClick = remember(onConfirm) { {
+    val confirmClick: () -> Unit = remember(onConfirm) { {
         onConfirm?.invoke(getSelectedDateMillis())
     } }
     

@@ -302,7 +302,7 @@ class AreaMapConfig {
                         onClick = remember(setAreaState, areaState, remindMe) {
                             // The reminder toggles have no enabled gate and can always be clicked.
                             // Turning both off dims and disables the enter and leave rows.
-                            CallbackInvoker(setAreaState, areaState, remindMe)
+                            AlertCopyFirstToggle(setAreaState, areaState, remindMe)
                         }
                     )
             )

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
  * Click action that marks the area active and, on first use, stores where the camera target sits
  * on screen in the model.
  */
-public final class CameraCenterAction implements Function0 {
+public final class CameraCenterAction implements Function0<Unit> {
     public final AreaMap areaMap;
     public final CameraPositionState cameraPositionState;
     public final AlertAreaModel alertAreaModel;
@@ -31,7 +31,7 @@ public final class CameraCenterAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         // The active flag is set before any check, so it turns true even when no position can be
         // recorded.
         this.activeState.setValue(Boolean.TRUE);

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Passes onChange a copy of alertArea built with !enabled, so an enabled area reports false and a
  * disabled one true.
  */
-public final class ClearDatabaseAction implements Function0 {
+public final class ClearDatabaseAction implements Function0<Unit> {
     public final Function1 onChange;
     public final AlertArea alertArea;
     public final boolean enabled;
@@ -22,7 +22,7 @@ public final class ClearDatabaseAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         AlertArea copy = AlertArea.copy$default(this.alertArea, null, null, null, 0.0d, 0.0d, 0.0d, !this.enabled, false, false, false, 130047);
         this.onChange.invoke(copy);
         return Unit.INSTANCE;

@@ -62,7 +62,7 @@ class CountryPage {
         }
         val context = LocalContext.current
         Box(modifier = modifier.padding(4.dp)
-            .clickable(onClick = remember(searchState, onSearchState, context) { SearchStateAction(context, searchState, onSearchState) })
+            .clickable(onClick = remember(searchState, onSearchState, context) { SearchStateAction(0, context, searchState, onSearchState) })
             , contentAlignment = Alignment.Center) {
             Image(painter = painterResource(id = R.drawable.vector_20),
                 contentDescription = "")

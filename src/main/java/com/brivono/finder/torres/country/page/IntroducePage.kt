@@ -189,7 +189,7 @@ class FindPhoneNumberWidget {
 
         val countryListLauncher = rememberLauncherForActivityResult(
             contract = ActivityResultContracts.StartActivityForResult(),
-            onResult = remember(onSelectedCountryChange) { MultiActionCallback(onSelectedCountryChange) }
+            onResult = remember(onSelectedCountryChange) { MultiActionCallback(onSelectedCountryChange, 0) as (androidx.activity.result.ActivityResult) -> Unit }
         )
 
         val context = LocalContext.current

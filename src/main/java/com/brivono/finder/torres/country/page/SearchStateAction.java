@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
-public final class SearchStateAction implements Function0 {
+public final class SearchStateAction implements Function0<Unit> {
    public final int kind;
    public final Object first;
    public final Object second;
@@ -28,7 +28,7 @@ public final class SearchStateAction implements Function0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final Unit invoke() {
       switch (this.kind) {
          case 0:
             CountryViewModel.SearchState target;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Puts a loaded ad view into holder and refreshes only that adapter position.
  */
-public final class AdLoadedCallback implements Function1 {
+public final class AdLoadedCallback implements Function1<Object, Unit> {
    public final ViewRef holder;
    public final NewsDetailActivity activity;
    public final int position;
@@ -27,7 +27,7 @@ public final class AdLoadedCallback implements Function1 {
    }
 
    @Override
-   public final Object invoke(Object value) {
+   public final Unit invoke(Object value) {
       AdsHolder ads = (AdsHolder)value;
       NewsDetailActivity.IntentFactory companion = NewsDetailActivity.companion;
       // A null result means no ad, and holder and adapter stay untouched.

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
  * target and extras change type with kind, and each constructor fixes kind. invoke casts them to
  * match that kind.
  */
-public final class DialogDismissAction implements Function0 {
+public final class DialogDismissAction implements Function0<Unit> {
    // 0: dismiss the ad dialog of a news page, 1: show a recall alert
    public final int kind;
    public final Object target;
@@ -34,7 +34,7 @@ public final class DialogDismissAction implements Function0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final Unit invoke() {
       Object extras = this.extras;
       String message = this.message;
       Object target = this.target;

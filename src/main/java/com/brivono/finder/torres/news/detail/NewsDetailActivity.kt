@@ -32,6 +32,7 @@ import com.zenralix.uniads.loader.WaterfallAdsQueue
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.R
 import com.brivono.finder.torres.ads.NativeStyle
+import com.brivono.finder.torres.alert.widget.AlertCallbackLambda
 import com.brivono.finder.torres.main.MainTrackListActivity
 import com.brivono.finder.torres.news.NewsWebActivity
 import app.binding.CardItemBinding
@@ -350,8 +351,8 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
         adapter.addItemProvider(newsMediaTextDelegate)
         val newsDelegate = NewsTextDelegate(2131558501)
         adapter.addItemProvider(newsDelegate)
-        adapter.addItemProvider(ImageItemProvider {
-        })
+        adapter.addItemProvider(ImageItemProvider(AlertCallbackLambda(this, 1)
+        ))
         adapter.addItemProvider(ImageGridProvider(
             AdItemLoader(
                 this
