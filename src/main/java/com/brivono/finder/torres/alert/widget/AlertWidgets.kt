@@ -340,16 +340,16 @@ fun DatePickerColumn(
     }
     // The shared state is written before onSelect runs, so the callback already sees the new
     // value.
-    val pickerChange: (Int, Pair<Int, String>) -> Unit = remember(onSelect, selectIndex) {
+    val pickerChange: (Int, Any) -> Unit = remember(onSelect, selectIndex) {
         { _, item ->
-            selectIndex.intValue = item.first
+            selectIndex.intValue = (item as Pair<Int, String>).first
             onSelect?.invoke(item.first)
         }
     }
     // At 160 dp tall with 48 dp rows, roughly three rows show at once.
     ListNumberPicker(list, defaultIndex, modifier.height(160.dp), pickerChange) { item ->
         Text(
-            text = item.second,
+            text = (item as Pair<Int, String>).second,
             fontSize = 20.sp,
             fontWeight = FontWeight.Bold,
             color = if (item.first == selectIndex.intValue) Color(0xFF007BFC) else Color.Black,

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 fun ListNumberPicker(
     data: List<Any>, initIndex: Int, modifier: Modifier,
     onSelect: (Int, Any) -> Unit,
-    content: @Composable () -> Unit
+    content: @Composable (Any) -> Unit
 ) {
     BoxWithConstraints(modifier, propagateMinConstraints = true) {
         val listSate = rememberLazyListState(initialFirstVisibleItemIndex = initIndex)
@@ -33,7 +33,7 @@ fun ListNumberPicker(
         val flingBehavior = rememberSnapFlingBehavior(lazyListState = listSate)
         // Rebuilt only when these inputs change. listSate and centerPosition keep their identity.
         val builder = remember(itemHeight, size, onSelect, content, data) {
-            ListNumberPickerBuilder(itemHeight, size, centerPosition, content, data, onSelect)
+            ListNumberPickerBuilder(size, itemHeight, centerPosition, data, onSelect, content)
         }
 
         LazyColumn(

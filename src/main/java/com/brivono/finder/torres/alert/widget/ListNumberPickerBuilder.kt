@@ -18,7 +18,7 @@ internal class ListNumberPickerBuilder(
     private val itemCount: Int,
     private val itemHeight: Dp,
     private val value: State<Int>,
-    private val items: AbstractList<Any>,
+    private val items: List<Any>,
     private val onValueChange: (Int, Any) -> Unit,
     private val itemContent: @Composable (Any) -> Unit
 ) : (LazyListScope) -> Unit {

@@ -16,7 +16,7 @@ internal class ListNumberPickerItem(
     private val itemCount: Int,
     private val selectIndex: State<Int>,
     private val onValueChange: (Int, Any) -> Unit,
-    private val items: AbstractList<Any>,
+    private val items: List<Any>,
     private val itemHeight: Dp,
     private val itemComposable: @Composable (Any) -> Unit
 ) {
