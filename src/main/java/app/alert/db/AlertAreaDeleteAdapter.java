@@ -25,6 +25,6 @@ public final class AlertAreaDeleteAdapter extends EntityDeletionOrUpdateAdapter 
     public final void bind(@NonNull SupportSQLiteStatement supportSQLiteStatement, @NonNull Object obj) {
         // Index 1 fills the single placeholder. Any object that is not an AlertArea throws
         // ClassCastException here.
-        supportSQLiteStatement.bindLong(1, ((AlertArea) obj).areaId);
+        supportSQLiteStatement.bindLong(1, ((AlertArea) obj).getAreaId());
     }
 }

@@ -25,6 +25,6 @@ public final class AlertDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     public final void bind(@NonNull SupportSQLiteStatement supportSQLiteStatement, @NonNull Object obj) {
         // Index 1 fills the single placeholder. Any object that is not an AlertInfo throws
         // ClassCastException here.
-        supportSQLiteStatement.bindLong(1, ((AlertInfo) obj).alertId);
+        supportSQLiteStatement.bindLong(1, ((AlertInfo) obj).getId());
     }
 }

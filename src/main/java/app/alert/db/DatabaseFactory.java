@@ -24,7 +24,7 @@ public final class DatabaseFactory implements Function0 {
         switch (this.kind) {
             case 0: {
                 // Static reads make sure the holder classes are initialized first.
-                Lazy<DatabaseManager> instance = DatabaseManager.instance;
+                Lazy<DatabaseManager> instance = DatabaseManager.lazyInstance;
                 Lazy<String> lazyString = App.lazyString;
                 // Changing the file name opens a different database file, so previously stored
                 // rows would not be found.

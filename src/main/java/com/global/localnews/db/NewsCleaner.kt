@@ -1,10 +1,10 @@
 package com.global.localnews.db
 
 import android.content.Context
-import app.db.news.LocalNewsDao
+import app.db.news.NewsDao
 
 class NewsCleaner(
-    val cacheDao: LocalNewsDao
+    val cacheDao: NewsDao
 ) {
     /**
      * runCatching swallows any DAO failure, so callers get no result or error.
@@ -22,7 +22,7 @@ class NewsCleaner(
         fun getInstance(context: Context): NewsCleaner = instance ?: synchronized(NewsCleaner::class) {
             if (instance == null) {
                 instance = NewsCleaner(
-                    cacheDao = NewsDatabase.DatabaseProvider.getDatabase(context).newsDao()
+                    cacheDao = NewsDatabase.DatabaseProvider.getDatabase(context).cacheDao()
                 )
             }
             instance!!

@@ -183,7 +183,7 @@ class AlertAreaModel: ViewModel() {
             viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
                 // The random UUID keeps geofence keys distinct even when two areas share a title.
                 newState.geofenKey = "${newState.title}#${UUID.randomUUID()}"
-                DatabaseManager.instance.dao().insert(newState)
+                DatabaseManager.instance.areaDao().insert(newState)
                 if (isAlertEnabled.value) {
                     sendAction(AlertAction.TIPS(R.string.tipContent004))
                     if (newState.whenMe) {
@@ -223,14 +223,14 @@ class AlertAreaModel: ViewModel() {
     fun delete() {
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             val area = areaState.value
-            DatabaseManager.instance.dao().delete(area.areaId)
+            DatabaseManager.instance.areaDao().deleteById(area.areaId)
             App.AppHelper.getInstance().removeGeofencing(area)
         }
     }
 
     fun loadAllExistAreaCircle(areaInfo: AlertArea?) {
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
-            val allAreas = DatabaseManager.instance.dao().all
+            val allAreas = DatabaseManager.instance.areaDao().all
             allAreas.forEach {
                 // Rebuilds latLng from the stored lat and lng values.
                 it.latLng = LatLng(it.lat, it.lng)

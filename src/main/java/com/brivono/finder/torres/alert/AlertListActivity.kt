@@ -48,7 +48,7 @@ class AlertListActivity : FragmentActivity() {
     // Runs in the view model's scope, so collection outlives a recreated activity and ends when
     // the model is cleared.
     viewModel.viewModelScope.launch(Dispatchers.IO) {
-      DatabaseManager.instance.value.areaDao().observeAreas().collectLatest {
+      DatabaseManager.instance.areaDao().getAllFlow().collectLatest {
         // Each fixed slot takes the first stored area of its type, or a blank area of that type
         // when none is stored.
         viewModel.homeArea.value =

@@ -3,8 +3,8 @@ package com.brivono.finder.torres.database
 import android.database.Cursor
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import app.alert.db.AlertAreaDao
 import app.alert.db.AlertAreaDeleteAdapter
 import app.alert.db.AlertAreaDeleteStatement
@@ -16,7 +16,7 @@ class AlertAreaDaoImpl(
     val database: DatabaseManager_Impl
 ) : AlertAreaDao {
     val areaTypeConverter = AreaTypeConverter()
-    val insertionAdapter = AlertInsertAdapter(this, database)
+    val insertionAdapter = AlertAreaInsertionAdapter(this, database)
 
     init {
         // The adapter is constructed but not retained.
@@ -66,25 +66,25 @@ class AlertAreaDaoImpl(
         database.assertNotSuspendingTransaction()
         // false means the cursor is not copied into memory; null means there is no cancellation
         // signal. The cursor stays open until finally.
-        val _cursor: Cursor = DBUtil.query(database, _statement, false, null)
+        val _cursor: Cursor = query(database, _statement, false, null)
         try {
             // Columns are looked up by name, so their order in the table does not matter. A
             // missing column throws IllegalArgumentException.
-            val _cursor_areaId:Int = CursorUtil.getColumnIndexOrThrow(_cursor, "area_id")
-            val _cursor_areaCreateTime:Int = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time")
-            val _cursor_title:Int = CursorUtil.getColumnIndexOrThrow(_cursor, "area_title")
-            val _cursor_locationAddress:Int = CursorUtil.getColumnIndexOrThrow(_cursor, "area_address")
-            val _cursor_lat:Int = CursorUtil.getColumnIndexOrThrow(_cursor, "area_lat")
-            val _cursor_lng:Int = CursorUtil.getColumnIndexOrThrow(_cursor, "area_lng")
-            val _cursor_radius:Int = CursorUtil.getColumnIndexOrThrow(_cursor, "area_radius")
-            val _cursor_areaSize:Int = CursorUtil.getColumnIndexOrThrow(_cursor, "area_size")
-            val _cursor_zoom:Int = CursorUtil.getColumnIndexOrThrow(_cursor, "zoom")
-            val _cursor_isEnter:Int = CursorUtil.getColumnIndexOrThrow(_cursor, "area_enter")
-            val _cursor_isLeave:Int = CursorUtil.getColumnIndexOrThrow(_cursor, "area_leave")
-            val _cursor_areaType:Int = CursorUtil.getColumnIndexOrThrow(_cursor, "area_type")
-            val _cursor_whenFriend:Int = CursorUtil.getColumnIndexOrThrow(_cursor, "when_friend")
-            val _cursor_whenMe:Int = CursorUtil.getColumnIndexOrThrow(_cursor, "when_me")
-            val _cursor_geofenKey:Int = CursorUtil.getColumnIndexOrThrow(_cursor, "geofen_key")
+            val _cursor_areaId:Int = getColumnIndexOrThrow(_cursor, "area_id")
+            val _cursor_areaCreateTime:Int = getColumnIndexOrThrow(_cursor, "create_time")
+            val _cursor_title:Int = getColumnIndexOrThrow(_cursor, "area_title")
+            val _cursor_locationAddress:Int = getColumnIndexOrThrow(_cursor, "area_address")
+            val _cursor_lat:Int = getColumnIndexOrThrow(_cursor, "area_lat")
+            val _cursor_lng:Int = getColumnIndexOrThrow(_cursor, "area_lng")
+            val _cursor_radius:Int = getColumnIndexOrThrow(_cursor, "area_radius")
+            val _cursor_areaSize:Int = getColumnIndexOrThrow(_cursor, "area_size")
+            val _cursor_zoom:Int = getColumnIndexOrThrow(_cursor, "zoom")
+            val _cursor_isEnter:Int = getColumnIndexOrThrow(_cursor, "area_enter")
+            val _cursor_isLeave:Int = getColumnIndexOrThrow(_cursor, "area_leave")
+            val _cursor_areaType:Int = getColumnIndexOrThrow(_cursor, "area_type")
+            val _cursor_whenFriend:Int = getColumnIndexOrThrow(_cursor, "when_friend")
+            val _cursor_whenMe:Int = getColumnIndexOrThrow(_cursor, "when_me")
+            val _cursor_geofenKey:Int = getColumnIndexOrThrow(_cursor, "geofen_key")
             val _result:AlertArea?
             if (_cursor.moveToFirst()) {
                 val _item:AlertArea
@@ -131,7 +131,7 @@ class AlertAreaDaoImpl(
                 val _tmp_2:Int
                 _tmp_2 = _cursor.getInt(_cursor_areaType)
                 // area_type holds an integer that AreaTypeConverter maps to the enum.
-                _tmpAreaType = AreaTypeConverter.toAreaType(_tmp_2)
+                _tmpAreaType = areaTypeConverter.toAreaType(_tmp_2)
                 _item.areaType = _tmpAreaType
                 val _tmpWhenFriend:Boolean
                 val _tmp_3:Int
@@ -185,23 +185,23 @@ class AlertAreaDaoImpl(
             override fun call(): List<AlertArea> {
                 // There is no thread assertion here because Room runs this callable on its own
                 // query executor.
-                val _cursor: Cursor = DBUtil.query(database, _statement, false, null)
+                val _cursor: Cursor = query(database, _statement, false, null)
                 try {
-                    val _cursor_areaId:Int = CursorUtil.getColumnIndexOrThrow(_cursor, "area_id")
-                    val _cursor_areaCreateTime:Int = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time")
-                    val _cursor_title:Int = CursorUtil.getColumnIndexOrThrow(_cursor, "area_title")
-                    val _cursor_locationAddress:Int = CursorUtil.getColumnIndexOrThrow(_cursor, "area_address")
-                    val _cursor_lat:Int = CursorUtil.getColumnIndexOrThrow(_cursor, "area_lat")
-                    val _cursor_lng:Int = CursorUtil.getColumnIndexOrThrow(_cursor, "area_lng")
-                    val _cursor_radius:Int = CursorUtil.getColumnIndexOrThrow(_cursor, "area_radius")
-                    val _cursor_areaSize:Int = CursorUtil.getColumnIndexOrThrow(_cursor, "area_size")
-                    val _cursor_zoom:Int = CursorUtil.getColumnIndexOrThrow(_cursor, "zoom")
-                    val _cursor_isEnter:Int = CursorUtil.getColumnIndexOrThrow(_cursor, "area_enter")
-                    val _cursor_isLeave:Int = CursorUtil.getColumnIndexOrThrow(_cursor, "area_leave")
-                    val _cursor_areaType:Int = CursorUtil.getColumnIndexOrThrow(_cursor, "area_type")
-                    val _cursor_whenFriend:Int = CursorUtil.getColumnIndexOrThrow(_cursor, "when_friend")
-                    val _cursor_whenMe:Int = CursorUtil.getColumnIndexOrThrow(_cursor, "when_me")
-                    val _cursor_geofenKey:Int = CursorUtil.getColumnIndexOrThrow(_cursor, "geofen_key")
+                    val _cursor_areaId:Int = getColumnIndexOrThrow(_cursor, "area_id")
+                    val _cursor_areaCreateTime:Int = getColumnIndexOrThrow(_cursor, "create_time")
+                    val _cursor_title:Int = getColumnIndexOrThrow(_cursor, "area_title")
+                    val _cursor_locationAddress:Int = getColumnIndexOrThrow(_cursor, "area_address")
+                    val _cursor_lat:Int = getColumnIndexOrThrow(_cursor, "area_lat")
+                    val _cursor_lng:Int = getColumnIndexOrThrow(_cursor, "area_lng")
+                    val _cursor_radius:Int = getColumnIndexOrThrow(_cursor, "area_radius")
+                    val _cursor_areaSize:Int = getColumnIndexOrThrow(_cursor, "area_size")
+                    val _cursor_zoom:Int = getColumnIndexOrThrow(_cursor, "zoom")
+                    val _cursor_isEnter:Int = getColumnIndexOrThrow(_cursor, "area_enter")
+                    val _cursor_isLeave:Int = getColumnIndexOrThrow(_cursor, "area_leave")
+                    val _cursor_areaType:Int = getColumnIndexOrThrow(_cursor, "area_type")
+                    val _cursor_whenFriend:Int = getColumnIndexOrThrow(_cursor, "when_friend")
+                    val _cursor_whenMe:Int = getColumnIndexOrThrow(_cursor, "when_me")
+                    val _cursor_geofenKey:Int = getColumnIndexOrThrow(_cursor, "geofen_key")
                     // Presized to the row count. An empty table yields an empty list, never null.
                     val _result:MutableList<AlertArea> = ArrayList<AlertArea>(_cursor.getCount())
                     while (_cursor.moveToNext()) {
@@ -247,7 +247,7 @@ class AlertAreaDaoImpl(
                         val _tmpAreaType:AreaTypeConverter.AreaType
                         val _tmp_2:Int
                         _tmp_2 = _cursor.getInt(_cursor_areaType)
-                        _tmpAreaType = AreaTypeConverter.toAreaType(_tmp_2)
+                        _tmpAreaType = areaTypeConverter.toAreaType(_tmp_2)
                         _item.areaType = _tmpAreaType
                         val _tmpWhenFriend:Boolean
                         val _tmp_3:Int
@@ -287,23 +287,23 @@ class AlertAreaDaoImpl(
         val _sql: String = "SELECT * FROM alert_area_table"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         database.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DBUtil.query(database, _statement, false, null)
+        val _cursor: Cursor = query(database, _statement, false, null)
         try {
-            val _cursor_areaId:Int = CursorUtil.getColumnIndexOrThrow(_cursor, "area_id")
-            val _cursor_areaCreateTime:Int = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time")
-            val _cursor_title:Int = CursorUtil.getColumnIndexOrThrow(_cursor, "area_title")
-            val _cursor_locationAddress:Int = CursorUtil.getColumnIndexOrThrow(_cursor, "area_address")
-            val _cursor_lat:Int = CursorUtil.getColumnIndexOrThrow(_cursor, "area_lat")
-            val _cursor_lng:Int = CursorUtil.getColumnIndexOrThrow(_cursor, "area_lng")
-            val _cursor_radius:Int = CursorUtil.getColumnIndexOrThrow(_cursor, "area_radius")
-            val _cursor_areaSize:Int = CursorUtil.getColumnIndexOrThrow(_cursor, "area_size")
-            val _cursor_zoom:Int = CursorUtil.getColumnIndexOrThrow(_cursor, "zoom")
-            val _cursor_isEnter:Int = CursorUtil.getColumnIndexOrThrow(_cursor, "area_enter")
-            val _cursor_isLeave:Int = CursorUtil.getColumnIndexOrThrow(_cursor, "area_leave")
-            val _cursor_areaType:Int = CursorUtil.getColumnIndexOrThrow(_cursor, "area_type")
-            val _cursor_whenFriend:Int = CursorUtil.getColumnIndexOrThrow(_cursor, "when_friend")
-            val _cursor_whenMe:Int = CursorUtil.getColumnIndexOrThrow(_cursor, "when_me")
-            val _cursor_geofenKey:Int = CursorUtil.getColumnIndexOrThrow(_cursor, "geofen_key")
+            val _cursor_areaId:Int = getColumnIndexOrThrow(_cursor, "area_id")
+            val _cursor_areaCreateTime:Int = getColumnIndexOrThrow(_cursor, "create_time")
+            val _cursor_title:Int = getColumnIndexOrThrow(_cursor, "area_title")
+            val _cursor_locationAddress:Int = getColumnIndexOrThrow(_cursor, "area_address")
+            val _cursor_lat:Int = getColumnIndexOrThrow(_cursor, "area_lat")
+            val _cursor_lng:Int = getColumnIndexOrThrow(_cursor, "area_lng")
+            val _cursor_radius:Int = getColumnIndexOrThrow(_cursor, "area_radius")
+            val _cursor_areaSize:Int = getColumnIndexOrThrow(_cursor, "area_size")
+            val _cursor_zoom:Int = getColumnIndexOrThrow(_cursor, "zoom")
+            val _cursor_isEnter:Int = getColumnIndexOrThrow(_cursor, "area_enter")
+            val _cursor_isLeave:Int = getColumnIndexOrThrow(_cursor, "area_leave")
+            val _cursor_areaType:Int = getColumnIndexOrThrow(_cursor, "area_type")
+            val _cursor_whenFriend:Int = getColumnIndexOrThrow(_cursor, "when_friend")
+            val _cursor_whenMe:Int = getColumnIndexOrThrow(_cursor, "when_me")
+            val _cursor_geofenKey:Int = getColumnIndexOrThrow(_cursor, "geofen_key")
             val _result:MutableList<AlertArea> = ArrayList<AlertArea>(_cursor.getCount())
             while (_cursor.moveToNext()) {
                 val _item:AlertArea
@@ -348,7 +348,7 @@ class AlertAreaDaoImpl(
                 val _tmpAreaType:AreaTypeConverter.AreaType
                 val _tmp_2:Int
                 _tmp_2 = _cursor.getInt(_cursor_areaType)
-                _tmpAreaType = AreaTypeConverter.toAreaType(_tmp_2)
+                _tmpAreaType = areaTypeConverter.toAreaType(_tmp_2)
                 _item.areaType = _tmpAreaType
                 val _tmpWhenFriend:Boolean
                 val _tmp_3:Int

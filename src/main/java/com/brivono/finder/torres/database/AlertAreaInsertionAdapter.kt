@@ -21,27 +21,27 @@ class AlertAreaInsertionAdapter(
      * Bind positions must follow the column order in createQuery.
      */
     override fun bind(statement: SupportSQLiteStatement, entity: AlertArea) {
-        statement.bindLong(1, entity.getAreaId())
-        statement.bindLong(2, entity.getCreateTime())
-        statement.bindString(3, entity.getTitle())
-        statement.bindString(4, entity.getLocationAddress())
-        statement.bindDouble(5, entity.getLat())
-        statement.bindDouble(6, entity.getLng())
-        statement.bindDouble(7, entity.getRadius())
-        statement.bindDouble(8, entity.getAreaSize())
-        statement.bindDouble(9, entity.getZoom())
+        statement.bindLong(1, entity.areaId)
+        statement.bindLong(2, entity.createTime)
+        statement.bindString(3, entity.title)
+        statement.bindString(4, entity.locationAddress)
+        statement.bindDouble(5, entity.lat)
+        statement.bindDouble(6, entity.lng)
+        statement.bindDouble(7, entity.radius)
+        statement.bindDouble(8, entity.areaSize.toDouble())
+        statement.bindDouble(9, entity.zoom)
         // Booleans are stored as 1 or 0.
-        var _tmp: Int = if (entity.isEnter()) 1 else 0
+        var _tmp: Int = if (entity.isEnter) 1 else 0
         statement.bindLong(10, _tmp.toLong())
-        _tmp = if (entity.isLeave()) 1 else 0
+        _tmp = if (entity.isLeave) 1 else 0
         statement.bindLong(11, _tmp.toLong())
         // The type is stored by ordinal, which toAreaType reads back, so reordering AreaType
         // changes what stored rows mean.
-        statement.bindLong(12, entity.getAreaType().ordinal.toLong())
-        _tmp = if (entity.getWhenFriend()) 1 else 0
+        statement.bindLong(12, entity.areaType.ordinal.toLong())
+        _tmp = if (entity.whenFriend) 1 else 0
         statement.bindLong(13, _tmp.toLong())
-        _tmp = if (entity.getWhenMe()) 1 else 0
+        _tmp = if (entity.whenMe) 1 else 0
         statement.bindLong(14, _tmp.toLong())
-        statement.bindString(15, entity.getGeofenKey())
+        statement.bindString(15, entity.geofenKey)
     }
 }

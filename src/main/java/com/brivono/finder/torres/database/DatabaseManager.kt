@@ -20,7 +20,7 @@ abstract class DatabaseManager : RoomDatabase() {
 
     object DatabaseManagerInstance {
         fun alertDao(): AlertAreaDao {
-            return databaseLazy.value.areaDao()
+            return lazyInstance.value.areaDao()
         }
     }
 
@@ -28,6 +28,10 @@ abstract class DatabaseManager : RoomDatabase() {
         /**
          * Built on first access and then shared by every caller.
          */
-        private val databaseLazy: Lazy<DatabaseManager> = lazy { DatabaseFactory.DatabaseFactoryInstance.getDatabase() }
+        @JvmField
+        val lazyInstance: Lazy<DatabaseManager> = lazy { DatabaseFactory(0).invoke() as DatabaseManager }
+
+        val instance: DatabaseManager
+            get() = lazyInstance.value
     }
 }

@@ -1,7 +1,7 @@
 package com.brivono.finder.torres.database;
 
 import app.alert.db.AlertAreaDao;
-import alert.AlertDao;
+import app.alert.db.AlertDao;
 import app.alert.db.AlertDatabaseMigration;
 
 import androidx.annotation.NonNull;
@@ -225,7 +225,7 @@ public final class DatabaseManager_Impl extends DatabaseManager {
      * instance without locking.
      */
     @Override
-    public final AlertDao getAlertDao() {
+    public final AlertDao alertDao() {
         AlertDaoImpl alertDaoImpl;
         if (this.alertDao != null) {
             return this.alertDao;
@@ -240,10 +240,10 @@ public final class DatabaseManager_Impl extends DatabaseManager {
     }
 
     /**
-     * Uses the same double-checked pattern as getAlertDao.
+     * Uses the same double-checked pattern as alertDao.
      */
     @Override
-    public final AlertAreaDao getAlertAreaDao() {
+    public final AlertAreaDao areaDao() {
         AlertAreaDaoImpl alertAreaDaoImpl;
         if (this.alertAreaDao != null) {
             return this.alertAreaDao;

@@ -40,10 +40,10 @@ public final class FriendDependencyFactory implements kotlin.jvm.functions.Funct
                 int placeholderCode = MainMapActivity.placeholderCode;
                 return new MainPage();
             case 3:
-                NewsDatabase newsDatabase = NewsDatabase.instance;
+                NewsDatabase.DatabaseProvider databaseProvider = NewsDatabase.DatabaseProvider.INSTANCE;
                 kotlin.f<String> lazyString = App.lazyString;
                 // The watcher query runs on the calling thread each time this case is invoked.
-                return kotlin.collections.t.Q0(NewsDatabase.DatabaseProvider.getDatabase(App.Companion.getAppHelper()).watcherDao().getAll());
+                return kotlin.collections.t.Q0(NewsDatabase.DatabaseProvider.getDatabase(App.Companion.getAppHelper()).watcherDao().getAllNewsMedia());
             case 4:
                 // Every call creates a new helper and registers two new receivers. Calling twice
                 // leaves duplicate registrations.

@@ -31,9 +31,9 @@ class NewsListViewModel : ViewModel() {
     internal suspend fun load(page: Int, source: String): PageInfo {
         val cityRoot = CityResolver.resolveCityInfo()
         // Cutoff is three days back: 1000 * 60 * 60 * 24 * 3 = 259,200,000 ms before now.
-        val newsId = NewsDatabase.getInstance(App.AppHelper.getInstance())
+        val newsId = NewsDatabase.DatabaseProvider.getDatabase(App.AppHelper.getInstance())
             .commentDao()
-            .findCachedBefore(System.currentTimeMillis() - 1000L * 60 * 60 * 24 * 3)
+            .getRecentHistoryNewsIds(System.currentTimeMillis() - 1000L * 60 * 60 * 24 * 3)
         val sp = AppPreferences.forContext(App.AppHelper.getInstance())
             .store("page_default")
         val maxRead = sp.getInt("news_max_read_count", 20)

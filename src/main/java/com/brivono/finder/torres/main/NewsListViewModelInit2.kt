@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.collectLatest
 
 /** See [NewsListViewModel.readIds] / [NewsListViewModel.readIdsLiveData]. */
 internal suspend fun NewsListViewModel.observeRecentReadIds() {
-    NewsDatabase.getInstance(App.AppHelper.getInstance()).commentDao()
-        .recentNewsIds(System.currentTimeMillis() - 1000L * 60 * 60 * 24 * 15).collectLatest {
+    NewsDatabase.DatabaseProvider.getDatabase(App.AppHelper.getInstance()).commentDao()
+        .observeRecentNewsIds(System.currentTimeMillis() - 1000L * 60 * 60 * 24 * 15).collectLatest {
             readIds = it.toHashSet()
             readIdsLiveData.postValue(it)
         }

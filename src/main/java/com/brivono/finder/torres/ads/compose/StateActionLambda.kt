@@ -22,7 +22,7 @@ class StateActionLambda(val target: Any?, val kind: Int) : () -> Any? {
             1 -> {
                 // Looks up the current text on every call, so the result reflects the latest
                 // input.
-                return DatabaseManager.getInstance()
+                return DatabaseManager.instance.alertDao()
                     .findByTrackerId((target as AlertHistoryViewModel).text)
             }
 

@@ -58,7 +58,7 @@ class GeofenceReceiver : BroadcastReceiver() {
 
                             // The geofence requestId is the key of its AlertArea; a missing row
                             // skips that geofence.
-                            val t: AlertArea? = DatabaseManager.DatabaseManagerInstance.dao().getAlertArea(requestId)
+                            val t: AlertArea? = DatabaseManager.instance.areaDao().findByGeofenKey(requestId)
                             // Exit and dwell transitions both count as not entering.
                             val enter: Boolean = geofencingEvent.geofenceTransition == Geofence.GEOFENCE_TRANSITION_ENTER
 
@@ -77,7 +77,7 @@ class GeofenceReceiver : BroadcastReceiver() {
                                         enter
                                     )
 
-                                    DatabaseManager.DatabaseManagerInstance.dao().insertAlertInfo(info)
+                                    DatabaseManager.instance.alertDao().insertAlertInfo(info)
                                 }
                             }
                         }

@@ -248,11 +248,11 @@ class AlertHistoryPage {
                         pageSize = vm.pageSize,
                         enablePlaceholders = true,
                     ),
-                    pagingSourceFactory = AdsPageContent(
-                        vm = vm,
-                        startMillis = startDateMillis,
-                        endMillis = endDateMillis
-                    )
+                    pagingSourceFactory = HistoryQueryAction(
+                        vm,
+                        startDateMillis,
+                        endDateMillis
+                    ) as () -> androidx.paging.PagingSource<Int, AlertInfo>
                 )
             }
 

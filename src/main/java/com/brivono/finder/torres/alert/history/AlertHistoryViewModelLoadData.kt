@@ -49,7 +49,7 @@ fun AlertHistoryViewModel.loadData(context: Context) {
 
         // collectLatest suspends here until the flow ends or viewModelScope is cancelled. Search
         // is shown only while the status is 0.
-        DatabaseManager.get().statusFlow.collectLatest {
+        DatabaseManager.instance.alertDao().statusFlow.collectLatest {
             isSearchVisible.value = it == 0
         }
     }

@@ -117,7 +117,7 @@ class AlertUserHistoryPage {
         val pager = remember {
             Pager(
                 PagingConfig(pageSize = viewModel.maxItems, enablePlaceholders = true),
-                pagingSourceFactory = StateActionLambda(viewModel, 1)
+                pagingSourceFactory = StateActionLambda(viewModel, 1) as () -> androidx.paging.PagingSource<Int, AlertInfo>
             )
         }
         // Each label is computed when an item passes through this mapping. It reflects the clock

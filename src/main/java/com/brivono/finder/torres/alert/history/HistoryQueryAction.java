@@ -32,7 +32,7 @@ public final class HistoryQueryAction implements Function0 {
                 long longValue2 = ((Number) ((MutableState) target).getValue()).longValue();
                 Lazy<DatabaseManager> lazy = DatabaseManager.lazyInstance;
                 // Returns the query result directly, so this branch never yields Unit.
-                return DatabaseManager.DatabaseManagerInstance.getInstance().queryAlerts(longValue, longValue2);
+                return DatabaseManager.Companion.getInstance().alertDao().queryAlerts(longValue, longValue2);
             default:
                 ((Function0) target).invoke();
                 // Cleared only after the action returns. If the action throws, the state keeps its

@@ -65,7 +65,7 @@ class AlertNotificationManager {
                                     ) <= area.radius
                                     // history[0] is taken as the most recent record for this user
                                     // and area.
-                                    val history = DatabaseManager.instance.getAreaHistory(0, info.trackId, area.latitude, area.longitude)
+                                    val history = DatabaseManager.instance.alertDao().getAreaHistory(0, info.trackId, area.latitude, area.longitude)
                                     // -1: no record yet, 0: last record was an entry, 1: last record was a leave
                                     val lastState = if (history.isEmpty()) -1 else if (!history[0].isEnter) 1 else 0
                                     // A record is written on the first check, or when the user
@@ -90,7 +90,7 @@ class AlertNotificationManager {
                                             inArea,
                                             11271
                                         )
-                                        DatabaseManager.instance.insertHistory(alertInfo)
+                                        DatabaseManager.instance.alertDao().insertAlertInfo(alertInfo)
                                     }
                                 }
                             }
@@ -102,14 +102,14 @@ class AlertNotificationManager {
         }
 
         private suspend fun updateUserSex(info: TrackUserInfo) {
-            val history = DatabaseManager.instance.getUserHistory(info.trackId)
+            val history = DatabaseManager.instance.alertDao().getUserHistory(info.trackId)
             // No history for this user means there is nothing to correct.
             val latest = if (history.isEmpty()) null else history[0]
             if (latest == null) {
                 return
             }
             if (latest.sex != info.sex) {
-                DatabaseManager.instance.updateSex(info.sex, info.trackId)
+                DatabaseManager.instance.alertDao().updateSex(info.sex, info.trackId)
             }
         }
     }

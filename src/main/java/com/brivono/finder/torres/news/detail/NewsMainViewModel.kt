@@ -96,7 +96,7 @@ class NewsMainViewModel(): ContextViewModel() {
 
             // The passed-in news is used first, then the local cache, and only then the server.
             // isServerData records whether a server refresh is still needed.
-            var news = intentNews ?: NewsCleaner.getInstance(
+            var news = intentNews ?: NewsCleaner.Factory.getInstance(
                 NewsModule.Companion.getContext()
             ).cacheDao.getNewsById(newsId)
 
@@ -387,7 +387,7 @@ class NewsMainViewModel(): ContextViewModel() {
                 if (mediaIds != null) {
                     addAll(mediaIds)
                 } else {
-                    NewsDatabase.DatabaseProvider.getDatabase(App.AppHelper.getInstance()).watcherDao().getAll().map {
+                    NewsDatabase.DatabaseProvider.getDatabase(App.AppHelper.getInstance()).watcherDao().getAllNewsMedia().map {
                         it.sourceId
                     }.let {
                         addAll(it)
@@ -430,7 +430,7 @@ class NewsMainViewModel(): ContextViewModel() {
             // The opened news is flagged the same way as items found in readNewsIds.
             // transientFlagC is set when its source is among the watchers.
             news.transientFlagD = true
-            val watchers = NewsDatabase.DatabaseProvider.getDatabase(App.AppHelper.getInstance()).watcherDao().getAll()
+            val watchers = NewsDatabase.DatabaseProvider.getDatabase(App.AppHelper.getInstance()).watcherDao().getAllNewsMedia()
             news.transientFlagC = watchers.any { it.sourceId == news.sourceId }
         }
 

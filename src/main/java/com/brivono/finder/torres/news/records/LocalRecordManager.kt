@@ -34,7 +34,7 @@ object LocalRecordManager {
       newsId: String) {
     // NonCancellable lets the insert finish even if the caller is cancelled.
     withContext(NonCancellable + Dispatchers.IO) {
-      NewsDatabase.getDbInstance(App.getContext())
+      NewsDatabase.DatabaseProvider.getDatabase(App.getContext())
           .watcherDao()
           .insertDislike(DislikeEntity(newsId, 4))
     }
@@ -45,7 +45,7 @@ object LocalRecordManager {
    */
   suspend fun dislikeComment(
       commentId: String): Long = withContext(Dispatchers.IO) {
-    NewsDatabase.getDbInstance(App.getContext())
+    NewsDatabase.DatabaseProvider.getDatabase(App.getContext())
         .watcherDao()
         .insertDislike(DislikeEntity(commentId, 1))
   }
@@ -63,9 +63,9 @@ object LocalRecordManager {
     withContext(NonCancellable + Dispatchers.IO) {
       launch(Dispatchers.IO) {
         runCatching {
-          NewsDatabase.getDbInstance(App.getContext())
+          NewsDatabase.DatabaseProvider.getDatabase(App.getContext())
               .watcherDao()
-              .insertLike(like)
+              .insertLikeRecord(like)
         }
       }
     }
@@ -83,9 +83,9 @@ object LocalRecordManager {
     // Only emissions whose list size differs from the previous one pass; the flow is built once
     // and cached under type 4.
     return flowIfFound ?: withContext(Dispatchers.IO) {
-      NewsDatabase.getDbInstance(App.getContext())
+      NewsDatabase.DatabaseProvider.getDatabase(App.getContext())
           .watcherDao()
-          .getDislikeList(4)
+          .observeDislikesByType(4)
           .distinctUntilChanged { old: List<DislikeEntity>, new: List<DislikeEntity> ->
             // 比较由列表大小变化而发送的通知
             return@distinctUntilChanged old.size == new.size
@@ -117,9 +117,9 @@ object LocalRecordManager {
     withContext(NonCancellable + Dispatchers.IO) {
       launch(Dispatchers.IO) {
         runCatching {
-          NewsDatabase.getDbInstance(App.getContext())
+          NewsDatabase.DatabaseProvider.getDatabase(App.getContext())
               .watcherDao()
-              .deleteLike(null)
+              .deleteLikeRecord(null)
         }
       }
     }
