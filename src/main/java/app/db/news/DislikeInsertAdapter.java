@@ -24,7 +24,7 @@ public final class DislikeInsertAdapter extends EntityInsertionAdapter<DislikeEn
   @Override
   public void bind(@NonNull SupportSQLiteStatement statement,
       @NonNull DislikeEntity entity) {
-    statement.bindString(1, entity.id);
-    statement.bindLong(2, entity.type);
+    statement.bindString(1, entity.getId());
+    statement.bindLong(2, entity.getType());
   }
 }

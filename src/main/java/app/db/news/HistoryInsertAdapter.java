@@ -24,8 +24,8 @@ public final class HistoryInsertAdapter extends EntityInsertionAdapter<HistoryEn
   @Override
   public void bind(@NonNull SupportSQLiteStatement statement,
       @NonNull HistoryEntity entity) {
-    statement.bindString(1, entity.newsId);
-    statement.bindLong(2, entity.time);
-    statement.bindLong(3, entity.flag);
+    statement.bindString(1, entity.getNewsId());
+    statement.bindLong(2, entity.getTime());
+    statement.bindLong(3, entity.getFlag());
   }
 }

@@ -45,7 +45,7 @@ public final class LocalNewsDaoImpl implements LocalNewsDao {
   }
 
   @Override
-  public long getLocalNewsId(final String countryCode, final String provinceCode,
+  public long findLocalNewsId(final String countryCode, final String provinceCode,
       final String cityCode, final String categoryId, final String newsId) {
     // Looks up the stored id of one news item within a location and category.
     final String _sql = "SELECT id FROM local_news where country_code = ? AND province_code = ? AND city_code = ? AND category_id = ? AND news_id = ?";

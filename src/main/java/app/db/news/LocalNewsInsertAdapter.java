@@ -25,11 +25,11 @@ public final class LocalNewsInsertAdapter extends EntityInsertionAdapter<LocalNe
       @NonNull LocalNewsEntity entity) {
     // id is always bound as NULL, so the entity's id field is never written here.
     statement.bindNull(1);
-    statement.bindString(2, entity.newsId);
-    statement.bindString(3, entity.categoryId);
-    statement.bindString(4, entity.countryCode);
-    statement.bindString(5, entity.provinceCode);
-    statement.bindString(6, entity.cityCode);
-    statement.bindString(7, entity.filter);
+    statement.bindString(2, entity.getNewsId());
+    statement.bindString(3, entity.getCategoryId());
+    statement.bindString(4, entity.getCountryCode());
+    statement.bindString(5, entity.getProvinceCode());
+    statement.bindString(6, entity.getCityCode());
+    statement.bindString(7, entity.getFilter());
   }
 }

@@ -25,9 +25,9 @@ public final class NewsDaoImpl implements NewsDao {
      * The adapter and the two shared statements each compile their SQL once and are reused across
      * calls. The shared statements must be released after every acquire.
      */
-    public final NewsInsertionAdapter __insertionAdapterOfNews;
-    public final DeleteStaleNewsStatement __preparedStmtOfDeleteStaleNews;
-    public final UpdateNewsContentStatement __preparedStmtOfUpdateNewsContent;
+    public final NewsInsertAdapter __insertionAdapterOfNews;
+    public final NewsDeleteOlderStatement __preparedStmtOfDeleteStaleNews;
+    public final NewsUpdateContentStatement __preparedStmtOfUpdateNewsContent;
 
     /**
      * All helpers are bound to the same database instance, so every statement they produce runs on
@@ -35,9 +35,9 @@ public final class NewsDaoImpl implements NewsDao {
      */
     public NewsDaoImpl(@NonNull final NewsDatabase_Impl __db) {
         this.__db = __db;
-        this.__insertionAdapterOfNews = new NewsInsertionAdapter(__db);
-        this.__preparedStmtOfUpdateNewsContent = new UpdateNewsContentStatement(__db);
-        this.__preparedStmtOfDeleteStaleNews = new DeleteStaleNewsStatement(__db);
+        this.__insertionAdapterOfNews = new NewsInsertAdapter(__db);
+        this.__preparedStmtOfUpdateNewsContent = new NewsUpdateContentStatement(__db);
+        this.__preparedStmtOfDeleteStaleNews = new NewsDeleteOlderStatement(__db);
     }
 
     /**

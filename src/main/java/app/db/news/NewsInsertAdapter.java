@@ -26,54 +26,54 @@ public final class NewsInsertAdapter extends EntityInsertionAdapter<News> {
 
   @Override
   public void bind(@NonNull SupportSQLiteStatement statement, @NonNull News entity) {
-    statement.bindString(1, entity.newsId);
-    statement.bindString(2, entity.title);
-    statement.bindString(3, entity.content);
-    statement.bindLong(4, entity.contentLength);
-    statement.bindString(5, entity.url);
-    statement.bindLong(6, entity.publishTime);
-    statement.bindString(7, entity.fullContent);
-    statement.bindString(8, entity.desc);
-    statement.bindString(9, entity.imgUrl);
-    statement.bindString(10, entity.imgSize);
-    statement.bindString(11, entity.videoUrl);
-    statement.bindString(12, entity.source);
-    statement.bindString(13, entity.sourceUrl);
-    statement.bindString(14, entity.imageReferer);
-    statement.bindString(15, entity.videoReferer);
-    statement.bindLong(16, entity.commentCount);
-    statement.bindLong(17, entity.likeCount);
-    statement.bindString(18, entity.sourceId);
-    statement.bindString(19, entity.sourceIcon);
-    statement.bindLong(20, entity.hotFlag);
+    statement.bindString(1, entity.getNewsId());
+    statement.bindString(2, entity.getTitle());
+    statement.bindString(3, entity.getContent());
+    statement.bindLong(4, entity.getContentLength());
+    statement.bindString(5, entity.getUrl());
+    statement.bindLong(6, entity.getPublishTime());
+    statement.bindString(7, entity.getFullContent());
+    statement.bindString(8, entity.getDesc());
+    statement.bindString(9, entity.getImgUrl());
+    statement.bindString(10, entity.getImgSize());
+    statement.bindString(11, entity.getVideoUrl());
+    statement.bindString(12, entity.getSource());
+    statement.bindString(13, entity.getSourceUrl());
+    statement.bindString(14, entity.getImageReferer());
+    statement.bindString(15, entity.getVideoReferer());
+    statement.bindLong(16, entity.getCommentCount());
+    statement.bindLong(17, entity.getLikeCount());
+    statement.bindString(18, entity.getSourceId());
+    statement.bindString(19, entity.getSourceIcon());
+    statement.bindLong(20, entity.getHotFlag());
     // Columns 21 to 25 may be absent, so a null field is stored as SQL NULL. The string and number
     // columns above are bound directly without a null check.
-    if (entity.hotComment == null) {
+    if (entity.getHotComment() == null) {
       statement.bindNull(21);
     } else {
-      statement.bindString(21, entity.hotComment);
+      statement.bindString(21, entity.getHotComment());
     }
-    if (entity.commentatorList == null) {
+    if (entity.getCommentatorList() == null) {
       statement.bindNull(22);
     } else {
-      statement.bindString(22, entity.commentatorList);
+      statement.bindString(22, entity.getCommentatorList());
     }
-    if (entity.imageList == null) {
+    if (entity.getImageList() == null) {
       statement.bindNull(23);
     } else {
-      statement.bindString(23, entity.imageList);
+      statement.bindString(23, entity.getImageList());
     }
-    if (entity.tags == null) {
+    if (entity.getTags() == null) {
       statement.bindNull(24);
     } else {
-      statement.bindString(24, entity.tags);
+      statement.bindString(24, entity.getTags());
     }
-    if (entity.categoryTags == null) {
+    if (entity.getCategoryTags() == null) {
       statement.bindNull(25);
     } else {
-      statement.bindString(25, entity.categoryTags);
+      statement.bindString(25, entity.getCategoryTags());
     }
     // create_time is the value that NewsDeleteOlderStatement compares against when it prunes rows.
-    statement.bindLong(26, entity.createTime);
+    statement.bindLong(26, entity.getCreateTime());
   }
 }

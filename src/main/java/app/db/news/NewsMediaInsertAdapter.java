@@ -24,10 +24,10 @@ public final class NewsMediaInsertAdapter extends EntityInsertionAdapter<NewsMed
   @Override
   public void bind(@NonNull SupportSQLiteStatement statement,
       @NonNull NewsMediaEntity entity) {
-    statement.bindString(1, entity.sourceId);
-    statement.bindString(2, entity.sourceIcon);
-    statement.bindString(3, entity.source);
-    statement.bindString(4, entity.websiteUrl);
-    statement.bindLong(5, entity.opTime);
+    statement.bindString(1, entity.getSourceId());
+    statement.bindString(2, entity.getSourceIcon());
+    statement.bindString(3, entity.getSource());
+    statement.bindString(4, entity.getWebsiteUrl());
+    statement.bindLong(5, entity.getOpTime());
   }
 }

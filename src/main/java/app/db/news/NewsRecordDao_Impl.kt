@@ -52,7 +52,7 @@ class NewsRecordDao_Impl(
      * Returns rows newest op_time first, read on the calling thread. An empty table gives an empty
      * list, not null.
      */
-    override fun getAllNewsMedia(): ArrayList<NewsMediaEntity?> {
+    override fun getAllNewsMedia(): ArrayList<NewsMediaEntity> {
         val _sql: String = "Select * from news_media order by op_time desc"
         val _statement: RoomSQLiteQuery = acquire(_sql, 0)
         __db.assertNotSuspendingTransaction()
@@ -65,22 +65,21 @@ class NewsRecordDao_Impl(
             val _cursorIndexOfSource: Int = getColumnIndexOrThrow(_cursor, "source")
             val _cursorIndexOfWebsiteUrl: Int = getColumnIndexOrThrow(_cursor, "website_url")
             val _cursorIndexOfOpTime: Int = getColumnIndexOrThrow(_cursor, "op_time")
-            val _result: ArrayList<NewsMediaEntity?> =
-                ArrayList<NewsMediaEntity?>(_cursor.getCount())
+            val _result: ArrayList<NewsMediaEntity> =
+                ArrayList<NewsMediaEntity>(_cursor.getCount())
             while (_cursor.moveToNext()) {
                 val _item: NewsMediaEntity
                 val _tmpSourceId: String
                 _tmpSourceId = _cursor.getString(_cursorIndexOfSourceId)
-                val _tmpSourceIcon: String
+                val _tmpSourceIcon: String?
                 _tmpSourceIcon = _cursor.getString(_cursorIndexOfSourceIcon)
-                val _tmpSource: String
+                val _tmpSource: String?
                 _tmpSource = _cursor.getString(_cursorIndexOfSource)
-                val _tmpWebsiteUrl: String
+                val _tmpWebsiteUrl: String?
                 _tmpWebsiteUrl = _cursor.getString(_cursorIndexOfWebsiteUrl)
                 val _tmpOpTime: Long
                 _tmpOpTime = _cursor.getLong(_cursorIndexOfOpTime)
-                _item = NewsMediaEntity()
-                _item.sourceId = _tmpSourceId
+                _item = NewsMediaEntity(_tmpSourceId)
                 _item.sourceIcon = _tmpSourceIcon
                 _item.source = _tmpSource
                 _item.websiteUrl = _tmpWebsiteUrl
@@ -154,15 +153,15 @@ class NewsRecordDao_Impl(
         return __result
     }
 
-    override fun getLikeRecordIds(): ArrayList<String?> {
+    override fun getLikeRecordIds(): ArrayList<String> {
         val _sql: String = "Select id from like_records"
         val _statement: RoomSQLiteQuery = acquire(_sql, 0)
         __db.assertNotSuspendingTransaction()
         val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-            val _result: ArrayList<String?> = ArrayList<String?>(_cursor.getCount())
+            val _result: ArrayList<String> = ArrayList<String>(_cursor.getCount())
             while (_cursor.moveToNext()) {
-                val _item: String?
+                val _item: String
                 _item = _cursor.getString(0)
                 _result.add(_item)
             }
