@@ -1,5 +1,7 @@
 package com.google.common.base
 
+import android.provider.Settings
+import com.brivono.finder.torres.App
 import com.google.protobuf.nano.MessageNano
 import com.zenralix.matrix.api.ApiResponse
 import java.lang.reflect.Type
@@ -13,10 +15,18 @@ import retrofit2.Retrofit
 
 /**
  * The one Retrofit builder of the app's API clients: bodies are protobuf-nano messages
- * (application/x-protobuf) and methods return [ApiResponse].
+ * (application/x-protobuf) and methods return [ApiResponse]. Every request names its device
+ * (Settings.Secure.ANDROID_ID) in the [DEVICE_HEADER] header.
  */
 object j {
-    private val client by lazy { OkHttpClient() }
+    const val DEVICE_HEADER = "X-Android-Id"
+
+    private val client by lazy {
+        OkHttpClient.Builder().addInterceptor { chain ->
+            val androidId = Settings.Secure.getString(App.getContext().contentResolver, Settings.Secure.ANDROID_ID)
+            chain.proceed(chain.request().newBuilder().header(DEVICE_HEADER, androidId.orEmpty()).build())
+        }.build()
+    }
 
     @JvmStatic
     fun g(baseUrl: String): Retrofit = Retrofit.Builder()

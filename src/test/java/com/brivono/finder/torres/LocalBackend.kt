@@ -1,40 +1,24 @@
 package com.brivono.finder.torres
 
-import com.google.protobuf.nano.MessageNano
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import java.util.concurrent.ConcurrentHashMap
+import android.content.Context
+import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
+import backend.FinderBackend
 
 /**
- * The backend on 127.0.0.1 for tests. App reads its base URL once per JVM, so every test shares
- * this one server: a test sets the reply for each path it calls and reads back the request bodies.
+ * The backend replacement (stubs/backend) every test and the AppHost talk to. App reads its base
+ * URL once, so one replacement serves the whole test JVM: the first start sets finder.base.url and
+ * later starts (from other Robolectric sandboxes too) find it set and reuse that server.
  */
 object LocalBackend {
-    private val replies = ConcurrentHashMap<String, (ByteArray) -> MessageNano>()
-    val requests = ConcurrentHashMap<String, ByteArray>()
+    val baseUrl: String = System.getProperty(App.BASE_URL_PROPERTY)
+        ?: FinderBackend().start().baseUrl.also { System.setProperty(App.BASE_URL_PROPERTY, it) }
 
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/") { exchange ->
-            val path = exchange.requestURI.path
-            val body = exchange.requestBody.readBytes()
-            requests[path] = body
-            val reply = replies[path]?.invoke(body)?.let { MessageNano.toByteArray(it) }
-            if (reply == null) {
-                exchange.sendResponseHeaders(404, -1)
-            } else {
-                exchange.sendResponseHeaders(200, reply.size.toLong())
-                exchange.responseBody.write(reply)
-            }
-            exchange.close()
-        }
-        start()
-    }
+    fun start(): String = baseUrl
 
-    init {
-        System.setProperty(App.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}/")
-    }
-
-    fun reply(path: String, answer: (ByteArray) -> MessageNano) {
-        replies[path] = answer
+    /** The app's requests from now on come from the device whose Android ID is [androidId]. */
+    fun device(androidId: String) {
+        val resolver = ApplicationProvider.getApplicationContext<Context>().contentResolver
+        Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, androidId)
     }
 }

@@ -5,9 +5,13 @@ import android.app.Application
 import android.location.Location
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.tracking.TrackingApiProvider
 import app.util2.PreferenceStore
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.LocalBackend
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -25,8 +29,8 @@ import tracking.nano.Track
 class LocationManagerTest {
     @Test
     fun systemFixReachesFlowAndIsReported() {
-        val path = "/tool-api/ptrack/report_location"
-        LocalBackend.reply(path) { Track.ReportLocationResponse() }
+        LocalBackend.start()
+        LocalBackend.device("reporting-phone")
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         PreferenceStore.putBoolean2("key_enable_share_my_location", true)
@@ -46,10 +50,16 @@ class LocationManagerTest {
         assertEquals(2.2945, info.lon, 0.0)
         assertEquals(info, manager.lastInfo)
 
+        // The report reaches the backend: the day's track there holds the fix, and sharing is on.
+        val api = TrackingApiProvider.getApi()
+        val request = Track.GetUserTrackRequest().apply { ymd = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(info.time)) }
         val deadline = System.currentTimeMillis() + 5000
-        while (LocalBackend.requests[path] == null && System.currentTimeMillis() < deadline) Thread.sleep(20)
-        val report = Track.ReportLocationRequest.parseFrom(LocalBackend.requests[path]!!)
-        assertEquals(1, report.trackingAllowedState)
-        assertEquals(48.8584, report.location.latitude, 0.0)
+        var track = runBlocking { api.getUserTrack(request) }.b!!.userTrack
+        while (track.isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            track = runBlocking { api.getUserTrack(request) }.b!!.userTrack
+        }
+        assertEquals(48.8584, track.single().latitude, 0.0)
+        assertEquals(1, runBlocking { api.getTrackId(Track.GetTrackIdRequest()) }.b!!.trackingAllowedState)
     }
 }

@@ -1,5 +1,6 @@
 package com.brivono.finder.torres.manager
 
+import app.tracking.TrackingApiProvider
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.LocalBackend
 import kotlinx.coroutines.flow.first
@@ -17,22 +18,13 @@ import tracking.nano.Track
 class UsersDataManagerTest {
     @Test
     fun addingAFriendByCodeTracksItAndPublishesTheList() {
-        LocalBackend.reply("/tool-api/ptrack/check_track_user") {
-            Track.CheckTrackUserResponse().apply { isExist = Track.CheckTrackUserRequest.parseFrom(it).trackId == "K7Q2" }
-        }
-        LocalBackend.reply("/tool-api/ptrack/modify_tracking_user") {
-            val request = Track.ModifyTrackingUserRequest.parseFrom(it)
-            Track.ModifyTrackingUserResponse().apply {
-                users = arrayOf(Track.TrackUserInfo().apply {
-                    trackId = request.trackId
-                    nickName = request.nickName
-                    trackState = request.trackState
-                })
-            }
-        }
+        LocalBackend.start()
+        LocalBackend.device("moms-phone")
+        val momsCode = runBlocking { TrackingApiProvider.getApi().getTrackId(Track.GetTrackIdRequest()) }.b!!.trackId
+        LocalBackend.device("my-phone")
         val manager = UsersDataManager.getInstance()
 
-        val result = runBlocking { manager.addTrackingUser("K7Q2", "Mom", 2) }
+        val result = runBlocking { manager.addTrackingUser(momsCode, "Mom", 2) }
 
         assertEquals(0, result!!.status)
         val published = runBlocking { withTimeout(5000) { manager.trackFlow.first() } }
