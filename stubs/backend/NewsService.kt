@@ -10,6 +10,8 @@ import java.io.File
  * under GET /news/page/. Pages are 1-based (pageNum 0 reads as 1, pageSize 0 as 20); dateRange
  * keeps the last that many days; disIdList leaves those articles out. Likes are kept per device
  * and counted into likeCount / likeNum; "for you" puts first the channels of what the device liked.
+ * The shipped articles are in one language, so languageCode is not used; nor is filter (the text of
+ * the app's NewsFilter, a class the app does not have yet).
  */
 class NewsService(private val dir: File, private val backend: FinderBackend) {
     private class Channel(val id: String = "", val name: String = "", val image: String = "")
