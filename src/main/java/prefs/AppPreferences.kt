@@ -13,7 +13,15 @@ class AppPreferences private constructor(private val context: Context) {
     /** The store of page [name]; the same instance on every call, so its listeners stay. */
     @Synchronized
     fun getStore(name: String): KeyValueStore =
-        pages.getOrPut(name) { KeyValueStore(context.getSharedPreferences(name, Context.MODE_PRIVATE)) }
+        pages.getOrPut(name) {
+            KeyValueStore(context.getSharedPreferences(name, Context.MODE_PRIVATE)).apply {
+                registerOnSharedPreferenceChangeListener { _, _ -> callback?.onUpdate() }
+            }
+        }
+
+    /** Told of every change to a page opened here (App sets it to its MpspUpdateListener). */
+    @Volatile
+    var callback: Callback? = null
 
     fun open(name: String) = getStore(name)
 

@@ -3,6 +3,7 @@ package com.brivono.finder.torres
 import android.app.Application
 import android.content.Context
 import app.util2.PreferenceStore
+import prefs.AppPreferences
 
 /**
  * The application: one instance, reachable under each of the names its callers use.
@@ -30,6 +31,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         app = this
+        AppPreferences.getInstance(this).callback = MpspUpdateListener(this)
         initialized = true
         ready = true
         pendingAction?.run()
