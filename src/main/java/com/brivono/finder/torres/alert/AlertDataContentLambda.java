@@ -8,7 +8,7 @@ import com.brivono.finder.torres.map.MainContentPage;
 import dialog.AccessBackgroundDialogKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-import guide.GuideStep;
+import model.GuideStep;
 import kotlin.Unit;
 
 /**

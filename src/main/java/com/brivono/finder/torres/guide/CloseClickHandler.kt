@@ -89,8 +89,8 @@ class CloseClickHandler(
                 // same moment.
                 val value = (_state as MainMapViewModel).mapState.value
                 MapLocusActivity.starter(
-                    (_action as MainMapViewModel.MapAction.LocationRecordsAction).activity,
-                    value.trackUserInfo,
+                    (_action as MainMapViewModel.MapAction.LocationRecordsAction).cxt,
+                    value.trackedUser,
                     value.isMe
                 )
             }

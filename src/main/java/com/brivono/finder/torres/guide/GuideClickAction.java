@@ -66,7 +66,7 @@ public final class GuideClickAction implements kotlin.jvm.functions.Function0 {
             case 2: {
                 final MainMapViewModel mapViewModel = (MainMapViewModel) this.owner;
                 final MainMapViewModel.MapAction.AlertHistoryAction action2 = (MainMapViewModel.MapAction.AlertHistoryAction) this.payload;
-                final Context context = action2.context;
+                final Context context = action2.getCxt();
                 // A null view model fails here, before the intent is built.
                 mapViewModel.getClass();
                 final Intent intent = new Intent(context, AlertHistoryActivity.class);

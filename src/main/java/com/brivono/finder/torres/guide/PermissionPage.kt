@@ -159,7 +159,7 @@ class PermissionPage {
             val adLoadingState = remember { viewModel.adLoadingState }
             // The dismiss callback is a no-op, so nothing on this page changes when the dialog
             // asks to be dismissed.
-            AdLoadingDialog(adLoadingState.value, onDismiss = {})
+            AdLoadingDialog(adLoadingState.value, onDismissRequest = {})
         }
     }
 }

@@ -33,7 +33,7 @@ class AreaCircleBoxScope(
     private val layoutScope: ConstraintLayoutScope,
     private val parentReference: ConstrainedLayoutReference,
     private val activity: AppCompatActivity,
-    private val viewModel: MapUiState,
+    private val viewModel: MainMapViewModel,
 ) {
     @Composable
     operator fun invoke() {

@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat
 import com.brivono.finder.torres.ads.compose.BackActionLambda
 import com.brivono.finder.torres.ads.compose.NewsViewBindingLambda
 import com.brivono.finder.torres.country.page.MultiActionCallback
-import i7.GuideStep
+import model.GuideStep
 
 class BottomBarContent(
     val viewModel: MainMapViewModel,

@@ -3,12 +3,12 @@ package com.brivono.finder.torres.map
 import android.app.Activity
 
 class LaunchActivityAction(
-    private val viewModel: MapUiState,
+    private val viewModel: MainMapViewModel,
     private val activity: Activity,
 ) : (() -> Unit) {
 
     override fun invoke() {
         // Starts nothing itself; hands the nearby-places request and activity to the view model.
-        viewModel.handleAction(MapUiState.MapAction.NearbyPlacesAction(activity))
+        viewModel.handleAction(MainMapViewModel.MapAction.NearbyPlacesAction(activity))
     }
 }

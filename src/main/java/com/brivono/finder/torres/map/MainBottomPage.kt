@@ -114,7 +114,7 @@ class MainBottomPage {
 
     @Preview
     @Composable
-    fun OnContentLayout(mapState: MapUiState, activity: Activity) {
+    fun OnContentLayout(mapState: MainMapViewModel, activity: Activity) {
 
         // Every clickable inside BottomBarContent uses NoIndication.instance instead of the
         // default click indication.

@@ -33,7 +33,7 @@ import com.brivono.finder.torres.R
 class MainBottomPageConstraintLayoutLambda(private val scope: ConstraintLayoutScope,
                                            private val changed: Int,
                                            private val onHelpersChanged: () -> Unit,
-                                           private val viewModel: MapUiState,
+                                           private val viewModel: MainMapViewModel,
                                            private val activity: Activity,
                                            private val mainBottomPage: MainBottomPage) {
     @Composable

@@ -2,7 +2,7 @@ package com.brivono.finder.torres.map
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import guide.GuideStep
+import model.GuideStep
 
 class MainContentLambda(val page: MainContentPage, val placeState: MutableState<GuideStep>) : @Composable () -> Unit {
 

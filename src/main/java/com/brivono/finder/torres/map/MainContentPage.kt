@@ -177,7 +177,7 @@ class MainContentPage {
 
     @Preview
     @Composable
-    fun OnContentLayout(mapState: MapUiState, activity: AppCompatActivity) {
+    fun OnContentLayout(mapState: MainMapViewModel, activity: AppCompatActivity) {
         // Remembered so the settings object survives recomposition; zoom buttons stay hidden.
         val uiSettings by remember { mutableStateOf(MapUiSettings(zoomControlsEnabled = false)) }
         // Remembered without keys, so this call site keeps the State from the first mapState it

@@ -26,7 +26,7 @@ import com.brivono.finder.torres.map.model.MapTypes
 import com.brivono.finder.torres.simplify.prefixPageName
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import mapstate.GuideStep
+import model.GuideStep
 import tracking.nano.Track.TrackUserInfo
 
 /**
@@ -119,7 +119,7 @@ class MainMapViewModel : ViewModel() {
             }
         }
         // 2. 添加好友
-        else if (action is MapAction.ClickAddFriend) {
+        else if (action is MapAction.AddFriendAction) {
             EventTracker.sendEvent(null, "event_add_new_friend_click")
             // The same page name serves as the ad id and is rebuilt inside go(), so both strings
             // must stay in sync.
@@ -162,27 +162,27 @@ class MainMapViewModel : ViewModel() {
             }
         }
         // 6. 显示添加好友对话框 (好友详情)
-        else if (action is MapAction.ShowFriendDialog) {
+        else if (action is MapAction.ShowFriendDialogAction) {
             EventTracker.sendEvent(null, "event_friend_details_add_click")
             // This only toggles dialog visibility. No ad is shown and there is no navigation.
             friendDialogVisible.value = true
         }
         // 7. 查看位置记录
-        else if (action is MapAction.RecordAction) {
+        else if (action is MapAction.LocationRecordsAction) {
             EventTracker.sendEvent(null, "event_location_records_click")
             showAdThenRun(
                 action.cxt, action.cxt.prefixPageName("location_records_page_standalone")
             ) { action.go() }
         }
         // 8. 查看报警历史
-        else if (action is MapAction.AlertAction) {
+        else if (action is MapAction.AlertHistoryAction) {
             EventTracker.sendEvent(null, "event_alert_history_click")
             showAdThenRun(
                 action.cxt, action.cxt.prefixPageName("alert_history_page_standalone")
             ) { action.go() }
         }
         // 9. 好友设置 (复杂逻辑：处理 Me 和 Default 用户)
-        else if (action is MapAction.SettingsFriend) {
+        else if (action is MapAction.SettingsFriendAction) {
             EventTracker.sendEvent(null, "event_friend_setting_click")
             val state = mapState.value
             val context = action.cxt
@@ -214,7 +214,7 @@ class MainMapViewModel : ViewModel() {
             context.startActivity(intent)
         }
         // 10. 附近地点
-        else if (action is MapAction.ClickNearbyPlaces) {
+        else if (action is MapAction.NearbyPlacesAction) {
             EventTracker.sendEvent(null, "event_plan_route_click")
             showAdThenRun(
                 action.cxt, action.cxt.prefixPageName("nearby_places_page_standalone")
@@ -321,7 +321,7 @@ class MainMapViewModel : ViewModel() {
 
         object MyLocationClickAction : MapAction()
 
-        data class ClickAddFriend(val cxt: Activity) : MapAction()
+        data class AddFriendAction(val cxt: Activity) : MapAction()
 
         data class NewAreaAction(val cxt: Activity) : MapAction()
 
@@ -330,17 +330,17 @@ class MainMapViewModel : ViewModel() {
         data class CopySendAction(val cxt: android.content.Context) :
             MapAction()
 
-        data class ShowFriendDialog(val cxt: android.content.Context) :
+        data class ShowFriendDialogAction(val cxt: android.content.Context) :
             MapAction()
 
-        data class RecordAction(val cxt: Activity) : MapAction()
+        data class LocationRecordsAction(val cxt: Activity) : MapAction()
 
-        data class AlertAction(val cxt: Activity) : MapAction()
+        data class AlertHistoryAction(val cxt: Activity) : MapAction()
 
-        data class SettingsFriend(val cxt: android.content.Context) :
+        data class SettingsFriendAction(val cxt: android.content.Context) :
             MapAction()
 
-        data class ClickNearbyPlaces(val cxt: Activity) : MapAction()
+        data class NearbyPlacesAction(val cxt: Activity) : MapAction()
 
         data class ShowPathAction(val cxt: Activity) : MapAction()
 
@@ -353,7 +353,7 @@ class MainMapViewModel : ViewModel() {
             when (this) {
                 is MyLocationClickAction -> error("No 'action' for ${javaClass.simpleName}")
 
-                is ClickAddFriend -> {
+                is AddFriendAction -> {
                     val name = cxt.prefixPageName(
                         "add_new_friend_page_standalone"
                     )
@@ -376,25 +376,25 @@ class MainMapViewModel : ViewModel() {
 
                 }
 
-                is ShowFriendDialog -> {
+                is ShowFriendDialogAction -> {
 
                 }
 
-                is RecordAction -> {
+                is LocationRecordsAction -> {
                     LocationRecordsActivity()
                         .start(cxt)
                 }
 
-                is AlertAction -> {
+                is AlertHistoryAction -> {
                     AlertHistoryActivity()
                         .start(cxt)
                 }
 
-                is SettingsFriend -> {
+                is SettingsFriendAction -> {
 
                 }
 
-                is ClickNearbyPlaces -> {
+                is NearbyPlacesAction -> {
                     val name = cxt.prefixPageName(
                         "nearby_places_page_standalone"
                     )

@@ -86,7 +86,7 @@ class MainPage {
 
             val adLoading by remember { viewModel.adLoading }
             // The remembered empty callback keeps the same lambda instance on every recomposition.
-            AdLoadingDialog(adLoading, defaultValue = remember { {} })
+            AdLoadingDialog(adLoading, onDismissRequest = remember { {} })
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.core.graphics.drawable.updateBounds
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.maps.android.compose.CameraPositionState
 import com.brivono.finder.torres.news.detail.NewsDetailActivity
-import guide.GuideStep
+import model.GuideStep
 import java.util.ArrayList
 
 // kind selects which of the actions below this instance performs on target

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.widget.Toast
 import com.google.android.gms.maps.model.Marker
 import com.brivono.finder.torres.R
-import guide.GuideStep
+import model.GuideStep
 
 class ShareMarkerAction(val place: GuideStep, val context: Context, val owner:MainContentPage
     , val shareText:String): (Marker) -> Boolean {

@@ -1,7 +1,7 @@
 package com.brivono.finder.torres.process
 
 import app.ads2.AdManager
-import adsdk.AdPolicy
+import app.ads2.AdLoader2
 import app.analytics.EventTracker
 import android.Manifest
 import android.content.Intent
@@ -75,7 +75,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import location.LocationInfo
+import model.GuideStep
 import app.util2.PreferenceStore
 import app.ui.theme.AppColors
 import tracking.nano.Track.TrackUserInfo
@@ -175,7 +175,7 @@ class MapLocationGuideActivity : ComponentActivity() {
 
     @Composable
     @GoogleMapComposable
-    fun AddMarkerLayout(locationInfo: LocationInfo) {
+    fun AddMarkerLayout(locationInfo: GuideStep) {
         val latLng = locationInfo.latLng
         val view = LocalView.current as ViewGroup
         // The marker is rendered from the view, so skip it until the map has been laid out
@@ -421,7 +421,7 @@ class MapLocationGuideActivity : ComponentActivity() {
             }
 
             // onClose does nothing, so the dialog's visibility depends only on showAdLoading.
-            AdLoadingDialog(show = adData.value, onClose = {})
+            AdLoadingDialog(isShow = adData.value, onDismissRequest = {})
         }
     }
 
@@ -519,14 +519,14 @@ class MapLocationGuideActivity : ComponentActivity() {
                 finish()
             }
             if (SystemInfo.i(this)) {
-                if (!AdPolicy.shouldShow(pageName)) {
+                if (!AdLoader2.isAdAllowed(pageName)) {
                     openArea()
                 } else {
                     // Show the loading dialog until the ad flow has finished
                     model.showAdLoading.value = true
                     // This callback is the only place that clears showAdLoading. The loading
                     // dialog stays until the ad flow calls back.
-                    AdManager.getInstance().show(this, pageName, null) {
+                    AdManager.getInstance().showSplashAd(this, pageName, null) {
                         model.showAdLoading.value = false
                         openArea()
                     }

@@ -2,7 +2,7 @@ package com.brivono.finder.torres.process
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import state.GuideStep
+import model.GuideStep
 
 /**
  * Reading locationState.value here means a newly assigned GuideStep redraws the marker layout.

@@ -11,7 +11,7 @@ import com.google.maps.android.compose.MapProperties
 import com.brivono.finder.torres.guide.LocaleSettings
 import com.brivono.finder.torres.manager.LocationManager
 import com.brivono.finder.torres.map.model.MapTypes
-import state.GuideStep
+import model.GuideStep
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -23,16 +23,16 @@ class MapLocationGuideViewModel : ViewModel() {
 
     private val mHandler: Handler = Handler(Looper.getMainLooper());
 
-    val locationState = mutableStateOf(GuideStep())
+    val locationInfo = mutableStateOf(GuideStep())
 
-    val mapTypeState = mutableStateOf(
+    val mapProperties = mutableStateOf(
         MapProperties(
             isTrafficEnabled = false,
             mapType = MapTypes.GENERAL_MAP.mapType
         )
     )
 
-    val loadingState = mutableStateOf(false)
+    val showAdLoading = mutableStateOf(false)
 
     /**
      * Korean and Japanese pick their own city; any other or unset language keeps Los Angeles.
@@ -70,7 +70,7 @@ class MapLocationGuideViewModel : ViewModel() {
                     // Results with a zero coordinate or an empty name are dropped, so the previous
                     // GuideStep stays.
                     if (it.lat != 0.0 && it.lon != 0.0 && !TextUtils.isEmpty(it.name)) {
-                        locationState.value = GuideStep(true, LatLng(it.lat, it.lon), it.name)
+                        locationInfo.value = GuideStep(true, LatLng(it.lat, it.lon), it.name)
                     }
                 }
             }
@@ -88,7 +88,7 @@ class MapLocationGuideViewModel : ViewModel() {
                 withContext(Dispatchers.Main) {
                     // Publishes even when the lookup fails: the name becomes empty, and the
                     // coordinates always come from data, not the lookup.
-                    locationState.value = GuideStep(
+                    locationInfo.value = GuideStep(
                         false,
                         LatLng(it.latitude, it.longitude),
                         address?.name ?: "",

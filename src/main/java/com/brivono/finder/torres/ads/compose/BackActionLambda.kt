@@ -30,7 +30,7 @@ class BackActionLambda(val target: Any?, val kind: Int) : () -> Any? {
             }
             4 -> {
                 val action = target as MainMapViewModel.MapAction.NearbyPlacesAction
-                val activity = action.activity
+                val activity = action.cxt
                 val intent = Intent(activity, NearbyPlacesActivity::class.java)
                 activity.startActivity(intent)
                 Unit

@@ -42,7 +42,7 @@ class ComposeActionLambda(val target: Any?, val kind: Int) : () -> Any? {
             }
             4 -> {
                 val action = target as MainMapViewModel.MapAction.AddFriendAction
-                val activity2 = action.activity
+                val activity2 = action.cxt
                 val intent = Intent(activity2, AddFriendActivity::class.java)
                 // false marks this launch as outside the guide flow.
                 intent.putExtra("key_extra_guide", false)

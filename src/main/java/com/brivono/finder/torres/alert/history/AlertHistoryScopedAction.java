@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 import com.brivono.finder.torres.main.TrackListFragment;
 import com.brivono.finder.torres.map.MainContentPage;
 import kotlin.jvm.functions.Function2;
-import guide.GuideStep;
+import model.GuideStep;
 import kotlin.Unit;
 
 /**

@@ -11,7 +11,7 @@ import com.brivono.finder.torres.process.MapLocationGuideActivity;
 import com.brivono.finder.torres.splash.SplashPage;
 import com.brivono.finder.torres.splash.SplashViewModel;
 
-import guide.GuideStep;
+import model.GuideStep;
 
 import java.util.List;
 

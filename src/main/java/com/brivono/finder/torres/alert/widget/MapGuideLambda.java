@@ -7,7 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.brivono.finder.torres.alert.AlertAreaModel;
 import com.brivono.finder.torres.process.MapLocationGuideActivity;
 
-import guide.GuideStep;
+import model.GuideStep;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
