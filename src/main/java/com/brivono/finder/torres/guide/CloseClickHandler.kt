@@ -2,6 +2,7 @@ package com.brivono.finder.torres.guide
 
 import app.analytics.EventTracker
 import android.content.Intent
+import android.os.Bundle
 import androidx.compose.runtime.MutableState
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.locus.MapLocusActivity
@@ -88,11 +89,11 @@ class CloseClickHandler(
                 // Reads a single snapshot of the map state, so user info and isMe come from the
                 // same moment.
                 val value = (_state as MainMapViewModel).mapState.value
-                MapLocusActivity.starter(
-                    (_action as MainMapViewModel.MapAction.LocationRecordsAction).cxt,
-                    value.trackedUser,
-                    value.isMe
-                )
+                val activity = (_action as MainMapViewModel.MapAction.LocationRecordsAction).cxt
+                activity.startActivity(Intent(activity, MapLocusActivity::class.java).putExtra(
+                    "key_trigger_extra",
+                    Bundle().apply { putParcelable("track_info", value.trackedUser); putBoolean("is_me", value.isMe) }
+                ))
             }
 
             // The flag is cleared before the callback runs.

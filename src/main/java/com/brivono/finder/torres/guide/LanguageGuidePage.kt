@@ -67,7 +67,7 @@ class LanguageGuidePage {
     @Composable
     fun Scaffold(
         isInPreview: Boolean, loadingDialogState: MutableState<Boolean>,
-        onSelect: (Int) -> Unit,
+        onSelect: (LanguagePageData) -> Unit,
         onActionClick: () -> Unit
     ) {
         NormalTheme {
@@ -79,7 +79,7 @@ class LanguageGuidePage {
     fun Root(
         isInPreview: Boolean,
         loadingDialogState: MutableState<Boolean>,
-        onSelect: (Int) -> Unit,
+        onSelect: (LanguagePageData) -> Unit,
         onActionClick: () -> Unit
     ) {
         // The loading dialog is drawn after the content so it sits on top of the list while shown.
@@ -90,7 +90,7 @@ class LanguageGuidePage {
     @Composable
     fun ContentWidget(
         isInPreview: Boolean,
-        onSelect: (Int) -> Unit,
+        onSelect: (LanguagePageData) -> Unit,
         onActionClick: () -> Unit
     ) {
         // Starts on index 0, the first entry, until the saved or system language is resolved in
@@ -134,7 +134,7 @@ class LanguageGuidePage {
                     R.drawable.gdplocate_location_countries_spain,
                     context.getString(R.string.gdplocate_Spanish),
                     false,
-                    Locale("es", "rMX")
+                    Locale("es", "MX")
                 )
             )
             list.add(
@@ -142,7 +142,7 @@ class LanguageGuidePage {
                     R.drawable.gdplocate_location_countries_turkey,
                     context.getString(R.string.gdplocate_Turkish),
                     false,
-                    Locale("tr", " rTR")
+                    Locale("tr", "TR")
                 )
             )
             list.add(
@@ -150,7 +150,7 @@ class LanguageGuidePage {
                     R.drawable.gdplocate_location_countries_indonesia,
                     context.getString(R.string.gdplocate_Indonesian),
                     false,
-                    Locale("in", "rID")
+                    Locale("in", "ID")
                 )
             )
             list.add(
@@ -166,7 +166,7 @@ class LanguageGuidePage {
                     R.drawable.gdplocate_location_countries_france,
                     context.getString(R.string.gdplocate_French),
                     false,
-                    Locale("fr", " rFR")
+                    Locale("fr", "FR")
                 )
             )
             list.add(
@@ -174,7 +174,7 @@ class LanguageGuidePage {
                     R.drawable.gdplocate_location_countries_brazil,
                     context.getString(R.string.gdplocate_Portuguese),
                     false,
-                    Locale("pt", "rBR")
+                    Locale("pt", "BR")
                 )
             )
             list.add(
@@ -182,7 +182,7 @@ class LanguageGuidePage {
                     R.drawable.gdplocate_location_countries_vietnam,
                     context.getString(R.string.gdplocate_Vietnamese),
                     false,
-                    Locale("vi", "rVN")
+                    Locale("vi", "VN")
                 )
             )
             list.add(
@@ -190,7 +190,7 @@ class LanguageGuidePage {
                     R.drawable.gdplocate_location_countries_thailand,
                     context.getString(R.string.gdplocate_Thailand),
                     false,
-                    Locale("th", "rTH")
+                    Locale("th", "TH")
                 )
             )
             // The selection index and the index passed to onSelect are positions in this list, so
@@ -301,7 +301,7 @@ class LanguageGuidePage {
                         // The list is empty until the effect above has filled it, so a tap before
                         // then reports nothing.
                         if (languageList.isNotEmpty()) {
-                            onSelect(selectedIndex.intValue)
+                            onSelect(languageList[selectedIndex.intValue])
                         }
                     },
                 color = Color.White,

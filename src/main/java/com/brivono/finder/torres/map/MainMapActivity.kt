@@ -37,7 +37,7 @@ class MainMapActivity : AppCompatActivity() {
   }
 
   private val viewModel: MainMapViewModel by viewModels()
-  private val screen: MapScreen by lazy { MapScreen.instance }
+  private val screen: MainPage by lazy { MainPage() }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -1,7 +1,7 @@
 package com.brivono.finder.torres.map
 
 import app.ads2.AdLoader2
-import com.brivono.finder.torres.AppHelper
+import app.ads2.AdManager
 import app.analytics.EventTracker
 import android.app.Activity
 import android.content.ActivityNotFoundException
@@ -21,6 +21,12 @@ import com.brivono.finder.torres.App
 import com.brivono.finder.torres.R
 import com.brivono.finder.torres.database.AlertInfo
 import com.brivono.finder.torres.friend.FriendSettingActivity
+import com.brivono.finder.torres.friend.AddFriendActivity
+import com.brivono.finder.torres.alert.AlertAreaActivity
+import com.brivono.finder.torres.alert.history.AlertHistoryActivity
+import com.brivono.finder.torres.guide.CloseClickHandler
+import com.brivono.finder.torres.nearby.NearbyPlacesActivity
+import com.brivono.finder.torres.share.ShareSecureCodeActivity
 import com.brivono.finder.torres.manager.LocationManager
 import com.brivono.finder.torres.map.model.MapTypes
 import com.brivono.finder.torres.simplify.prefixPageName
@@ -71,16 +77,16 @@ class MainMapViewModel : ViewModel() {
         if (!isMe && trackUserInfo != null) {
             // The two loads for a tracked user run in parallel on IO, with no order between them.
             viewModelScope.launch(Dispatchers.IO) {
-                loadNormalData(trackUserInfo, this@MainMapViewModel)
+                loadNormalDataBody(trackUserInfo)
             }
             viewModelScope.launch(Dispatchers.IO) {
-                loadNormalData2(trackUserInfo, this@MainMapViewModel)
+                observeTrackUsers(trackUserInfo)
             }
         } else {
             // No dispatcher is given here, so loadMeData runs on viewModelScope's default
             // dispatcher rather than IO.
             viewModelScope.launch {
-                loadMeData(this@MainMapViewModel)
+                loadMeDataBody()
             }
         }
         refreshMapType()
@@ -171,8 +177,9 @@ class MainMapViewModel : ViewModel() {
         else if (action is MapAction.LocationRecordsAction) {
             EventTracker.sendEvent(null, "event_location_records_click")
             showAdThenRun(
-                action.cxt, action.cxt.prefixPageName("location_records_page_standalone")
-            ) { action.go() }
+                action.cxt, action.cxt.prefixPageName("location_records_page_standalone"),
+                CloseClickHandler(2, this, action)
+            )
         }
         // 8. 查看报警历史
         else if (action is MapAction.AlertHistoryAction) {
@@ -297,7 +304,7 @@ class MainMapViewModel : ViewModel() {
             ctn()
         } else {
             adLoading.value = true
-            AppHelper.getInstance().showAd(activity, id, null) {
+            AdManager.getInstance().showSplashAd(activity, id, null) {
                 adLoading.value = false
                 ctn()
             }
@@ -354,22 +361,15 @@ class MainMapViewModel : ViewModel() {
                 is MyLocationClickAction -> error("No 'action' for ${javaClass.simpleName}")
 
                 is AddFriendAction -> {
-                    val name = cxt.prefixPageName(
-                        "add_new_friend_page_standalone"
-                    )
-                    QrCodeHandleActivity(
-                        name, QrCodeHandleActivity.PAGE_TYPE_INIT_ADD_FRIEND_PAGE
-                    ).start(cxt)
+                    cxt.startActivity(Intent(cxt, AddFriendActivity::class.java).putExtra("key_extra_guide", false))
                 }
 
                 is NewAreaAction -> {
-                    NewAreaActivity()
-                        .start(cxt)
+                    cxt.startActivity(Intent(cxt, AlertAreaActivity::class.java))
                 }
 
                 is ShareSecureCode -> {
-                    ShareCodeActivity()
-                        .start(cxt)
+                    cxt.startActivity(Intent(cxt, ShareSecureCodeActivity::class.java))
                 }
 
                 is CopySendAction -> {
@@ -381,13 +381,11 @@ class MainMapViewModel : ViewModel() {
                 }
 
                 is LocationRecordsAction -> {
-                    LocationRecordsActivity()
-                        .start(cxt)
+                    // handleAction runs CloseClickHandler(2), which needs the map state
                 }
 
                 is AlertHistoryAction -> {
-                    AlertHistoryActivity()
-                        .start(cxt)
+                    cxt.startActivity(Intent(cxt, AlertHistoryActivity::class.java))
                 }
 
                 is SettingsFriendAction -> {
@@ -395,11 +393,7 @@ class MainMapViewModel : ViewModel() {
                 }
 
                 is NearbyPlacesAction -> {
-                    val name = cxt.prefixPageName(
-                        "nearby_places_page_standalone"
-                    )
-                    NearbyPlacesActivity(name)
-                        .start(cxt)
+                    cxt.startActivity(Intent(cxt, NearbyPlacesActivity::class.java))
                 }
 
                 is ShowPathAction -> {

@@ -62,7 +62,7 @@ class MainPage {
                     .padding(bottom = bottomHeightState.intValue.pxToDp())
                     .fillMaxSize()
             ) {
-                topPanel.onContentLayout(viewModel, mainActivity)
+                topPanel.OnContentLayout(viewModel, mainActivity)
             }
 
             // Writes this panel's laid-out pixel height into bottomHeightState, which pads the top
@@ -77,7 +77,7 @@ class MainPage {
                         }
                     })
             ) {
-                bottomPanel.onContentLayout(viewModel, mainActivity)
+                bottomPanel.OnContentLayout(viewModel, mainActivity)
             }
 
             // The dialog and ad overlay come after both panels in the Box, so they are drawn on

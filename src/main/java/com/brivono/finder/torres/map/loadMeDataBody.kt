@@ -34,7 +34,7 @@ internal suspend fun MainMapViewModel.loadMeDataBody() {
         withContext(Dispatchers.Main){
             // A zero latitude or longitude counts as no position, so no step is published.
             if (latlng.latitude != 0.0 && latlng.longitude != 0.0) {
-                mapState.value = GuideStep(
+                mapState.value = mapState.value.copy(
                     locateMe = true,
                     latLng = latlng,
                     address = locationInfo?.name ?: "",
@@ -51,7 +51,7 @@ internal suspend fun MainMapViewModel.loadMeDataBody() {
                 // Fixes without a resolved address name are dropped, leaving the previous step on
                 // the map.
                 if (it.lat != 0.0 && it.lon != 0.0 && !TextUtils.isEmpty(it.name)) {
-                    mapState.value = GuideStep(
+                    mapState.value = mapState.value.copy(
                         locateMe = true,
                         latLng = LatLng(it.lat, it.lon),
                         address = it.name,

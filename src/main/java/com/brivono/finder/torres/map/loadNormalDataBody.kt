@@ -17,7 +17,7 @@ internal suspend fun MainMapViewModel.loadNormalDataBody(info: TrackUserInfo) {
     withContext(Dispatchers.Main) {
         // No coordinate check here, so a step is always published, with an empty address if the
         // lookup returns null.
-        mapState.value = GuideStep(
+        mapState.value = mapState.value.copy(
             locateMe = false,
             latLng = LatLng(location.latitude, location.longitude),
             address = locationInfo?.name ?: "",

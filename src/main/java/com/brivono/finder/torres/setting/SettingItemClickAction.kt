@@ -38,7 +38,7 @@ class SettingItemClickAction(
                     this.startActivity(intent)
                 }
                 SettingFunction.LANGUAGE -> {
-                    LanguageGuideActivity.LanguageGuideLauncher.start(this, true)
+                    LanguageGuideActivity.start(this, true)
                     // Unlike the other tracked branches, this event is recorded after the launch
                     // call.
                     EventTracker.clearKey(null, "event_choose_language_click")
