@@ -9,7 +9,8 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.activity.h_2;
+import android.content.Intent;
+import com.brivono.finder.torres.splash.SplashActivity;
 import androidx.camera.core.processing.p_2;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -69,7 +70,7 @@ public class HotSplash implements DefaultLifecycleObserver, Application.Activity
             resumedComponent = current;
         }
         if (isCreating && current != null && !current.equals(createdComponent)) {
-            createdComponent = null;
+            createdComponent = current;
         }
     }
 
@@ -92,7 +93,7 @@ public class HotSplash implements DefaultLifecycleObserver, Application.Activity
         // than 300 ms after this call.
         AdManager.Companion.getInstance().showSplashOnForeground();
         // 延迟 300ms 后在主线程执行
-        mainHandler.postDelayed(new h_2(this, 7), 300L);
+        mainHandler.postDelayed(() -> app.startActivity(new Intent(app, SplashActivity.class).putExtra("intent_key_hot_splash", true).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)), 300L);
     }
 
     @Override

@@ -31,7 +31,7 @@ object NewUserRouter {
                 activity.startActivity(Intent(activity, IntroduceGuideActivity::class.java))
             }
             3 -> {
-                MainTrackListActivity.start(activity, false, true, 2)
+                MainTrackListActivity.Starter.start(activity, false, true)
             }
             4 -> {
                 // The step still advances when userInfo is null and no page starts.
@@ -43,7 +43,7 @@ object NewUserRouter {
             }
             else -> {
                 // 默认落到首页
-                MainTrackListActivity.start(activity, false, false, 6)
+                MainTrackListActivity.Starter.start(activity, false, false)
             }
         }
         //更新当前进度

@@ -50,12 +50,12 @@ import org.json.JSONObject
 
 class SplashActivity : FragmentActivity() {
     private val viewModel: SplashViewModel by viewModels()
-    private val adLoader: ConsentManager by lazy { ConsentManager.getInstance(this) }
+    val adLoader: ConsentManager by lazy { ConsentManager.getInstance(this) }
     private var standaloneAdShown = false
     private var startTime = 0L
     private var adsDeferred: Deferred<com.zenralix.uniads.a_2<AdController>?>? = null
     private var focusJob: Job? = null
-    private val sharedLazy = lazy { FriendDependencyFactory() }
+    val sharedLazy = lazy { FriendDependencyFactory(5).invoke() as SplashPage }
 
     private suspend fun loadBottomBannerAd(startTime: Long) {
         val request = AdLoader2.loadAd(this@SplashActivity, "main_splash_banner")
@@ -125,8 +125,8 @@ class SplashActivity : FragmentActivity() {
         SystemInfo.j(this, true)
         startTime = System.currentTimeMillis()
         setContent {
-            CompositionLocalProvider(fragmentManagerLocal provides supportFragmentManager) {
-               SplashContent()
+            CompositionLocalProvider(LocalFragmentManager provides supportFragmentManager) {
+               sharedLazy.value.ContentWidget()
             }
         }
         savedInstanceState.toString()
@@ -153,7 +153,7 @@ class SplashActivity : FragmentActivity() {
         // process report hot_app true.
         App.initialized = false
         // Progress runs 0→80 over 7.5 s, then 80→100 over 17.5 s, 25 s in all.
-        resetAnimatorSet(viewModel.animatorSetLazy.value)
+        cancelAnimator(viewModel.animatorSetLazy.value)
         viewModel.animatorSetLazy.value.apply {
             val uValueAnimator = ValueAnimator.ofFloat(0F, 80F).apply {
                 duration = 7500
@@ -173,7 +173,7 @@ class SplashActivity : FragmentActivity() {
         }
         viewModel.events.observe(this, SplashDialogHandler(this))
         onBackPressedDispatcher.addCallback(
-            BackPressCallback(isEnabled = true)
+            BackPressCallback(enabled = true)
         )
         if (AppPreferences.get(App.AppHelper.getInstance())
                 .preferences("splash")
@@ -203,7 +203,7 @@ class SplashActivity : FragmentActivity() {
             // flag is set or 10 s pass.
             precisePolicy()
             fun hasActivePermissions(): Boolean {
-                return adLoader.canShowAds()
+                return adLoader.canRequestAds()
             }
             // When ads can already be shown, the consent request is skipped. Otherwise this
             // suspends until UmpResultCallback resumes it.
@@ -377,17 +377,18 @@ class SplashActivity : FragmentActivity() {
                     startActivity(languageIntent)
                 }
                 2 -> startActivity(Intent(this, IntroduceGuideActivity::class.java))
-                3, 4, 6 -> MainTrackListActivity.start(this)
-                else -> MainTrackListActivity.start(this)
+                3, 4, 6 -> MainTrackListActivity.Starter.start(this)
+                else -> MainTrackListActivity.Starter.start(this)
             }
             finish()
         }
     }
 
     companion object {
-        val fragmentManagerLocal: ProvidableCompositionLocal<FragmentManager> =
+        @JvmField
+        val LocalFragmentManager: ProvidableCompositionLocal<FragmentManager> =
             staticCompositionLocalOf<FragmentManager> {
-                // Reading fragmentManagerLocal outside the provider set up in onCreate throws.
+                // Reading LocalFragmentManager outside the provider set up in onCreate throws.
                 throw IllegalStateException()
             }
     }

@@ -1,6 +1,6 @@
 package com.brivono.finder.torres.splash
 
-import com.brivono.finder.torres.splash.Event
+import com.brivono.finder.torres.splash.SplashViewModel.Event
 
 /**
  * Handles splash screen events.
@@ -16,13 +16,13 @@ class SplashDialogHandler(val activity: SplashActivity) : (Event) -> Unit {
                 // current locale and configuration.
                 val title = activity.getString(2131952263)
                 val url = activity.getString(2131952262)
-                activity.openWebPage(title, url)
+                activity.openWebPage(url, title)
             }
 
             Event.Confirmed -> {
                 val title = activity.getString(2131952357)
                 val url = activity.getString(2131952356)
-                activity.openWebPage(title, url)
+                activity.openWebPage(url, title)
             }
         }
     }

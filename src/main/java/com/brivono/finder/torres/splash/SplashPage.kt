@@ -48,9 +48,9 @@ class SplashPage {
         // changes. remember keeps the first State object it got.
         val adView by remember { viewModel.adState }
         val fragmentManager = SplashActivity.LocalFragmentManager.current
-        val hasError = adView.isError()
-        val hasSuccess = adView.isSuccess()
-        if (hasError && hasSuccess) {
+        val hasError = adView.isError
+        val hasSuccess = adView.isSuccess
+        if (!hasError && hasSuccess) {
             ExpressFragmentViews.SplashBannerFragmentAdView(modifier, adView, fragmentManager)
         }
     }

@@ -18,7 +18,7 @@ class SplashViewModel : ViewModel() {
     val adState: MutableState<AdUiState> = mutableStateOf(AdLoadState())
 
     val progress: MutableFloatState = mutableFloatStateOf(0f)
-    private val animatorSetLazy: Lazy<AnimatorSet> = lazy(ProviderFactory(5))
+    val animatorSetLazy: Lazy<AnimatorSet> = lazy { ProviderFactory(5).invoke() as AnimatorSet }
 
     val events = MutableLiveData<Event>()
 

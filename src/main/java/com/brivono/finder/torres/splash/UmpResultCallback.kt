@@ -29,7 +29,7 @@ class UmpResultCallback(
         EventLogger.getInstance(activity).logEvent("event_ump_result", hashMap)
         // Resumes with whether ads can load, not with the consent status; onResult must run once,
         // since a second resume throws.
-        continuation.resume(activity.getAdLoader().canLoadAds())
+        continuation.resume(activity.adLoader.canRequestAds())
     }
     init {
         this.continuation = continuation
