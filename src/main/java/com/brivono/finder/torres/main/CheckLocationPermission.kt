@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import app.util2.LocationUtils
 import app.util2.PermissionUtils
 
-suspend fun MainTrackViewModel.checkLocationPermission(context: Context) {
+suspend fun MainViewModel.checkLocationPermission(context: Context) {
     val isOn = LocationUtils.isLocationServiceEnabled(context) &&
             !PermissionUtils.anyPermissionDenied(
                 context,

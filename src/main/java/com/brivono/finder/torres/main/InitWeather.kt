@@ -4,7 +4,7 @@ import android.content.Context
 import com.brivono.finder.torres.manager.LocationManager
 import kotlinx.coroutines.flow.filterNotNull
 
-suspend fun MainTrackViewModel.initWeather(context: Context) {
+suspend fun MainViewModel.initWeather(context: Context) {
     // The double check under the class lock keeps a single shared LocationManager when callers
     // race.
     if (LocationManager.instance == null) {

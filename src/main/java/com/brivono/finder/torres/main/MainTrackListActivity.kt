@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit
 
 class MainTrackListActivity : FragmentActivity() {
 
-    val viewModel: MainTrackViewModel by viewModels()
+    val viewModel: MainViewModel by viewModels()
     lateinit var binding: ComposeLayoutBinding
 
 
@@ -126,7 +126,7 @@ class MainTrackListActivity : FragmentActivity() {
         }
     }
 
-    class BackPressCallback(private val viewModel: MainTrackViewModel) : OnBackPressedCallback(true) {
+    class BackPressCallback(private val viewModel: MainViewModel) : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             viewModel.isLoading.value = true
         }
@@ -286,7 +286,7 @@ class MainTrackListActivity : FragmentActivity() {
          * provider.
          */
         val LocalMainViewModel =
-            staticCompositionLocalOf<MainTrackViewModel>(MainLocalNullThrower(0))
+            staticCompositionLocalOf<MainViewModel>(MainLocalNullThrower(0))
         val LocalMainActivity =
             staticCompositionLocalOf<MainTrackListActivity>(DefaultLocalProvider(1) as () -> MainTrackListActivity)
 

@@ -3,7 +3,7 @@ package com.brivono.finder.torres.main
 import kotlinx.coroutines.flow.FlowCollector
 import model.TrackInfoResponse
 
-class TrackListCollector(private val vm: MainTrackViewModel) :
+class TrackListCollector(private val vm: MainViewModel) :
     FlowCollector<TrackInfoResponse> {
     override suspend fun emit(value: TrackInfoResponse) {
         // Each emission replaces the whole list, and null users leaves it empty.

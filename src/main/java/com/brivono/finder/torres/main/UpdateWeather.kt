@@ -5,6 +5,6 @@ import android.content.Context
 /**
  * This suspends until the repository finishes. WeatherStateCollector launches it on IO.
  */
-suspend fun MainTrackViewModel.updateWeather(context: Context) {
+suspend fun MainViewModel.updateWeather(context: Context) {
     weatherRepository.updateCurrentWeather(context)
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 class WeatherStateCollector(
-    private val vm: MainTrackViewModel,
+    private val vm: MainViewModel,
     private val context: Context,
 ) : FlowCollector<LocationInfo> {
     override suspend fun emit(value: LocationInfo) {

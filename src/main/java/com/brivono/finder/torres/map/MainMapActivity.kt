@@ -85,7 +85,7 @@ class MainMapActivity : AppCompatActivity() {
   private val permissionLauncher =
     registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { }
 
-  private val settingsLauncher =
+  val settingsLauncher =
     registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
       LocationManager.hasLocationPermission(this)
     }
