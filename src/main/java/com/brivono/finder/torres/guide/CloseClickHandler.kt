@@ -35,7 +35,7 @@ class CloseClickHandler(
                     // The locale is applied before the policy refresh and the relaunch, so both
                     // see the new language.
                     LocaleManager.setLocale(this, locale, true)
-                    RecallPolicyParser.instance().refresh()
+                    RecallPolicyParser.getInstance().refresh()
                     if (intent.getBooleanExtra("is_home", false)) {
                         val intent = Intent(this, SplashActivity::class.java)
                         // Clearing the task restarts the app from splash so already-open screens

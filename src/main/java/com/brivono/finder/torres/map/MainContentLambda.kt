@@ -12,6 +12,6 @@ class MainContentLambda(val page: MainContentPage, val placeState: MutableState<
 
         // Reading placeState.value here means a new place triggers recomposition and redraws its
         // marker layout.
-        page.addMarkerLayout(placeState.value)
+        page.AddMarkerLayout(placeState.value)
     }
 }
