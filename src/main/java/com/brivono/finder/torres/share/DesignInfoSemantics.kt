@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
  * Semantics block for a ConstraintLayout; the Lambda arity of 1 matches its single receiver
  * argument.
  */
-class DesignInfoSemantics(
+internal class DesignInfoSemantics(
         private val measurer: Measurer
     ) : Lambda<Unit>(1), Function1<SemanticsPropertyReceiver, Unit> {
         override fun invoke(semantics: SemanticsPropertyReceiver) {

@@ -20,7 +20,7 @@ import nano.Weather.WeaHourly
  */
 class HourItemLambda(
     private val hours: List<WeaHourly>,
-    private val sunrise: Sunrise,
+    private val sunrise: Sunrise?,
     private val locationId: Long,
     private val fahrenheit: Boolean,
     private val context: Context
@@ -50,11 +50,11 @@ class HourItemLambda(
             context
         ) {
             WeatherRowItems(
-                minTempFut = it.value,
-                localizationId = locationId,
+                minWidth = it.value,
+                locationId = locationId,
                 context = context,
-                weeklyData = hours,
-                sunriseKey = sunrise,
+                hours = hours.toMutableList(),
+                sunrise = sunrise,
                 fahrenheit = fahrenheit
             )
         }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -25,8 +26,9 @@ import nano.Weather.Sunrise
 import nano.Weather.WeaHourly
 import app.ui.theme.AppColors
 
-class HourlyItemContent(val minWidth: Float, val locationId: Long, val context: Context, val hourly: MutableList<WeaHourly>, val sunrise: Sunrise, val fahrenheit: Boolean) : (LazyItemScope, Int, Composer, Int) -> Unit {
-    override fun invoke(itemScope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+class HourlyItemContent(val minWidth: Float, val locationId: Long, val context: Context, val hourly: MutableList<WeaHourly>, val sunrise: Sunrise?, val fahrenheit: Boolean) : @Composable (LazyItemScope, Int) -> Unit {
+    @Composable
+    override fun invoke(itemScope: LazyItemScope, index: Int) {
         // minWidth stops cells shrinking below that width, and fillMaxHeight gives every cell in
         // the row equal height.
         Column(
@@ -61,8 +63,8 @@ class HourlyItemContent(val minWidth: Float, val locationId: Long, val context: 
                 WeatherMappings.getWeatherIconCode(
                     item.code,
                     sunrise,
-                    locationId = locationId,
-                    dateTimeStr = item.dataTime
+                    gmtOffset = locationId,
+                    timeText = item.dataTime
                 )
             )
 
@@ -83,7 +85,7 @@ class HourlyItemContent(val minWidth: Float, val locationId: Long, val context: 
             val color = AppColors.Black80
             Text(time, style = TextStyle(color = color))
             Image(
-                painterResource(weatherIcon.iconRes),
+                painterResource(weatherIcon.icResId),
                 contentDescription = null,
                 modifier = Modifier.size(28.dp)
             )

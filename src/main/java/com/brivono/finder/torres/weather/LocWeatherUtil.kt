@@ -20,6 +20,7 @@ import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
 import kotlin.math.min
+import kotlin.math.roundToInt
 
 object LocWeatherUtil {
     private val HALF_HOURS: Long
@@ -109,11 +110,11 @@ object LocWeatherUtil {
         // Fahrenheit text is used when forced or when the unit is not 1; for example 20°C becomes
         // 20 * 1.8 + 32 = 68.
         return if (forceFahrenheit) {
-            context.getString(2131952578, q9.a_2.a(tempC * 1.8 + 32).toString())
+            context.getString(2131952578, (tempC * 1.8 + 32).roundToInt().toString())
         } else if (getTemperatureUnit(context) == 1) {
-            context.getString(2131952577, q9.a_2.a(tempC).toString())
+            context.getString(2131952577, tempC.roundToInt().toString())
         } else {
-            context.getString(2131952578, q9.a_2.a(tempC * 1.8 + 32).toString())
+            context.getString(2131952578, (tempC * 1.8 + 32).roundToInt().toString())
         }
     }
 
@@ -123,9 +124,9 @@ object LocWeatherUtil {
      */
     fun convertTemperature(context: Context, temp: Int, isForceFahrenheit: Boolean): Int {
         if (isForceFahrenheit) {
-            return q9.a_2.a(temp * 1.8 + 32)
+            return (temp * 1.8 + 32).roundToInt()
         }
-        return if (getTemperatureUnit(context) == 1) temp else q9.a_2.a(temp * 1.8 + 32)
+        return if (getTemperatureUnit(context) == 1) temp else (temp * 1.8 + 32).roundToInt()
     }
 
     // Countries in the set default to unit 0 (Fahrenheit), all others to 1 (Celsius).
@@ -187,7 +188,7 @@ object LocWeatherUtil {
         // Today's entries are matched by date in the response's own offset. When nothing matches,
         // they stay null.
         val todaySunrise =
-            kotlin.collections.k.U(weatherResponse.sunrises)
+            weatherResponse.sunrises.asList()
                 .find { isSameLocalDate(weatherResponse.timezone, it.dataTime) }
         val stringConvert =
             WeatherMappings.getWeatherIconCode(
@@ -226,7 +227,7 @@ object LocWeatherUtil {
 
         // Keeps the first MaxOfnums - 1 days: 12 dailies yield 9, and 3 yield 2. weaDailies must
         // be non-empty, since subList rejects an end index of -1.
-        val dailyList = kotlin.collections.k.W(weatherResponse.weaDailies)
+        val dailyList = weatherResponse.weaDailies.toList()
             .subList(0, MaxOfnums - 1)
         // With no days the range stays Int.MAX_VALUE to 0. Because maxTempC starts at 0, it also
         // never goes below 0.

@@ -61,11 +61,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import aqi.AqiEntry
+import weather.model.AqiItem as AqiEntry
 import com.google.protobuf.nano.MessageNano
 import com.brivono.finder.torres.R
 import com.brivono.finder.torres.ui.state.UiState
-import events.ViewModelEvents
+import app.analytics.EventTracker
 import ui.compose.common.NoIndication
 import java.text.DecimalFormat
 import kotlin.math.roundToInt
@@ -102,8 +102,8 @@ class MainWeatherFragment : Fragment() {
         val airPol = data.todayAirPollution ?: return
         // An AQI with no mapping falls back to entry 1. The `!!` throws if the map has no key 1
         // either.
-        val weatherResult = WeatherMappings.weatherIcons[airPol.aqi]
-            ?: WeatherMappings.weatherIcons[1]!!
+        val weatherResult = WeatherMappings.aqiLabels[airPol.aqi]
+            ?: WeatherMappings.aqiLabels[1]!!
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -363,13 +363,13 @@ class MainWeatherFragment : Fragment() {
             // 用 BoxWithConstraints 拿到实际可用宽度
             BoxWithConstraints(
             ) {
-                WeatherHourRow(
-                    hourlies = hourlyList,
-                    todaySunrise = sunrise,
-                    zoneId = timezone,
-                    inspection = inspection,
+                HourItemLambda(
+                    hours = hourlyList,
+                    sunrise = sunrise,
+                    locationId = timezone,
+                    fahrenheit = inspection,
                     context = context
-                )
+                )(this)
 
             }
         }
@@ -722,12 +722,12 @@ class MainWeatherFragment : Fragment() {
                 .fillMaxWidth()
                 .aspectRatio(410f / 225f),
         ) {
-            com.brivono.finder.torres.weather.composables.WeatherHeaderContent(
-                vm = vm,
-                headerInfo = headerInfo,
-                inspection = inspection,
+            WeatherHeaderContentLambda(scope = this, changed = 0, onHelpersChanged = {},
+                viewModel = vm,
+                header = headerInfo,
+                isInEditMode = inspection,
                 context = context,
-            )
+            )()
         }
     }
 
@@ -745,7 +745,7 @@ class MainWeatherFragment : Fragment() {
             DisposableEffect(Unit) {
                 val observer = LifecycleEventObserver { _, event ->
                     if (event == Lifecycle.Event.ON_RESUME) {
-                        vm.checkLocationAfterSettings(context)
+                        vm.refreshLocation(context, false)
                     }
                 }
                 lifecycleOwner.lifecycle.addObserver(observer)
@@ -791,7 +791,7 @@ class MainWeatherFragment : Fragment() {
                 val uiState = remember { vm.uiState }
                 UIStateView(
                     uiState = uiState.value,
-                    retryClick = { vm.refreshLocation(context, needRefreshWeather = true) },
+                    retryClick = { vm.refreshLocation(context, isFirst = false) },
                 )
             } else {
                 // Shown whenever locationEnabled is false, replacing the whole weather layout.
@@ -803,7 +803,7 @@ class MainWeatherFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Sent on every fragment creation, including recreation after a configuration change.
-        ViewModelEvents.sendEvent(null, "event_weather_page_show")
+        EventTracker.sendEvent(null, "event_weather_page_show")
     }
 
     override fun onCreateView(
@@ -826,7 +826,7 @@ class MainWeatherFragment : Fragment() {
         val context = view.context
         // The refresh is started before the cache is read. The cached values are written on this
         // thread right after the call returns.
-        vm.refreshLocation(context, needRefreshWeather = true)
+        vm.refreshLocation(context, isFirst = false)
         // 优先读取本地缓存。
         val localWrapper = LocWeatherUtil.loadWeatherResponse(context)
         // Cached weather is shown straight away. The loading state is set only when there is no

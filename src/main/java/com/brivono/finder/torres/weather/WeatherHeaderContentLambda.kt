@@ -59,7 +59,7 @@ class WeatherHeaderContentLambda(
         
         val (iconRef, conditionRef, rangeRef, temperatureRef) = constraintLayoutScope.createRefs()
         val refConditionChecks = WeatherMappings.weatherIcons
-        val currentWeatherCond = WeatherMappings.getWeatherIcon(header.weatherCode)
+        val currentWeatherCond = WeatherMappings.getWeatherIcon(header.code)
         // The packed chain keeps the icon and the temperature column together as one group instead
         // of spreading them across the width.
         constraintLayoutScope.createHorizontalChain(
@@ -107,7 +107,7 @@ class WeatherHeaderContentLambda(
         }.padding(start = 12.dp)
         
         Column(modifier = anotherModifier) {
-            val batteryStateFlow: MutableState<String> = remember { viewModel.uiState }
+            val batteryStateFlow: MutableState<String> = remember { viewModel.dateText }
             
             Text(
                 text = batteryStateFlow.value,
@@ -143,10 +143,10 @@ class WeatherHeaderContentLambda(
             verticalAlignment = Alignment.CenterVertically
         ) {
             val editMode = isInEditMode
-            val highTemp = header.highTemp
+            val highTemp = header.highTemperature
             val adjustedHigh = LocWeatherUtil.convertTemperature(context, highTemp, editMode)
             val anotherEditMode = isInEditMode
-            val lowTemp = header.lowTemp
+            val lowTemp = header.lowTemperature
             val adjustedLow = LocWeatherUtil.convertTemperature(context, lowTemp, anotherEditMode)
             val drawablePainter2 = painterResource(id = R.drawable.ic_arrow_up)
             
@@ -156,7 +156,7 @@ class WeatherHeaderContentLambda(
             )
             
             Text(
-                text = adjustedLow.toString(),
+                text = adjustedHigh.toString(),
                 modifier = Modifier.padding(start = 2.dp),
                 style = TextStyle(
                     color = Color.White,
@@ -173,7 +173,7 @@ class WeatherHeaderContentLambda(
             )
             
             Text(
-                text = adjustedHigh.toString(),
+                text = adjustedLow.toString(),
                 style = TextStyle(
                     color = Color.White,
                     fontSize = 18.sp

@@ -9,7 +9,7 @@ import androidx.constraintlayout.compose.designInfoProvider
 /**
  * Sets the measurer as design info provider on the header's semantics
  */
-class WeatherHeaderSemanticsLambda(
+internal class WeatherHeaderSemanticsLambda(
     private val measurer: Measurer
 ) : (SemanticsPropertyReceiver) -> Unit {
     

@@ -159,7 +159,7 @@ object WeatherMappings {
     fun getWeatherIconCode(
         origin: String,
         sunrise: Sunrise?,
-        gmtOffset: Long?,
+        gmtOffset: Long,
         timeText: String?
     ): String {
         if (sunrise == null) return origin

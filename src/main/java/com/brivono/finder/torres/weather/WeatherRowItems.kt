@@ -8,7 +8,7 @@ import com.brivono.finder.torres.alert.ParentTopConstraint
 import nano.Weather.Sunrise
 import nano.Weather.WeaHourly
 
-class WeatherRowItems(val minWidth: Float, val locationId: Long, val context: Context, val hours: MutableList<WeaHourly>, val sunrise: Sunrise, val fahrenheit: Boolean) : (LazyListScope) -> Unit {
+class WeatherRowItems(val minWidth: Float, val locationId: Long, val context: Context, val hours: MutableList<WeaHourly>, val sunrise: Sunrise?, val fahrenheit: Boolean) : (LazyListScope) -> Unit {
     override fun invoke(receiver: LazyListScope) {
         // One item per entry, so an empty list shows nothing; each index is read back as
         // hours[index] in HourlyItemContent.

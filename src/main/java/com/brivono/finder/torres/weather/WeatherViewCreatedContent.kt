@@ -1,10 +1,12 @@
 package com.brivono.finder.torres.weather
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
-class WeatherViewCreatedContent(val fragment: MainWeatherFragment) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
+class WeatherViewCreatedContent(val fragment: MainWeatherFragment) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         // All screen content comes from the fragment's scaffold.
-        fragment.weatherScaffold(composer, 0)
+        fragment.WeatherScaffold()
     }
 }

@@ -6,8 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.brivono.finder.torres.manager.LocationManager
 import kotlinx.coroutines.launch
 
-class WeatherViewModel : ViewModel() {
-    fun init(context: Context) {
+fun WeatherViewModel.init(context: Context) {
         viewModelScope.launch {
             // Double-checked locking lets concurrent init calls create only one LocationManager.
             if (LocationManager.getInstance() == null) {
@@ -20,7 +19,6 @@ class WeatherViewModel : ViewModel() {
 
             val locationFlow = LocationManager.getInstance()!!.locationFlow
             // Suspends while the scope lives. Each init call adds another collector.
-            locationFlow.collect(LocationCollector(this@WeatherViewModel, context))
+            locationFlow.collect(LocationCollector(this@init, context))
         }
-    }
 }

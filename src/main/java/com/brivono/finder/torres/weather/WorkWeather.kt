@@ -8,7 +8,7 @@ import androidx.work.WorkerParameters
 class WorkWeather(val context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
 
 
-    val repository = WeatherRepository()
+    val repository = CurrentWeatherUpdater()
 
     override suspend fun doWork(): ListenableWorker.Result {
         // Success is reported whenever the update returns normally, so WorkManager never requests

@@ -1,7 +1,7 @@
 package com.brivono.finder.torres.api.weather
 
 import com.google.common.base.j
-import com.brivono.finder.torres.recall.RecallConfig.UiTemplate
+import com.brivono.finder.torres.recall.UiTemplate
 
 /**
  * Index 0 builds WeatherApi from ApiConfig.baseUrl. Any other index returns UiTemplate's string

@@ -8,7 +8,9 @@ import com.google.protobuf.nano.android.ParcelableMessageNano
 import java.util.Locale
 import nano.Weather.GeoAddressInfo
 import nano.Weather.GoogleQueryCityRequest
+import nano.Weather.GoogleQueryCityResponse
 import nano.Weather.Request
+import nano.Weather.WeatherResponse
 
 @StabilityInferred(parameters = 0)
 object WeatherRepo {
@@ -25,7 +27,7 @@ object WeatherRepo {
         lon: Double,
         lat: Double,
         context: Context,
-    ): WeatherResult<ParcelableMessageNano> {
+    ): WeatherResult<GoogleQueryCityResponse> {
         return try {
             val queryCityRequest =
                 GoogleQueryCityRequest().apply { this.lon = lon; this.lat = lat }
@@ -93,7 +95,7 @@ object WeatherRepo {
     suspend fun loadWeatherResponse(
         lon: Double,
         lat: Double,
-    ): WeatherResult<ParcelableMessageNano> {
+    ): WeatherResult<WeatherResponse> {
         return try {
             val request = Request().apply { this.lon = lon; this.lat = lat }
             val response = apiService.getWeather(request)
