@@ -12,23 +12,23 @@ import kotlinx.coroutines.flow.collectLatest
  * collectLatest cancels the handling of an earlier action when a newer one arrives, so an
  * unfinished camera animation is dropped.
  */
-private suspend fun collectTrafficActions(
+internal suspend fun collectTrafficActions(
     viewModel: TrafficFlowViewModel,
     cameraPositionState: CameraPositionState,
     activity: FragmentActivity
 ) {
     viewModel.actions.collectLatest {
         when (it) {
-            DismissAction -> {
+            TrafficFlowViewModel.Action.DismissAction -> {
                 // Dismiss zooms in by one level, while Reset zooms out by one.
                 cameraPositionState.animate(CameraUpdateFactory.zoomIn(), Int.MAX_VALUE)
             }
 
-            ResetAction -> {
+            TrafficFlowViewModel.Action.ResetAction -> {
                 cameraPositionState.animate(CameraUpdateFactory.zoomOut(), Int.MAX_VALUE)
             }
 
-            ClickAction -> {
+            TrafficFlowViewModel.Action.ClickAction -> {
                 // If the camera position cannot be read, this click is ignored and map state stays
                 // as it was.
                 val zoom = try {
@@ -51,7 +51,7 @@ private suspend fun collectTrafficActions(
                         }
                     } else {
                         // The state is replaced with the current latLng plus the zoom read above.
-                        viewModel.mapState.value = (TrafficLocation(latLng, zoom))
+                        viewModel.mapState.value = (TrafficLocation(hasPermission, latLng, zoom))
                     }
                 }
             }

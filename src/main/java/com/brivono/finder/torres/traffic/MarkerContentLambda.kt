@@ -24,7 +24,7 @@ internal class MarkerContentLambda(
         state = markerState,
         anchor = Offset(0.5f, 0.5f),
         title = markerTitle,
-        content = { page.TrafficFlowMarket(null) })
+        content = { page.TrafficFlowMarket() })
     }
   }
 }

@@ -340,7 +340,7 @@ class TrafficFlowPage {
         // The initializer only applies when the camera state is first created, not on later
         // recompositions.
         val trafficFlowState = rememberCameraPositionState(
-            init = LocusMapCameraInitializer(model, mapState)
+            init = CameraStateInitializer(model, mapState)
         )
         // The initial position is only read when the marker state is first created; later moves
         // come from the effect below.
@@ -354,26 +354,9 @@ class TrafficFlowPage {
             trafficFlowState.position = mapState.value.trafficFlowCameraPosition
             currentMarkerState.position = mapState.value.latLng
         }
-        // Moves the camera to the device location when no contact location is shown.
+        // Zoom and focus actions from the view model move this map's camera.
         LaunchedEffect(Unit) {
-            combine(
-                model.repository.target.queryContactLocation(activity.lifecycleScope),
-                model.repository.aMapLocation.queryAMapLocation(activity.lifecycleScope)
-            ) { contactLocation, myLocation -> Pair(contactLocation, myLocation) }.collect {
-                // combine emits nothing until both flows have emitted once, then again on every
-                // emission from either, so this can pull the camera back while the user is
-                // panning.
-                if (it.first.currentLocation == MapState.D) {
-                    // Arguments are target, zoom, tilt, bearing: zoom 1 is near world level, with
-                    // no tilt or rotation.
-                    trafficFlowState.position = CameraPosition(
-                        it.second,
-                        1f,
-                        0f,
-                        0f,
-                    )
-                }
-            }
+            collectTrafficActions(model, trafficFlowState, activity)
         }
         Box(
             modifier = modifier

@@ -34,6 +34,10 @@ class TrafficFlowViewModel : ViewModel() {
   val mapState = mutableStateOf(TrafficLocation())
   val queryText = mutableStateOf("")
 
+  fun zoomIn() = sendAction(Action.DismissAction)
+
+  fun zoomOut() = sendAction(Action.ResetAction)
+
   fun sendAction(action: Action) {
     // Launched in viewModelScope so callers need not suspend; pending sends are cancelled once the
     // ViewModel is cleared.
@@ -56,6 +60,11 @@ class TrafficFlowViewModel : ViewModel() {
   val seoulLocation = LatLng(37.5120714, 127.0255406)
 
   private val exceptionHandler = ExceptionHandlerImpl(CoroutineExceptionHandler)
+
+  init {
+    viewModelScope.launch(exceptionHandler) { loadServer() }
+    viewModelScope.launch(exceptionHandler) { locationObserver() }
+  }
 
   override fun onCleared() {
     super.onCleared()

@@ -1,5 +1,6 @@
 package com.brivono.finder.torres.traffic
 
+import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 
 /**
@@ -7,4 +8,7 @@ import com.google.android.gms.maps.model.LatLng
  */
 data class TrafficLocation(val hasPermission: Boolean = false,
                            val latLng: LatLng = LatLng(0.0, 0.0),
-                           val zoom: Float = 18.923374f)
+                           val zoom: Float = 18.923374f,
+                           val moveCamera: Boolean = false) {
+    val trafficFlowCameraPosition: CameraPosition get() = CameraPosition.fromLatLngZoom(latLng, zoom)
+}

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.brivono.finder.torres.traffic
 
 import androidx.compose.foundation.Image
