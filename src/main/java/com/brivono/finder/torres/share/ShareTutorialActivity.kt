@@ -60,14 +60,14 @@ class ShareTutorialActivity : ComponentActivity() {
         const val _extra_route_page: String = "_extra_route_page"
     }
 
-    private var viewModel : TutorialViewModel? = null
+    var viewModel : TutorialViewModel? = null
 
     @Composable
-    private fun titleBar(viewModel: TutorialViewModel){
+    fun titleBar(viewModel: TutorialViewModel){
         // Remembers the state holder, not its value, so reading .value below still recomposes when
         // the title changes.
         val titleResId = remember {
-            viewModel.state
+            viewModel.titleResIdState
         }
         Row(
             modifier = Modifier
@@ -95,7 +95,7 @@ class ShareTutorialActivity : ComponentActivity() {
 
     @Composable
     @Preview(locale = "vi", showBackground = true, showSystemUi = true, heightDp = 1900)
-    private fun trackLocationPage() {
+    fun trackLocationPage() {
         // Inspection mode is true only in previews, so previews log no page events.
         val context = LocalInspectionMode.current
         if(!context){
@@ -137,7 +137,7 @@ class ShareTutorialActivity : ComponentActivity() {
 
     @Composable
     @Preview(locale = "vi", showBackground = true, heightDp = 1100)
-    private fun secureCodeGuidePage() {
+    fun secureCodeGuidePage() {
         val context = LocalInspectionMode.current
         if(!context){
             EventTracker.clearKey(null, "event_find_my_secure_code_page_show")
@@ -185,7 +185,7 @@ class ShareTutorialActivity : ComponentActivity() {
     }
 
     @Composable
-    private fun dividerSample() {
+    fun dividerSample() {
         Divider(
             modifier = Modifier
                 .fillMaxWidth(),
@@ -267,7 +267,7 @@ class ShareTutorialActivity : ComponentActivity() {
         Image(
             painter = painter,
             contentDescription = null,
-            modifier = Modifier.then(modifier).aspectRatio(aspectRatio = aspectRatio),
+            modifier = Modifier.then(modifier).aspectRatio(ratio = aspectRatio),
         )
     }
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -288,11 +288,11 @@ class ShareTutorialActivity : ComponentActivity() {
         when(extraRoutePage){
             1 -> {
                 viewModel.pageIndex.intValue = 1
-                viewModel.title.intValue = R.string.ts_title_secure_code
+                viewModel.titleResIdState.intValue = R.string.ts_title_secure_code
             }
             2 -> {
                 viewModel.pageIndex.intValue = 2
-                viewModel.title.intValue = R.string.tt_track_info
+                viewModel.titleResIdState.intValue = R.string.tt_track_info
             }
             0 -> {
                 EventTracker.clearKey(null, "event_tutorial_page_show")
@@ -310,7 +310,7 @@ class ShareTutorialActivity : ComponentActivity() {
                             1,
                             2 -> {
                                 viewModel.pageIndex.intValue = 0
-                                viewModel.title.intValue = R.string.ts_title_guide
+                                viewModel.titleResIdState.intValue = R.string.ts_title_guide
                                 // Returning here keeps the activity open; every other path falls
                                 // through to finish().
                                 return
