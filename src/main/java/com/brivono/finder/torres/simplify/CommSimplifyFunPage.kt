@@ -146,19 +146,19 @@ class CommSimplifyFunPage {
         val sp8 = 8.dp
         val sp36 = 36.dp
 
-        val height8 = dpToPx(sp8)
-        val height6 = dpToPx(sp6)
+        val height8 = sp8.dpToPx()
+        val height6 = sp6.dpToPx()
 
         // Centres the 8dp bar vertically on the star icon: with an icon 60px tall and height8 of
         // 24px, y = (60 - 24) / 2 = 18.
         val startOffset = Offset(
-            x = dpToPx(sp36),
+            x = sp36.dpToPx(),
             y = (icHeight.toFloat() - height8) / 2f
         )
         // Same x as startOffset, but centred for the thinner 6dp line, so both strokes share one
         // midline inside the icon's height.
         val lineLeft = Offset(
-            x = dpToPx(sp36),
+            x = sp36.dpToPx(),
             y = (icHeight.toFloat() - height6) / 2f
         )
 
