@@ -17,7 +17,7 @@ import com.zenralix.uniads.rtb.BiddingSupport;
 import java.util.HashMap;
 import java.util.UUID;
 
-import adsapi.AdCallback;
+import com.zenralix.uniads.AdCallback;
 import app.ads.AdBase;
 import app.ads.AdEventHandler;
 import app.ads.EventLogger;

@@ -29,8 +29,8 @@ import com.zenralix.uniads.proto.nano.UniAdsProto$BannerExpressParams;
 import java.text.SimpleDateFormat;
 import java.util.UUID;
 
-import adsapi.AdInstance;
-import adsapi.AdLoadResult;
+import com.zenralix.uniads.AdInstance;
+import com.zenralix.uniads.AdLoadResult;
 import app.ads.EventLogger;
 
 /**

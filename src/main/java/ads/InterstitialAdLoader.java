@@ -23,8 +23,8 @@ import com.zenralix.uniads.proto.nano.UniAdsProto$InterstitialExpressParams;
 import java.util.UUID;
 
 import app.ads.AdBase;
-import core.AdController;
-import core.AdLogLevel;
+import com.zenralix.uniads.AdController;
+import com.zenralix.uniads.AdLogLevel;
 
 /**
  * Admob full-screen ad for one waterfall slot. It loads either an app-open ad or an interstitial,

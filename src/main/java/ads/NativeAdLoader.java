@@ -25,8 +25,8 @@ import java.util.HashMap;
 import java.util.UUID;
 
 import app.ads.AdFragment;
-import core.AdInstance;
-import core.AdLoadResult;
+import com.zenralix.uniads.AdInstance;
+import com.zenralix.uniads.AdLoadResult;
 import template.NativeTemplateView;
 
 /**

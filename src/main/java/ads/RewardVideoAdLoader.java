@@ -26,8 +26,8 @@ import java.util.UUID;
 
 import app.ads.AdBase;
 import app.ads.EventLogger;
-import core.AdController;
-import core.AdLogLevel;
+import com.zenralix.uniads.AdController;
+import com.zenralix.uniads.AdLogLevel;
 import util.ColumnLayout;
 
 /**

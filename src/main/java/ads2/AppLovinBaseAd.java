@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.UUID;
 
-import api.AdCallback;
+import com.zenralix.uniads.AdCallback;
 import errors.ErrorCodes;
 
 /**

@@ -24,7 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.UUID;
 
 import adapi.ActivityTracker;
-import adapi.AdController;
+import com.zenralix.uniads.AdController;
 import adutil.ActivityHelper;
 import app.ads.EventLogger;
 

@@ -25,8 +25,8 @@ import com.brivono.finder.torres.R;
 
 import java.util.HashMap;
 
-import adapi.AdInstance;
-import adapi.AdLoadResult;
+import com.zenralix.uniads.AdInstance;
+import com.zenralix.uniads.AdLoadResult;
 import app.ads.AdFragment;
 
 /**

@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.UUID;
 
 import adapi.ActivityTracker;
-import adapi.AdController;
+import com.zenralix.uniads.AdController;
 import adutil.ActivityHelper;
 import app.ads.EventLogger;
 import common.ColumnLayout;

@@ -26,8 +26,8 @@ import com.zenralix.uniads.proto.nano.UniAdsProto$BannerExpressParams;
 
 import java.util.UUID;
 
-import api.AdInstance;
-import api.AdLoadResult;
+import com.zenralix.uniads.AdInstance;
+import com.zenralix.uniads.AdLoadResult;
 
 /**
  * The banner is shown either as a plain view or inside a fragment, depending on the flag set by

@@ -9,7 +9,7 @@ import app.ads.AdBase;
 import app.ads.AdEventHandler;
 import app.ads.EventLogger;
 
-import api.AdCallback;
+import com.zenralix.uniads.AdCallback;
 
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;

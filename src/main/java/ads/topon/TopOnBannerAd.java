@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment;
 
 import app.ads.AdFragment;
 
-import api.AdInstance;
-import api.AdLoadResult;
+import com.zenralix.uniads.AdInstance;
+import com.zenralix.uniads.AdLoadResult;
 
 import com.anythink.banner.api.ATBannerExListener;
 import com.anythink.banner.api.ATBannerView;

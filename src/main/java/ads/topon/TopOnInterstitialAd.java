@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.CallSuper;
 
-import api.AdController;
+import com.zenralix.uniads.AdController;
 
 import com.anythink.interstitial.api.ATInterstitial;
 import com.anythink.interstitial.api.ATInterstitialExListener;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.annotation.CallSuper;
 
-import api.AdController;
+import com.zenralix.uniads.AdController;
 
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.anythink.rewardvideo.api.ATRewardVideoExListener;

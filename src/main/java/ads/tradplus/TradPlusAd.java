@@ -9,7 +9,7 @@ import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
 
 import java.util.UUID;
 
-import app.adcore.AdCallback;
+import com.zenralix.uniads.AdCallback;
 import app.ads.AdBase;
 import app.ads.AdEventHandler;
 import app.ads.EventLogger.EventParamsBuilder;

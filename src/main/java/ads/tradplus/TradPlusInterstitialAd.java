@@ -20,8 +20,8 @@ import com.tradplus.ads.open.splash.TPSplash;
 
 import java.util.UUID;
 
-import app.adcore.AdController;
-import app.adcore.AdLogLevel;
+import com.zenralix.uniads.AdController;
+import com.zenralix.uniads.AdLogLevel;
 import app.ads.AdBase;
 
 /**

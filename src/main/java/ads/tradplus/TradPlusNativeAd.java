@@ -19,8 +19,8 @@ import com.tradplus.ads.open.nativead.TPNative;
 
 import java.util.UUID;
 
-import app.adcore.AdInstance;
-import app.adcore.AdLoadResult;
+import com.zenralix.uniads.AdInstance;
+import com.zenralix.uniads.AdLoadResult;
 import app.ads.AdFragment;
 
 /**

@@ -18,8 +18,8 @@ import com.tradplus.ads.open.reward.TPReward;
 import java.util.HashMap;
 import java.util.UUID;
 
-import app.adcore.AdController;
-import app.adcore.AdLogLevel;
+import com.zenralix.uniads.AdController;
+import com.zenralix.uniads.AdLogLevel;
 import app.ads.AdBase;
 
 /**

@@ -8,8 +8,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import adcore.AdCallback;
-import adcore.AdLogLevel;
+import com.zenralix.uniads.AdCallback;
+import com.zenralix.uniads.AdLogLevel;
 
 /**
  * Handler on the main looper. Every post* method runs its task inline on the main thread or posts

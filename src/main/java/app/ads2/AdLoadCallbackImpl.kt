@@ -4,8 +4,8 @@ import android.app.Activity
 import com.zenralix.matrix.SystemInfo
 import com.zenralix.uniads.AdsHolder
 import kotlinx.coroutines.q
-import adsdk.AdInstance
-import adsdk.AdLoadListener
+import com.zenralix.uniads.AdInstance
+import com.zenralix.uniads.AdLoadListener
 
 class AdLoadCallbackImpl(
     val deferred: q,

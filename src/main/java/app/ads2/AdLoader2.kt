@@ -1,6 +1,6 @@
 package app.ads2
 
-import adsdk.AdInstance
+import com.zenralix.uniads.AdInstance
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils

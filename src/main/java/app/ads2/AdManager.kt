@@ -11,13 +11,13 @@ import app.ads.AdBase
 import app.consent.ConsentManager
 import prefs.AppPreferences
 import prefs.KeyValueStore
-import app.uniads.AdCallback
-import app.uniads.AdController
-import app.uniads.AdInstance
-import app.uniads.AdLoadListener
-import app.uniads.AdLoadResult
+import com.zenralix.uniads.AdCallback
+import com.zenralix.uniads.AdController
+import com.zenralix.uniads.AdInstance
+import com.zenralix.uniads.AdLoadListener
+import com.zenralix.uniads.AdLoadResult
 import app.uniads.AdLoaderSource
-import app.uniads.AdLogLevel
+import com.zenralix.uniads.AdLogLevel
 import com.zenralix.matrix.SystemInfo
 import com.zenralix.uniads.UniAds
 import com.zenralix.uniads.UniAdsExtensions
@@ -81,7 +81,7 @@ class AdManager {
                     // Once the splash load ends, whether loaded or failed, the preload settings
                     // are pushed to the standalone and native-express loaders.
                     val listener = object : AdLoadListener<AdController> {
-                        override fun onLoaded(adsHolder: com.zenralix.uniads.a_2<AdController>?) {
+                        override fun onLoaded(adsHolder: com.zenralix.uniads.AdsHolder<AdController>?) {
                             sendPreloadConfig(this@AdManager)
                         }
 
@@ -120,7 +120,7 @@ class AdManager {
     }
 
 
-    fun loadNativeExpressAd(activity: Activity, adUnitId: String, style: NativeStyle?, callback: (com.zenralix.uniads.a_2<AdLoadResult>?) -> Unit) {
+    fun loadNativeExpressAd(activity: Activity, adUnitId: String, style: NativeStyle?, callback: (com.zenralix.uniads.AdsHolder<AdLoadResult>?) -> Unit) {
         if (AdLoader2.isAdAllowed(adUnitId) && SystemInfo.i(activity)) {
             val loader = getNativeExpressLoader()
             if (loader != null) {
@@ -198,7 +198,7 @@ class AdManager {
     ) :
         AdLoadListener<AdController> {
 
-        override fun onLoaded(adsHolder: com.zenralix.uniads.a_2<AdController>?) {
+        override fun onLoaded(adsHolder: com.zenralix.uniads.AdsHolder<AdController>?) {
             // Time still owed before showing. With the 1000 ms default and a load that took 300
             // ms, the show is posted 700 ms later. After a 1200 ms load this is -200, so it shows
             // immediately.
@@ -252,12 +252,12 @@ class AdManager {
     }
 
     private class NativeExpressListener internal constructor(
-        private val callback: ((com.zenralix.uniads.a_2<AdLoadResult>?) -> Unit)?,
+        private val callback: ((com.zenralix.uniads.AdsHolder<AdLoadResult>?) -> Unit)?,
         private val activity: Activity,
         private val adUnitId: String
     ) : AdLoadListener<AdLoadResult> {
 
-        override fun onLoaded(adsHolder: com.zenralix.uniads.a_2<AdLoadResult>?) {
+        override fun onLoaded(adsHolder: com.zenralix.uniads.AdsHolder<AdLoadResult>?) {
             // When this check fails, the holder is released and the callback is never invoked, not
             // even with null.
             if(!SystemInfo.i(activity)){

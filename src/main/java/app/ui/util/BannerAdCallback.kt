@@ -1,8 +1,8 @@
 package app.ui.util
 
 import android.widget.FrameLayout
-import app.ads.core.AdInstance
-import app.ads.core.AdLoadListener
+import com.zenralix.uniads.AdInstance
+import com.zenralix.uniads.AdLoadListener
 import com.zenralix.matrix.SystemInfo
 import com.zenralix.uniads.AdsHolder
 import com.brivono.finder.torres.news.detail.NewsDetailActivity

@@ -28,7 +28,7 @@ import app.ads.EventLogger;
 import adcore.MultiCallback;
 import app.ads.UniAdsManager;
 import bidads.BiddingAdBase;
-import listeners.AdLoadListener;
+import com.zenralix.uniads.AdLoadListener;
 import app.rtb.PriceCallbackAdapter;
 import app.rtb.RtbAdsProvider;
 import util.MoreMaps;

@@ -19,7 +19,7 @@ class MultiCaseLambda(private val origin: Any, private val type: Int) : (Any?) -
                 (origin as LifecycleCameraController).unbind()
             }
             1 -> {
-                val ad: com.zenralix.uniads.a_2? = p1 as com.zenralix.uniads.a_2?
+                val ad: com.zenralix.uniads.AdsHolder<*>? = p1 as com.zenralix.uniads.AdsHolder<*>?
                 (origin as NewsDetailActivity).run {
                     // The count is decremented and any ad is kept before the message is sent.
                     adShownCount--

@@ -37,7 +37,7 @@ import news.items.NewsTitleDelegate
 import news.list.AdItemProvider
 import news.list.NewsTypeProvider
 import newsmodel.AdPlaceholder
-import adbridge.AdLoadResult
+import com.zenralix.uniads.AdLoadResult
 import app.ads2.AdLoader2
 import app.ads2.AdManager
 
@@ -60,7 +60,7 @@ class NewsListFragment : Fragment(), Handler.Callback {
         addItemProvider(AdItemProvider(NewsListRefreshHandler(this@NewsListFragment, 2)))
     }
 
-    private val nativeAds = ArrayList<com.zenralix.uniads.a_2>()
+    private val nativeAds = ArrayList<com.zenralix.uniads.AdsHolder<*>>()
     private val adDelegate by lazy(CallbackInvoker(this, 5))
 
     init {
@@ -130,7 +130,7 @@ class NewsListFragment : Fragment(), Handler.Callback {
                         if (position in adapter.data.indices) {
                             (adapter.data[position] as? AdPlaceholder)?.run {
                                 if (adHolder == null) {
-                                    adHolder = (nativeAds.first().get() as AdLoadResult).getAdView()
+                                    adHolder = (nativeAds.first().get() as AdLoadResult).view
                                     // This uses the adapter position, which includes the header,
                                     // not the data index.
                                     adapter.notifyItemChanged(firstVisibleItemPosition)

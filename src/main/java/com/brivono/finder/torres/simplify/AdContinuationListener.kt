@@ -1,16 +1,16 @@
 package com.brivono.finder.torres.simplify
 
-import adcore.AdController
-import adcore.AdLoadListener
-import com.zenralix.uniads.a_2
+import com.zenralix.uniads.AdController
+import com.zenralix.uniads.AdLoadListener
+import com.zenralix.uniads.AdsHolder
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 class AdContinuationListener(
-    private val continuation: Continuation<a_2<AdController>?>
+    private val continuation: Continuation<AdsHolder<AdController>?>
 ) : AdLoadListener<AdController> {
 
-    override fun onLoaded(ad: a_2<AdController>?) {
+    override fun onLoaded(ad: AdsHolder<AdController>?) {
         continuation.resume(ad)
     }
 

@@ -29,7 +29,7 @@ import com.brivono.finder.torres.recall.RecallUtil
 import com.brivono.finder.torres.splash.cancelAnimator
 import app.ads2.AdLoader2
 import app.ads2.AdManager
-import adtypes.StandaloneAds
+import com.zenralix.uniads.AdController
 import app.analytics.EventTracker
 import app.consent.ConsentManager
 import prefs.AppPreferences as PreferenceStore
@@ -60,7 +60,7 @@ class CommSimplifyFunActivity : FragmentActivity() {
 
     //ads
     private var standaloneAdShown = false
-    private var bannerAdLoad: Deferred<com.zenralix.uniads.a_2<StandaloneAds>?>? = null
+    private var bannerAdLoad: Deferred<com.zenralix.uniads.AdsHolder<AdController>?>? = null
     private lateinit var consentManager: ConsentManager
     private var recallNews: NewsInfo? = null
     private var focusJob: Job? = null
@@ -216,7 +216,7 @@ class CommSimplifyFunActivity : FragmentActivity() {
             }
             // The continuation is resumed only by the listener. If createLoader returns null, this
             // never resumes, and the focus path ends through its 20 s timeout.
-            suspendCoroutine<com.zenralix.uniads.a_2<StandaloneAds>?> { continuation ->
+            suspendCoroutine<com.zenralix.uniads.AdsHolder<AdController>?> { continuation ->
                 val loader = AdManager.getInstance().createLoader()
                 if (loader != null) {
                     (loader as com.zenralix.uniads.loader.a_2).a = this@CommSimplifyFunActivity

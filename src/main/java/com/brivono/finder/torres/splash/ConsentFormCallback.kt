@@ -1,7 +1,7 @@
 package com.brivono.finder.torres.splash
 
-import ads.AdController
-import ads.AdLoadListener
+import com.zenralix.uniads.AdController
+import com.zenralix.uniads.AdLoadListener
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
@@ -12,14 +12,14 @@ It uses a [Continuation] to resume suspended code execution when loading complet
 providing either the loaded ads holder or null if loading fails.
  * @property continuation The continuation to resume when loading completes
  */
-class ConsentFormCallback(continuation: Continuation<com.zenralix.uniads.a_2<AdController>?>) :
+class ConsentFormCallback(continuation: Continuation<com.zenralix.uniads.AdsHolder<AdController>?>) :
     AdLoadListener<AdController> {
 
     /**
      * Only one of these may fire, since a second resume throws; the caller sees a failed load as a
      * null holder.
      */
-    override fun onAdLoaded(holder: com.zenralix.uniads.a_2<AdController>?) = continuation.resume(holder)
+    override fun onAdLoaded(holder: com.zenralix.uniads.AdsHolder<AdController>?) = continuation.resume(holder)
 
     // Resume the coroutine when the ad has failed to load
     override fun onAdFailed() = continuation.resume(null)

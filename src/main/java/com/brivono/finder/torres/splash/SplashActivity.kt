@@ -26,8 +26,8 @@ import com.brivono.finder.torres.web.WebActivity
 import com.zenralix.matrix.SystemInfo
 import app.ads2.AdLoader2
 import app.ads2.AdManager
-import adunit.AdController
-import adunit.AdInstance
+import com.zenralix.uniads.AdController
+import com.zenralix.uniads.AdInstance
 import analytics.EventLogger
 import app.consent.ConsentManager
 import prefs.AppPreferences
@@ -53,7 +53,7 @@ class SplashActivity : FragmentActivity() {
     private val adLoader: ConsentManager by lazy { ConsentManager.getInstance(this) }
     private var standaloneAdShown = false
     private var startTime = 0L
-    private var adsDeferred: Deferred<com.zenralix.uniads.a_2<AdController>?>? = null
+    private var adsDeferred: Deferred<com.zenralix.uniads.AdsHolder<AdController>?>? = null
     private var focusJob: Job? = null
     private val sharedLazy = lazy { FriendDependencyFactory() }
 
@@ -227,7 +227,7 @@ class SplashActivity : FragmentActivity() {
                     loadBottomBannerAd(now)
                 }
             }
-            var ads: com.zenralix.uniads.a_2<AdController>? = null
+            var ads: com.zenralix.uniads.AdsHolder<AdController>? = null
             if (AdLoader2.isAdAllowed("splash_standalone")) {
                 ads = suspendCoroutine { continuation ->
                     val loader = AdManager.getInstance().getSplashLoader()

@@ -1,6 +1,6 @@
 package com.brivono.finder.torres.ads.compose
 
-import adcore.AdInstance
+import com.zenralix.uniads.AdInstance
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.State

@@ -1,6 +1,6 @@
 package com.brivono.finder.torres.ads.compose
 
-import ads.AdLoadResult
+import com.zenralix.uniads.AdLoadResult
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
@@ -21,11 +21,11 @@ class AdLoadStateHolder : State<AdLoadResult?> {
      */
     val hasFailed = mutableStateOf(false)
 
-    val isLoadedState = derivedStateOf { adState.value?.getAdView() != null }
+    val isLoadedState = derivedStateOf { adState.value?.view != null }
     val isDismissed = derivedStateOf {
-        adState.value != null && adState.value?.getAdView() == null
+        adState.value != null && adState.value?.view == null
     }
-    val isReady = derivedStateOf { adState.value?.getAdView() != null && !hasFailed.value }
+    val isReady = derivedStateOf { adState.value?.view != null && !hasFailed.value }
     val hasAd = derivedStateOf(ComposeActionLambda(this, 0))
     /**
      * Loading until either a result or an error arrives.

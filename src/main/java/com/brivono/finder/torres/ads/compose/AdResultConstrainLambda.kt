@@ -1,6 +1,6 @@
 package com.brivono.finder.torres.ads.compose
 
-import ads.AdLoadResult
+import com.zenralix.uniads.AdLoadResult
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
@@ -15,7 +15,7 @@ class AdResultConstrainLambda(val target: Any?, val kind: Int) : (Any?) -> Any? 
     override fun invoke(param: Any?): Any? {
         return when (kind) {
             0 -> {
-                val holder = param as AdsHolder?
+                val holder = param as AdsHolder<*>?
                 val result = holder?.get() as AdLoadResult?
                 (target as CompletableDeferred<AdLoadResult?>).complete(result)
                 Unit

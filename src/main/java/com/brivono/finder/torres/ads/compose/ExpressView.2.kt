@@ -57,7 +57,7 @@ fun ExpressAdViewScaffold(expressAds: ExpressAdsState, modifier: Modifier, loadi
     }
     Box(modifier = modifier) {
         val value = expressAds.getValue()
-        val view = value?.view()
+        val view = value?.view
         // Until the instance exists and supplies a view, loadingContent fills the box.
         if (view == null) {
             loadingContent()

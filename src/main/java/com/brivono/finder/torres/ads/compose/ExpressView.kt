@@ -1,6 +1,6 @@
 package com.brivono.finder.torres.ads.compose
 
-import admodel.AdLoadResult
+import com.zenralix.uniads.AdLoadResult
 import app.ads2.AdLoader2
 import app.ads2.AdManager
 import android.app.Activity

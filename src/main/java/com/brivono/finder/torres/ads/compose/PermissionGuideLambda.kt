@@ -31,7 +31,7 @@ class PermissionGuideLambda(val target: Any?, val kind: Int) : () -> Any? {
                 // Failed only when an error was reported and no ad view exists, so a shown ad
                 // outweighs a later error.
                 return stateHolder.hasFailed.value &&
-                        stateHolder.value?.getAdView() == null
+                        stateHolder.value?.view == null
             }
 
             1 -> {

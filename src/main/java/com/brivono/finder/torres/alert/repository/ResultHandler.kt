@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.graphics.drawable.updateBounds
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse
-import com.zenralix.uniads.a_2
+import com.zenralix.uniads.AdsHolder
 import com.brivono.finder.torres.main.NewsListFragment
 import com.brivono.finder.torres.news.detail.NewsDetailActivity
 import com.brivono.finder.torres.subway.SelectCityActivity
@@ -45,7 +45,7 @@ class ResultHandler(private val target: Any?, private val caseIndex: Int) : (Any
                 return
             }
             1 -> {
-                val ads = p0 as a_2?
+                val ads = p0 as AdsHolder<*>?
                 val fragment = this.target as NewsListFragment
                 // Decremented even when the result is null, so a failed request still counts as
                 // finished.

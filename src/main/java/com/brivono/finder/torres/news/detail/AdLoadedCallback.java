@@ -6,7 +6,7 @@ import com.zenralix.uniads.AdsHolder;
 
 import kotlin.Unit;
 
-import adresult.AdLoadResult;
+import com.zenralix.uniads.AdLoadResult;
 
 import refs.ViewRef;
 

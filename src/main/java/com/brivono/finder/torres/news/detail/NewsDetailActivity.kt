@@ -1,6 +1,6 @@
 package com.brivono.finder.torres.news.detail
 
-import adapi.AdLoadResult
+import com.zenralix.uniads.AdLoadResult
 import app.ads2.AdDialogFragment
 import app.ads2.AdLoader2
 import app.ads2.AdManager
@@ -107,7 +107,7 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
     }
     private val viewModel by viewModels<NewsMainViewModel>()
     private var screenHeight by Delegates.notNull<Int>()
-    private val adLoaders = arrayListOf<AdsHolder>()
+    private val adLoaders = arrayListOf<AdsHolder<*>>()
     private val pageNames: List<String> by lazy {
         listOf("news_details_page7_standalone")
     }
@@ -244,7 +244,7 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
                     // 仅给尚未填充广告的广告位填充第一个已加载的广告
                     if (newsItem is AdItem && newsItem.ad == null) {
                         val loadAdStatus = adLoaders.first().get()
-                        newsItem.ad = (loadAdStatus as AdLoadResult).getAdsView()
+                        newsItem.ad = (loadAdStatus as AdLoadResult).view
                         // The adapter's own positions include the header, so the change is
                         // reported at the layout position, not at adapterIndex.
                         adapter.notifyItemChanged(firstVisibleItemIndex)
