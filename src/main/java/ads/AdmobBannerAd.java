@@ -171,7 +171,7 @@ public final class AdmobBannerAd extends AdmobAd implements AdLoadResult, AdInst
     }
 
     @Override
-    public void bind(com.google.maps.android.compose.c requestParams) {
+    public void bind(com.zenralix.uniads.AdsRequestParams requestParams) {
         hidden = requestParams.v();
     }
 

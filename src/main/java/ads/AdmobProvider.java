@@ -106,7 +106,7 @@ public final class AdmobProvider extends AdProviderBase {
     }
 
     @Override
-    public boolean loadAd(AdsType adsType, com.google.maps.android.compose.c requestParams, UniAdsProto$AdsPlacement placement, int priority, WaterfallAdsLoader.LoaderHandler listener) {
+    public boolean loadAd(AdsType adsType, com.zenralix.uniads.AdsRequestParams requestParams, UniAdsProto$AdsPlacement placement, int priority, WaterfallAdsLoader.LoaderHandler listener) {
         synchronized (this) {
             // Not-ready requests fail at once. While initialized is true they are queued and
             // replayed after initialization completes.

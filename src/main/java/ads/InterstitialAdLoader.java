@@ -146,7 +146,7 @@ public final class InterstitialAdLoader extends AdmobAd implements AdController 
             // A non-Activity context gets the default flags before loading. showAd passes the real
             // Activity later.
             if (!(contextWrapper instanceof Activity))
-                AdBase.setTapjoyActivity(AdLogLevel.DefaultFlags.DEFAULT);
+                AdBase.setTapjoyActivity(AdLogLevel.getInstance().getCurrentActivity());
             adRequest = new AdRequest.Builder().build();
             if (adRequest != null) {
                 testDevice = adRequest.isTestDevice(context);
@@ -156,13 +156,13 @@ public final class InterstitialAdLoader extends AdmobAd implements AdController 
     }
 
     @Override
-    public void bind(com.google.maps.android.compose.c params) {
+    public void bind(com.zenralix.uniads.AdsRequestParams params) {
     }
 
     public InterstitialAd interstitialAd;
 
     @Override
-    public void showAd(Activity activity) {
+    public void show(Activity activity) {
         // If loading has not finished or has failed, this does nothing and no callback fires.
         if (useAppOpenAd) {
             if (appOpenAd != null) {

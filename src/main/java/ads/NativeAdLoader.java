@@ -43,7 +43,7 @@ public final class NativeAdLoader extends AdmobAd implements AdLoadResult, AdIns
      */
     public int nativeStyle = 2;
 
-    public UniAdsExtensions.a_2 nativeResExtension;
+    public UniAdsExtensions.Versioned nativeResExtension;
 
     public NativeAdLoader(App app, UUID adId, UniAdsProto$AdsPage page, UniAdsProto$AdsPlacement placement, int i, WaterfallAdsLoader.b_2 loaderHandler, long timeoutMs) {
         super(app, adId, page, placement, i, loaderHandler, timeoutMs);
@@ -135,9 +135,9 @@ public final class NativeAdLoader extends AdmobAd implements AdLoadResult, AdIns
             }
             // A positive layout id from the extension overrides the style choice. Zero or a
             // negative id keeps the style layout.
-            if (nativeResExtension != null && nativeResExtension.a() > 0) {
+            if (nativeResExtension != null && nativeResExtension.getVersion() > 0) {
                 // noinspection WrongConstant
-                resId = nativeResExtension.a();
+                resId = nativeResExtension.getVersion();
             }
             templateView.setTemplateViewLayoutResource(resId);
             if (nativeAd != null)
@@ -172,15 +172,15 @@ public final class NativeAdLoader extends AdmobAd implements AdLoadResult, AdIns
     public NativeAd nativeAd;
 
     @Override
-    public void bind(com.google.maps.android.compose.c params) {
+    public void bind(com.zenralix.uniads.AdsRequestParams params) {
         // This must run before getView or getFragment. Otherwise useFragment and the layout
         // extension come too late, because the template view is cached once built.
         useFragment = params.v();
-        HashMap registry = UniAdsExtensions.a;
+        HashMap registry = UniAdsExtensions.registry;
         Object extension = ((HashMap) params.a).get("admob_native_res");
         // A value of any other type under this key is ignored, and the earlier extension is kept.
-        if (extension instanceof UniAdsExtensions.a_2) {
-            nativeResExtension = (UniAdsExtensions.a_2) extension;
+        if (extension instanceof UniAdsExtensions.Versioned) {
+            nativeResExtension = (UniAdsExtensions.Versioned) extension;
         }
     }
 

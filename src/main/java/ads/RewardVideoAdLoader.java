@@ -73,7 +73,7 @@ public final class RewardVideoAdLoader extends AdmobAd implements AdController {
         final String id = placement.base.placementId;
 
         // Default flags are set before loading. showAd passes the real Activity later.
-        AdBase.setTapjoyActivity(AdLogLevel.DefaultFlags.DEFAULT);
+        AdBase.setTapjoyActivity(AdLogLevel.getInstance().getCurrentActivity());
 
         AdRequest adRequest = new AdRequest.Builder().build();
         if (adRequest != null) {
@@ -83,11 +83,11 @@ public final class RewardVideoAdLoader extends AdmobAd implements AdController {
     }
 
     @Override
-    public void bind(com.google.maps.android.compose.c params) {
-        HashMap registry = UniAdsExtensions.a;
+    public void bind(com.zenralix.uniads.AdsRequestParams params) {
+        HashMap registry = UniAdsExtensions.registry;
         // An absent key leaves the verifier null, so verification is skipped. A value of another
         // type under this key throws ClassCastException on the cast.
-        rewardVerifier = (UniAdsExtensions.b_2) ((HashMap) params.a).get("reward_verify");
+        rewardVerifier = (UniAdsExtensions.Action) ((HashMap) params.a).get("reward_verify");
     }
 
     public RewardedAd rewardedAd;
@@ -130,7 +130,7 @@ public final class RewardVideoAdLoader extends AdmobAd implements AdController {
     };
 
     @Override
-    public void showAd(Activity activity) {
+    public void show(Activity activity) {
         if (rewardedAd != null) {
             AdBase.resumeIronSource(activity);
             AdBase.setTapjoyActivity(activity);
@@ -141,7 +141,7 @@ public final class RewardVideoAdLoader extends AdmobAd implements AdController {
         }
     }
 
-    public UniAdsExtensions.b_2 rewardVerifier;
+    public UniAdsExtensions.Action rewardVerifier;
 
     public final OnUserEarnedRewardListener rewardListener = new OnUserEarnedRewardListener() {
         @Override
@@ -149,7 +149,7 @@ public final class RewardVideoAdLoader extends AdmobAd implements AdController {
             // Order on each reward: verifier first, then the raw event, then the optional click
             // report.
             if (rewardVerifier != null) {
-                rewardVerifier.a();
+                rewardVerifier.execute();
             }
 
             EventLogger.EventParamsBuilder builder = EventLogger.newEvent("event_ad_raw");

@@ -79,10 +79,10 @@ public class AppLovinBaseAd extends AdBase {
     }
 
     @Override
-    public void setListener2(AdCallback listener) {
+    public void setListener(AdCallback listener) {
         // Once the ad is recycled, new listeners are ignored.
         if (recycled) return;
-        this.tracker.adListener = listener;
+        this.tracker.listener = listener;
     }
 
     @Override

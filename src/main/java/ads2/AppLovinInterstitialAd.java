@@ -9,7 +9,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAppOpenAd;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
-import com.google.maps.android.compose.c;
+import com.zenralix.uniads.AdsRequestParams;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
@@ -23,9 +23,9 @@ import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.UUID;
 
-import adapi.ActivityTracker;
+import com.zenralix.uniads.AdLogLevel;
 import com.zenralix.uniads.AdController;
-import adutil.ActivityHelper;
+import app.ads.AdBase;
 import app.ads.EventLogger;
 
 /**
@@ -121,7 +121,7 @@ public final class AppLovinInterstitialAd extends AppLovinBaseAd implements AdCo
         String placementId = placement.base.placementId;
         // When the context is not an Activity, the currently tracked activity is used instead.
         if (!(context instanceof Activity)) {
-            ActivityHelper.setTapjoyActivity(ActivityTracker.instance.activity);
+            AdBase.setTapjoyActivity(AdLogLevel.getInstance().getCurrentActivity());
         }
         if (this.params.appOpenAds) {
             appOpenAd = new MaxAppOpenAd(placementId, sdk);
@@ -137,7 +137,7 @@ public final class AppLovinInterstitialAd extends AppLovinBaseAd implements AdCo
     }
 
     @Override
-    public final void bind(final c adRequestParams) {
+    public final void bind(final AdsRequestParams adRequestParams) {
     }
 
     @Override
@@ -147,8 +147,8 @@ public final class AppLovinInterstitialAd extends AppLovinBaseAd implements AdCo
         if (this.params.appOpenAds && this.appOpenAd != null) {
             this.appOpenAd.showAd();
         } else if (this.interstitialAd != null) {
-            ActivityHelper.setTapjoyActivity(activity);
-            ActivityHelper.resumeIronSource(activity);
+            AdBase.setTapjoyActivity(activity);
+            AdBase.resumeIronSource(activity);
             final SimpleDateFormat dateFormat = EventLogger.dateFormat;
             // Point the ad's internal activity reference at the showing activity via reflection
             EventLogger.FieldRef ref = new EventLogger.FieldRef(null, null, this.interstitialAd);

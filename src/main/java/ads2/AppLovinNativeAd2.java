@@ -13,7 +13,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
 import com.applovin.sdk.AppLovinSdk;
-import com.google.maps.android.compose.c;
+import com.zenralix.uniads.AdsRequestParams;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
@@ -45,7 +45,7 @@ public final class AppLovinNativeAd2 extends AppLovinBaseAd implements AdLoadRes
 
     public UniAdsExtensions.Versioned nativeRes;
 
-    public AppLovinNativeAd2(final App context, final AppLovinSdk sdk, final c adRequestParams, final UniAdsProto$AdsPlacement placement, final int bidTimeout, final WaterfallAdsLoader.LoaderHandler handler, final long startMs) {
+    public AppLovinNativeAd2(final App context, final AppLovinSdk sdk, final AdsRequestParams adRequestParams, final UniAdsProto$AdsPlacement placement, final int bidTimeout, final WaterfallAdsLoader.LoaderHandler handler, final long startMs) {
         super(context, adRequestParams.u(), adRequestParams.o(), placement, bidTimeout, handler, startMs);
         final MaxNativeAdListener nativeAdListener = new MaxNativeAdListener() {
             @Override
@@ -98,7 +98,7 @@ public final class AppLovinNativeAd2 extends AppLovinBaseAd implements AdLoadRes
         this.loader.setNativeAdListener(nativeAdListener);
         this.loader.setRevenueListener(this.revenueListener);
 
-        final HashMap extensions = UniAdsExtensions.extensions;
+        final HashMap extensions = UniAdsExtensions.registry;
         // A versioned resource set under "admob_native_res" replaces the bundled layout when its
         // version is above 0.
         final Object prop = ((HashMap) adRequestParams.a).get("admob_native_res");
@@ -142,7 +142,7 @@ public final class AppLovinNativeAd2 extends AppLovinBaseAd implements AdLoadRes
     }
 
     @Override
-    public final void bind(final c adRequestParams) {
+    public final void bind(final AdsRequestParams adRequestParams) {
         // hidden decides which accessor returns the ad. When true, getView returns null; when
         // false, getFragment returns null.
         this.hidden = adRequestParams.v();

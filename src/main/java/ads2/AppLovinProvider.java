@@ -106,7 +106,7 @@ public final class AppLovinProvider extends AdProviderBase {
      * load and reports to the listener, so the instances are not kept.
      */
     @Override
-    public boolean loadAd(UniAds.AdsType type, com.google.maps.android.compose.c context, UniAdsProto$AdsPlacement placement, int priority, WaterfallAdsLoader.LoaderHandler listener) {
+    public boolean loadAd(UniAds.AdsType type, com.zenralix.uniads.AdsRequestParams context, UniAdsProto$AdsPlacement placement, int priority, WaterfallAdsLoader.LoaderHandler listener) {
         long ttl;
         // State is read under the provider lock. The init listener drains the queue under the same
         // lock, so no request is queued after the drain.

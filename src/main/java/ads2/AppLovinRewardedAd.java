@@ -8,7 +8,7 @@ import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.applovin.sdk.AppLovinSdk;
-import com.google.maps.android.compose.c;
+import com.zenralix.uniads.AdsRequestParams;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
@@ -22,9 +22,9 @@ import com.brivono.finder.torres.App;
 import java.util.HashMap;
 import java.util.UUID;
 
-import adapi.ActivityTracker;
+import com.zenralix.uniads.AdLogLevel;
 import com.zenralix.uniads.AdController;
-import adutil.ActivityHelper;
+import app.ads.AdBase;
 import app.ads.EventLogger;
 import common.ColumnLayout;
 
@@ -137,7 +137,7 @@ public final class AppLovinRewardedAd extends AppLovinBaseAd implements AdContro
             handler.requestRtbRefresh();
         }
         final String placementId = placement.base.placementId;
-        ActivityHelper.setTapjoyActivity(ActivityTracker.instance.activity);
+        AdBase.setTapjoyActivity(AdLogLevel.getInstance().getCurrentActivity());
         this.rewardedAd = MaxRewardedAd.getInstance(placementId, sdk, activity);
         this.rewardedAd.setListener(adListener);
         this.rewardedAd.setRevenueListener(this.revenueListener);
@@ -160,16 +160,16 @@ public final class AppLovinRewardedAd extends AppLovinBaseAd implements AdContro
     }
 
     @Override
-    public final void bind(final c adRequestParams) {
-        final HashMap extensions = UniAdsExtensions.extensions;
+    public final void bind(final AdsRequestParams adRequestParams) {
+        final HashMap extensions = UniAdsExtensions.registry;
         // The "reward_verify" entry must be an Action or absent. Absent gives a null verifier.
         this.verifier = (UniAdsExtensions.Action) ((HashMap) adRequestParams.a).get("reward_verify");
     }
 
     @Override
     public final void show(final Activity activity) {
-        ActivityHelper.setTapjoyActivity(activity);
-        ActivityHelper.resumeIronSource(activity);
+        AdBase.setTapjoyActivity(activity);
+        AdBase.resumeIronSource(activity);
         // The activity is updated before showAd, so the ad is displayed over the activity passed
         // in.
         MaxRewardedAd.updateActivity(activity);

@@ -178,7 +178,7 @@ public final class BannerAd extends AppLovinBaseAd implements AdLoadResult, AdIn
     }
 
     @Override
-    public void bind(com.google.maps.android.compose.c context) {
+    public void bind(com.zenralix.uniads.AdsRequestParams context) {
         this.visible = context.v();
     }
 

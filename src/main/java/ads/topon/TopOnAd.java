@@ -45,7 +45,7 @@ public abstract class TopOnAd extends AdBase {
     }
 
     @Override
-    public final void setListener2(AdCallback adListener) {
+    public final void setListener(AdCallback adListener) {
         // Once recycled, the listener is no longer replaced and the current one stays in place.
         if (recycled) return;
         this.callbackHolder.listener = adListener;

@@ -14,7 +14,7 @@ import com.zenralix.uniads.AdLoadResult;
 
 import com.anythink.banner.api.ATBannerExListener;
 import com.anythink.banner.api.ATBannerView;
-import com.google.maps.android.compose.c;
+import com.zenralix.uniads.AdsRequestParams;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
@@ -88,7 +88,7 @@ public final class TopOnBannerAd extends TopOnAd implements AdLoadResult, AdInst
     }
 
     @Override
-    public void bind(c requestParams) {
+    public void bind(AdsRequestParams requestParams) {
         this.fragmentMode = requestParams.v();
     }
 

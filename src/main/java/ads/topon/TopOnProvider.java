@@ -9,7 +9,7 @@ import app.ads.AdProviderBase;
 import app.ads.UniAdsManager;
 
 import com.anythink.core.api.ATSDK;
-import com.google.maps.android.compose.c;
+import com.zenralix.uniads.AdsRequestParams;
 import com.zenralix.uniads.TopOnAdapter;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
@@ -51,7 +51,7 @@ public final class TopOnProvider extends AdProviderBase {
     }
 
     @Override
-    public boolean createAd(UniAds.AdsType adsType, c requestParams, UniAdsProto$AdsPlacement placement, int loadFlags, WaterfallAdsLoader.LoaderHandler callback) {
+    public boolean loadAd(UniAds.AdsType adsType, AdsRequestParams requestParams, UniAdsProto$AdsPlacement placement, int loadFlags, WaterfallAdsLoader.LoaderHandler callback) {
         UniAdsManager adsContext = this.adsContext;
         // Only these four types are built here; every other type returns false. Returning true
         // means the ad was created and its constructor has already started loading, with the

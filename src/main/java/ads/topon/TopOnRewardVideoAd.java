@@ -8,7 +8,7 @@ import com.zenralix.uniads.AdController;
 
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.anythink.rewardvideo.api.ATRewardVideoExListener;
-import com.google.maps.android.compose.c;
+import com.zenralix.uniads.AdsRequestParams;
 import com.zenralix.uniads.UniAds.AdsType;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
@@ -66,7 +66,7 @@ public final class TopOnRewardVideoAd extends TopOnAd implements AdController {
     }
 
     @Override
-    public void bind(c requestParams) {
+    public void bind(AdsRequestParams requestParams) {
         HashMap registry = UniAdsExtensions.registry;
         // Read from the request's map under "reward_verify". This is null when the key is absent,
         // and the cast throws if the stored value is not an Action.

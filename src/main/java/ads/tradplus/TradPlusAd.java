@@ -70,7 +70,7 @@ public class TradPlusAd extends AdBase {
     }
 
     @Override
-    public final void setListener2(AdCallback listener2) {
+    public final void setListener(AdCallback listener2) {
         // A recycled ad ignores new listeners, so a reused instance cannot be rebound.
         if (!recycled) {
             tracker.listener = listener2;

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.maps.android.compose.c;
+import com.zenralix.uniads.AdsRequestParams;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
@@ -117,7 +117,7 @@ public final class TradPlusBannerAd extends TradPlusAd implements AdLoadResult,A
     }
 
     @Override
-    public void bind(c params) {
+    public void bind(AdsRequestParams params) {
         hidden = params.v();
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.ContextWrapper;
 import android.view.ViewGroup;
 
-import com.google.maps.android.compose.c;
+import com.zenralix.uniads.AdsRequestParams;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
@@ -133,7 +133,7 @@ public final class TradPlusInterstitialAd extends TradPlusAd implements AdContro
     }
 
     @Override
-    public void bind(c params) {
+    public void bind(AdsRequestParams params) {
 
     }
 

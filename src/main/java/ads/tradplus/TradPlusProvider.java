@@ -5,7 +5,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.google.maps.android.compose.c;
+import com.zenralix.uniads.AdsRequestParams;
 import com.zenralix.uniads.TradPlusAdapter;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
@@ -68,7 +68,7 @@ public final class TradPlusProvider extends AdProviderBase {
     @Override
     public final boolean loadAd(
             UniAds.AdsType adsType,
-            c params,
+            AdsRequestParams params,
             UniAdsProto$AdsPlacement placement,
             int index,
             WaterfallAdsLoader.LoaderHandler result) {

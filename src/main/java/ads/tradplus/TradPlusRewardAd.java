@@ -2,7 +2,7 @@ package ads.tradplus;
 
 import android.app.Activity;
 
-import com.google.maps.android.compose.c;
+import com.zenralix.uniads.AdsRequestParams;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
@@ -85,9 +85,9 @@ public final class TradPlusRewardAd extends TradPlusAd implements AdController {
     }
 
     @Override
-    public void bind(c params) {
+    public void bind(AdsRequestParams params) {
         // reads the extensions table so UniAdsExtensions is initialized
-        HashMap extensions = UniAdsExtensions.extensions;
+        HashMap extensions = UniAdsExtensions.registry;
         // Null when the map has no "reward_verify" entry; a value of another type makes the cast
         // throw.
         this.rewardVerifier = (UniAdsExtensions.Action) ((HashMap) params.a).get("reward_verify");

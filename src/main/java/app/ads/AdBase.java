@@ -22,7 +22,7 @@ import java.util.UUID;
 
 import ads2.AppLovinBidding;
 import app.ads.EventLogger.EventParamsBuilder;
-import settings.AdSettings;
+import com.zenralix.uniads.AdLogLevel;
 
 public abstract class AdBase implements UniAds {
     // Destroys ads on the main thread when they are finalized without having been recycled.
@@ -79,7 +79,7 @@ public abstract class AdBase implements UniAds {
     }
 
     // Tapjoy is optional, so its activity is set via reflection and any failure is ignored.
-    public static void bindTapjoyActivity(Activity activity) {
+    public static void setTapjoyActivity(Activity activity) {
         try {
             Class<?> tapjoyClass = Class.forName("com.tapjoy.Tapjoy");
             Method setActivity = tapjoyClass.getDeclaredMethod("setActivity", Activity.class);
@@ -89,24 +89,24 @@ public abstract class AdBase implements UniAds {
         }
     }
 
-    public abstract void bind(com.google.maps.android.compose.c p);
+    public abstract void bind(com.zenralix.uniads.AdsRequestParams p);
 
     @Override
-    public final boolean c() {
-        // True once elapsed time passes a(), and always after recycle(), whatever the time.
-        if (SystemClock.elapsedRealtime() > this.a() || this.recycled) {
+    public final boolean isExpired() {
+        // True once elapsed time passes getExpireTime(), and always after recycle().
+        if (SystemClock.elapsedRealtime() > this.getExpireTime() || this.recycled) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final String e() {
+    public final String getPageName() {
         return page.name;
     }
 
     @Override
-    public final void f(String s) {
+    public final void setAdUnitId2(String s) {
         tag = s;
     }
 
@@ -125,27 +125,28 @@ public abstract class AdBase implements UniAds {
     }
 
     @Override
-    public final boolean i(BiddingSupport.BiddingResult result, @Nullable UniAds other) {
+    public final boolean shouldReplace(BiddingSupport.BiddingResult result, @Nullable UniAds other) {
         if (bidResult != null) {
             if (other != null) {
-                other.l();
-                other.q();
+                other.getPriority();
+                other.getBidProvider();
             }
             // With a bid result, the answer is mask 4 of the offer's flags. The values returned by
             // the calls on other are ignored.
             return (bidResult.offer.base.flags & 4) != 0;
         }
-        return AdSettings.defaults.defaultReplace;
+        // Without a bid result, the policy decides whether losing ads go back to the cache.
+        return AdLogLevel.uniAdsManager != null && AdLogLevel.uniAdsManager.cacheBidLosers;
     }
 
     @Override
-    public final void j() {
+    public final void show() {
     }
 
     public abstract void destroy();
 
     @Override
-    public final int l() {
+    public final int getPriority() {
         if (bidResult != null) {
             // The cast to int drops any fractional part, so 12.9 becomes 12.
             return (int) bidResult.offer.base.price;
@@ -154,17 +155,17 @@ public abstract class AdBase implements UniAds {
     }
 
     @Override
-    public UniAds.AdsProvider n() {
-        return q();
+    public UniAds.AdsProvider getProvider() {
+        return getBidProvider();
     }
 
     @Override
-    public final int p() {
+    public final int getPrecisePrice() {
         return bidInfo.requestId;
     }
 
     @Override
-    public final String r() {
+    public final String getPlacementId() {
         return placement.base.placementId;
     }
 

@@ -20,7 +20,7 @@ public final class AdEventHandler extends Handler {
     public boolean interactionNotified = false;
     public boolean showNotified = false;
     public boolean paidNotified = false;
-    public AdCallback adListener;
+    public AdCallback listener;
     public boolean closeNotified = false;
     public final Thread mainThread;
 
@@ -105,7 +105,7 @@ public final class AdEventHandler extends Handler {
                 Analytics.log(adInfo, event);
                 event.send();
             }
-            UniAdsManager manager = AdLogLevel.instance;
+            UniAdsManager manager = AdLogLevel.uniAdsManager;
             // The instanceof test also skips the block when the instance is null.
             if (manager instanceof UniAdsManager) {
                 AdBase ad = adInfo;
@@ -117,9 +117,9 @@ public final class AdEventHandler extends Handler {
                 synchronized (manager.listeners) {
                     list = new ArrayList<>(manager.listeners);
                 }
-                for (com.zenralix.uniads.b_2 listener : (ArrayList<com.zenralix.uniads.b_2>) list) {
+                for (com.zenralix.uniads.AdsLoader listener : (ArrayList<com.zenralix.uniads.AdsLoader>) list) {
                     try {
-                        listener.b(ad, eventParams);
+                        listener.load(ad, eventParams);
                     } catch (Throwable error) {
                         error.printStackTrace();
                     }
@@ -141,7 +141,7 @@ public final class AdEventHandler extends Handler {
         public final void run() {
             // onAdShow runs before the flag is set, so an exception from it leaves the flag unset.
             if (!showNotified) {
-                AdCallback callback = adListener;
+                AdCallback callback = listener;
                 if (callback != null) {
                     callback.onAdShow();
                 }
@@ -151,16 +151,16 @@ public final class AdEventHandler extends Handler {
                 Analytics.log(adInfo, event);
                 event.send();
             }
-            UniAdsManager manager = AdLogLevel.instance;
+            UniAdsManager manager = AdLogLevel.uniAdsManager;
             if (manager instanceof UniAdsManager) {
                 AdBase ad = adInfo;
                 ArrayList list;
                 synchronized (manager.listeners) {
                     list = new ArrayList<>(manager.listeners);
                 }
-                for (com.zenralix.uniads.b_2 listener : (ArrayList<com.zenralix.uniads.b_2>) list) {
+                for (com.zenralix.uniads.AdsLoader listener : (ArrayList<com.zenralix.uniads.AdsLoader>) list) {
                     try {
-                        listener.a(ad);
+                        listener.init(ad);
                     } catch (Throwable error) {
                         error.printStackTrace();
                     }
@@ -178,7 +178,7 @@ public final class AdEventHandler extends Handler {
         public final void run() {
             // Close is reported once and reaches no manager listeners.
             if (!closeNotified) {
-                AdCallback callback = adListener;
+                AdCallback callback = listener;
                 AdBase ad = adInfo;
                 if (callback != null) {
                     callback.onAdClose(ad);
@@ -205,7 +205,7 @@ public final class AdEventHandler extends Handler {
                 Analytics.log(adInfo, event);
                 event.send();
             }
-            UniAdsManager manager = AdLogLevel.instance;
+            UniAdsManager manager = AdLogLevel.uniAdsManager;
             if (manager instanceof UniAdsManager) {
                 AdBase ad = adInfo;
                 AdRequestInfo info = paidInfo;
@@ -213,9 +213,9 @@ public final class AdEventHandler extends Handler {
                 synchronized (manager.listeners) {
                     list = new ArrayList<>(manager.listeners);
                 }
-                for (com.zenralix.uniads.b_2 listener : (ArrayList<com.zenralix.uniads.b_2>) list) {
+                for (com.zenralix.uniads.AdsLoader listener : (ArrayList<com.zenralix.uniads.AdsLoader>) list) {
                     try {
-                        listener.c(ad, info);
+                        listener.show(ad, info);
                     } catch (Throwable error) {
                         error.printStackTrace();
                     }

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.google.maps.android.compose.c;
+import com.zenralix.uniads.AdsRequestParams;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.internal.UniAdsErrorCode;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
@@ -27,9 +27,9 @@ public abstract class AdProviderBase {
 
     public abstract boolean handleIntent(Intent intent);
 
-    public abstract boolean loadAd(UniAds.AdsType adsType, c params,
+    public abstract boolean loadAd(UniAds.AdsType adsType, AdsRequestParams params,
                                    UniAdsProto$AdsPlacement adsPlacement,
-                                   int requestCode, WaterfallAdsLoader.b_2 callback);
+                                   int requestCode, WaterfallAdsLoader.LoaderHandler callback);
 
     /**
      * No-op by default; subclasses override it when they hold state to reset.
@@ -48,14 +48,14 @@ public abstract class AdProviderBase {
         return adsContext.providerParams.get(provider.value);
     }
 
-    public final void notifyLoadFailed(c params, int requestCode,
-                                           WaterfallAdsLoader.b_2 callback, UniAdsErrorCode code) {
+    public final void notifyLoadFailed(AdsRequestParams params, int requestCode,
+                                           WaterfallAdsLoader.LoaderHandler callback, UniAdsErrorCode code) {
 
         // The bidding side for this request is told about the no-fill before the loader callback.
         BiddingSupport support = params.p(requestCode);
         if (support != null) {
             BiddingSupport.BiddingResult result =  BiddingSupport.BiddingResult.ADS_NO_FILL;
-            support.b(app, result, 0, null);
+            support.onBidResult(app, result, 0, null);
         }
         HashMap<String, String> extras = new HashMap<>();
         String str = null;

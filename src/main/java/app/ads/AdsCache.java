@@ -117,7 +117,7 @@ public final class AdsCache {
                         UniAds ad = (UniAds) adIterator.next();
                         // Ads whose c() is true are recycled and removed through the iterator.
                         // Removing from the set directly would break the iteration.
-                        if (ad.c()) {
+                        if (ad.isExpired()) {
                             ad.recycle();
                             adIterator.remove();
                             removed++;
@@ -134,7 +134,7 @@ public final class AdsCache {
 
                         while (activityAdIterator.hasNext()) {
                             UniAds ad = (UniAds) activityAdIterator.next();
-                            if (ad.c()) {
+                            if (ad.isExpired()) {
                                 ad.recycle();
                                 activityAdIterator.remove();
                                 removed++;
@@ -183,16 +183,16 @@ public final class AdsCache {
      * left to the caller.
      */
     public final boolean register(UniAds ad) {
-        Map providerSet = (Map) providerAds.get(ad.q());
+        Map providerSet = (Map) providerAds.get(ad.getBidProvider());
         if (providerSet == null) {
             providerSet = new HashMap<>();
-            providerAds.put(ad.q(), providerSet);
+            providerAds.put(ad.getBidProvider(), providerSet);
         }
 
-        Map placementSet = (Map) providerSet.get(ad.r());
+        Map placementSet = (Map) providerSet.get(ad.getPlacementId());
         if (placementSet == null) {
             placementSet = new HashMap<>();
-            providerSet.put(ad.r(), placementSet);
+            providerSet.put(ad.getPlacementId(), placementSet);
         }
 
         List adSet = (List) placementSet.get(ad.getContext());
@@ -242,9 +242,9 @@ public final class AdsCache {
                         for (UniAds ad : (Set<UniAds>) adSet) {
                             // Removes the ad from its context list, then prunes each level that
                             // becomes empty, bottom-up, before recycling the ad.
-                            Map placementSet = (Map) providerAds.get(ad.q());
+                            Map placementSet = (Map) providerAds.get(ad.getBidProvider());
                             if (placementSet != null) {
-                                Map contextSet = (Map) placementSet.get(ad.r());
+                                Map contextSet = (Map) placementSet.get(ad.getPlacementId());
                                 if (contextSet != null) {
                                     List instanceList = (List) contextSet.get(ad.getContext());
                                     if (instanceList != null) {
@@ -252,9 +252,9 @@ public final class AdsCache {
                                         if (instanceList.isEmpty()) {
                                             contextSet.remove(ad.getContext());
                                             if (contextSet.isEmpty()) {
-                                                placementSet.remove(ad.r());
+                                                placementSet.remove(ad.getPlacementId());
                                                 if (placementSet.isEmpty()) {
-                                                    providerAds.remove(ad.q());
+                                                    providerAds.remove(ad.getBidProvider());
                                                 }
                                             }
                                         }

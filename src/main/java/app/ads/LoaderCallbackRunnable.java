@@ -11,11 +11,11 @@ import java.util.HashMap;
  */
 public final class LoaderCallbackRunnable implements Runnable {
     public final int requestCode;
-    public final WaterfallAdsLoader.b_2 callback;
+    public final WaterfallAdsLoader.LoaderHandler callback;
     public final UniAdsErrorCode errorCode;
     public final HashMap extras;
 
-    public LoaderCallbackRunnable(WaterfallAdsLoader.b_2 callback, int requestCode, UniAdsErrorCode errorCode, HashMap extras) {
+    public LoaderCallbackRunnable(WaterfallAdsLoader.LoaderHandler callback, int requestCode, UniAdsErrorCode errorCode, HashMap extras) {
         this.callback = callback;
         this.requestCode = requestCode;
         this.errorCode = errorCode;
@@ -24,6 +24,6 @@ public final class LoaderCallbackRunnable implements Runnable {
 
     @Override
     public final void run() {
-        callback.a(requestCode, errorCode, extras);
+        callback.sendFailure(requestCode, errorCode, extras);
     }
 }

@@ -429,7 +429,7 @@ final public class UniAdsManager implements SharedPreferences.OnSharedPreference
                                     // The provider is prepared and the reward_verify extension is
                                     // registered before start().
                                     TradPlusProvider.prepare();
-                                    UniAdsExtensions.register(UniAdsExtensions.RewardVerify.class, "reward_verify");
+                                    UniAdsExtensions.register(UniAdsExtensions.Action.class, "reward_verify");
                                     tradPlus.start();
                                 }
                                 break;
@@ -438,7 +438,7 @@ final public class UniAdsManager implements SharedPreferences.OnSharedPreference
                                     TopOnProvider topOn = new TopOnProvider(this);
                                     handler = topOn;
                                     TopOnProvider.prepare();
-                                    UniAdsExtensions.register(UniAdsExtensions.RewardVerify.class, "reward_verify");
+                                    UniAdsExtensions.register(UniAdsExtensions.Action.class, "reward_verify");
                                     topOn.start();
                                 }
                                 break;

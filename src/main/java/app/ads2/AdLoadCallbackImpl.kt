@@ -17,7 +17,7 @@ class AdLoadCallbackImpl(
      * If the activity died while loading, the holder is released rather than attached to it.
      * Otherwise the instance is tagged with the page name before being handed back.
      */
-    override fun onAdLoaded(adsInstance: AdsHolder<AdInstance>?) {
+    override fun onLoaded(adsInstance: AdsHolder<AdInstance>?) {
         if (!SystemInfo.isActivityAlive(activity)) {
             adsInstance?.release()
             deferred.W(null)
@@ -29,7 +29,7 @@ class AdLoadCallbackImpl(
         }
     }
 
-    override fun onAdFailed() {
+    override fun onFailed() {
         deferred.W(null)
     }
 }

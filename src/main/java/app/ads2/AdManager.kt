@@ -205,7 +205,7 @@ class AdManager {
             val delay = minShowDelay - (System.currentTimeMillis() - startTime)
             adsHolder?.get()?.also { adController ->
                 adController.setListener(ShowCallback(onShow, fallback))
-                adController.f(pageName)
+                adController.setAdUnitId2(pageName)
                 if (delay <= 0) {
                     adController.show(activity)
                 } else {
@@ -228,7 +228,7 @@ class AdManager {
              * Closing the ad runs the same callback as a failed load, so the caller continues the
              * same way in both cases.
              */
-            override fun onClosed(ad: AdBase?) {
+            override fun onAdClose(ad: UniAds?) {
                 onFailAction?.invoke()
             }
 
@@ -261,10 +261,10 @@ class AdManager {
             // When this check fails, the holder is released and the callback is never invoked, not
             // even with null.
             if(!SystemInfo.i(activity)){
-                adsHolder?.b()
+                adsHolder?.release()
                 return
             }
-            adsHolder?.get()?.also { it.f(adUnitId) }
+            adsHolder?.get()?.also { it.setAdUnitId2(adUnitId) }
             callback?.invoke(adsHolder)
         }
 
@@ -274,12 +274,12 @@ class AdManager {
     }
 
     private class NativeLayoutResolver internal constructor(private val style: NativeStyle?) :
-        UniAdsExtensions.a_2 {
+        UniAdsExtensions.Versioned {
 
         /**
          * Returns 0 for a null style or any style not listed.
          */
-        override fun a(): Int {
+        override fun getVersion(): Int {
             return when (style) {
                 NativeStyle.CUSTOM_WHITE -> R.layout.native_expressad
                 NativeStyle.CUSTOM_WHITE_CORNER -> R.layout.native_expressad_corner

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 
-import com.google.maps.android.compose.c;
+import com.zenralix.uniads.AdsRequestParams;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.internal.UniAdsErrorCode;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
@@ -47,7 +47,7 @@ public final class RtbAdsProvider extends AdProviderBase {
     }
 
     @Override
-    public boolean requestAd(final UniAds.AdsType adsType, final c params, final UniAdsProto$AdsPlacement placement, final int sequence, final WaterfallAdsLoader.LoaderHandler loaderHandler) {
+    public boolean loadAd(final UniAds.AdsType adsType, final AdsRequestParams params, final UniAdsProto$AdsPlacement placement, final int sequence, final WaterfallAdsLoader.LoaderHandler loaderHandler) {
         // Returning false means no request was started, and the handler gets no message.
         if (this.rtbParams == null) {
             return false;
@@ -112,7 +112,7 @@ public final class RtbAdsProvider extends AdProviderBase {
         return true;
     }
 
-    public static void reportResponseEvent(RtbAdsProvider provider, int sequence, c params) {
+    public static void reportResponseEvent(RtbAdsProvider provider, int sequence, AdsRequestParams params) {
         EventLogger.EventParamsBuilder builder = EventLogger.newEvent("event_rtb_response");
         builder.put(params.r(), "policy_group");
         builder.put(params.s(), "policy_ver");

@@ -25,9 +25,9 @@ import app.ads.AdBase;
 import app.ads.AdProviderBase;
 import app.ads.AdsCache;
 import app.ads.EventLogger;
-import adcore.MultiCallback;
+import app.ads.LoaderCallback;
 import app.ads.UniAdsManager;
-import bidads.BiddingAdBase;
+import app.ads.AdBase;
 import com.zenralix.uniads.AdLoadListener;
 import app.rtb.PriceCallbackAdapter;
 import app.rtb.RtbAdsProvider;
@@ -61,7 +61,7 @@ public final class WaterfallAdsLoader<T extends UniAds> {
     public final ArrayList<PlacementEntry<T>> entries;
     public final ArrayList<BidCandidate<T>> pendingBids;
     public final UniAdsManager host;
-    public final com.google.maps.android.compose.c pageParams;
+    public final com.zenralix.uniads.AdsRequestParams pageParams;
     public final UniAds.AdsType adsType;
 
     public final HashSet<UniAds> discardedAds;
@@ -87,7 +87,7 @@ public final class WaterfallAdsLoader<T extends UniAds> {
         this.adsType = adsType;
         handler = new LoaderHandler();
         discardedAds = new HashSet<>();
-        pageParams = new com.google.maps.android.compose.c(host, adsType.scope == UniAds.AdsScope.APPLICATION);
+        pageParams = new com.zenralix.uniads.AdsRequestParams(host, adsType.scope == UniAds.AdsScope.APPLICATION);
         ((HashMap) pageParams.a).put("page", page);
         // Keys run from highest to lowest. firstKey() is the highest priority and lastKey() the
         // lowest; higherKey() steps down a band and lowerKey() steps up.
@@ -750,7 +750,7 @@ public final class WaterfallAdsLoader<T extends UniAds> {
                 entry.extraInfo = MoreMaps.of("message", String.format(Locale.US, "Specified AdsPlatform %1$s is not supported", entry.provider));
                 entry.loadEndTime = System.currentTimeMillis();
                 entry.reportPlacementResult();
-            } else if (!provider.load(adsType, pageParams, entry.placement, entry.sequence, handler)) {
+            } else if (!provider.loadAd(adsType, pageParams, entry.placement, entry.sequence, handler)) {
                 entry.state = RequestState.FAILED;
                 entry.errorCode = UniAdsErrorCode.INTERNAL_ERROR;
                 entry.extraInfo = MoreMaps.of("message", String.format(Locale.ROOT, "AdsPlatform %1$s has problem loading AdsType %2$s placement %3$s", entry.provider, adsType, placementId));
@@ -832,9 +832,9 @@ public final class WaterfallAdsLoader<T extends UniAds> {
 
         public final UniAds.AdsProvider provider;
         public final RTBProto$BaseRTBOffer offer;
-        public final BiddingAdBase ads;
+        public final AdBase ads;
 
-        public BidCandidate(final UniAds.AdsProvider provider, final RTBProto$BaseRTBOffer offer, final BiddingAdBase ads) {
+        public BidCandidate(final UniAds.AdsProvider provider, final RTBProto$BaseRTBOffer offer, final AdBase ads) {
             this.provider = provider;
             this.offer = offer;
             this.ads = ads;
@@ -870,8 +870,8 @@ public final class WaterfallAdsLoader<T extends UniAds> {
         public final void onLoaded(final T ads) {
             state = RequestState.LOADED;
             this.ads = ads;
-            loadStartTime = ads.getLoadStartTime();
-            loadEndTime = ads.getLoadEndTime();
+            loadStartTime = ads.getLoadTime();
+            loadEndTime = ads.getEcpm();
             if (dynamic) {
                 // A dynamic entry's eCPM becomes the ad's actual priority, so shouldFinish
                 // compares the real price.
@@ -893,13 +893,13 @@ public final class WaterfallAdsLoader<T extends UniAds> {
          */
         public static final HashMap<String, Set<PendingCallback>> pendingByPage = new HashMap<>();
 
-        public final com.google.maps.android.compose.c pageParams;
+        public final com.zenralix.uniads.AdsRequestParams pageParams;
         public final String pageName;
         public final UniAds.AdsType adsType;
         public final WaterfallAdsLoader<T>.LoaderHandler handler;
         public AdLoadListener<T> callback;
 
-        public PendingCallback(final UniAds.AdsType adsType, final com.google.maps.android.compose.c pageParams, final WaterfallAdsLoader<T>.LoaderHandler handler) {
+        public PendingCallback(final UniAds.AdsType adsType, final com.zenralix.uniads.AdsRequestParams pageParams, final WaterfallAdsLoader<T>.LoaderHandler handler) {
             this.pageParams = pageParams;
             this.handler = handler;
             this.pageName = pageParams.o().name;
@@ -1078,7 +1078,7 @@ public final class WaterfallAdsLoader<T extends UniAds> {
                                 }
                             }
                             if (pendingCallback != null) {
-                                final com.google.maps.android.compose.c target = pendingCallback.pageParams;
+                                final com.zenralix.uniads.AdsRequestParams target = pendingCallback.pageParams;
                                 final UUID uuid = target.u();
                                 final int configVer = target.s();
                                 final int configGroup = target.r();
@@ -1289,12 +1289,12 @@ public final class WaterfallAdsLoader<T extends UniAds> {
                         break;
                     }
                     // A single interceptor gets the gate directly. Several interceptors share one
-                    // MultiCallback built with their count.
+                    // LoaderCallback built with their count.
                     if (interceptors.size() == 1) {
                         interceptors.get(0).check(gate);
                         break;
                     }
-                    final MultiCallback multiCallback = new MultiCallback(interceptors.size(), gate);
+                    final LoaderCallback multiCallback = new LoaderCallback(interceptors.size(), gate);
                     for (final LoadInterceptor interceptor : interceptors) {
                         interceptor.check(multiCallback);
                     }

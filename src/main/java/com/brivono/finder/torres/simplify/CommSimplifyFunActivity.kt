@@ -310,7 +310,7 @@ class CommSimplifyFunActivity : FragmentActivity() {
             if (value != null && value.isCompleted && !value.isCancelled) {
                 val result = value.getCompleted()
                 if (result != null && !standaloneAdShown) {
-                    result.b()
+                    result.release()
                 }
 
             }
@@ -389,7 +389,7 @@ class CommSimplifyFunActivity : FragmentActivity() {
                 val adPosId =
                     this@CommSimplifyFunActivity.getSourcePrefix() + getFunType().adConfig.placement
                 if (SystemInfo.i(this@CommSimplifyFunActivity)) {
-                    deferred.get()?.k(o_2(0))
+                    deferred.get()?.setListener(o_2(0))
                     deferred.get().setAdUnitId2(adPosId)
                     // The flag is set before show, so a focus return caused by the ad takes the
                     // launchTarget branch.

@@ -19,10 +19,10 @@ class ConsentFormCallback(continuation: Continuation<com.zenralix.uniads.AdsHold
      * Only one of these may fire, since a second resume throws; the caller sees a failed load as a
      * null holder.
      */
-    override fun onAdLoaded(holder: com.zenralix.uniads.AdsHolder<AdController>?) = continuation.resume(holder)
+    override fun onLoaded(holder: com.zenralix.uniads.AdsHolder<AdController>?) = continuation.resume(holder)
 
     // Resume the coroutine when the ad has failed to load
-    override fun onAdFailed() = continuation.resume(null)
+    override fun onFailed() = continuation.resume(null)
 
     val continuation = continuation
 }

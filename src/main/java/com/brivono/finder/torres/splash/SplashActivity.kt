@@ -291,7 +291,7 @@ class SplashActivity : FragmentActivity() {
                 } catch (e: Exception) {
                     null
                 }
-                report?.get()?.e()
+                report?.get()?.pageName
                 // If focus was lost while waiting, nothing happens here; the next focus gain
                 // starts this job again.
                 if (!hasWindowFocus()) return@launch
@@ -303,7 +303,7 @@ class SplashActivity : FragmentActivity() {
                         viewModel.animateProgress(500) {
                             try {
                                 if (SystemInfo.i(this@SplashActivity)) {
-                                    report.get()?.f("splash_standalone")
+                                    report.get()?.setAdUnitId2("splash_standalone")
                                     report.get()?.show(this@SplashActivity)
                                 }
                             } catch (e: Exception) {

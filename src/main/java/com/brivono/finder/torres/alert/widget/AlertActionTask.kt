@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.MutableState
 import androidx.core.content.ContextCompat
-import app.ads.ADPolicy
+import com.zenralix.uniads.AdLogLevel
 import app.analytics.EventTracker
 import app.binding.CardItemBinding
 import prefs.AppPreferences
@@ -120,7 +120,7 @@ class AlertActionTask(val target: Any, val caseIndex: Int) : () -> Any? {
                 sb.append("\nVersion.RELEASE: ").append(android.os.Build.VERSION.RELEASE)
                 sb.append("\nVersion.SDK_INT: ").append(android.os.Build.VERSION.SDK_INT)
                 sb.append("\n\nPolicy.Version: ").append(AnalyticsTracker.getInstance().policy.version)
-                sb.append("\nADPolicy.Version: ").append(ADPolicy.DefaultFlags.version.toInt())
+                sb.append("\nADPolicy.Version: ").append(AdLogLevel.getInstance().policyVersion.toInt())
                 sb.append("\n审核模式: ").append(App.get().isReviewMode())
                 sb.append("\n归因: ").append(attributeHelper?.value.toString())
                 sb.append("\n\nLazarusConfig.pr:")
