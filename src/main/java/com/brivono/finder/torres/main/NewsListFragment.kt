@@ -60,7 +60,7 @@ class NewsListFragment : Fragment(), Handler.Callback {
         addItemProvider(AdItemProvider(NewsListRefreshHandler(this@NewsListFragment, 2)))
     }
 
-    private val nativeAds = ArrayList<com.zenralix.uniads.AdsHolder<*>>()
+    val nativeAds = ArrayList<com.zenralix.uniads.AdsHolder<*>>()
     private val adDelegate by lazy(CallbackInvoker(this, 5))
 
     init {

@@ -222,7 +222,7 @@ class CommSimplifyFunActivity : FragmentActivity() {
                     (loader as com.zenralix.uniads.loader.a_2).a = this@CommSimplifyFunActivity
                 }
                 if (loader != null) {
-                    (loader as com.zenralix.uniads.loader.a_2).d(StandaloneAdLoadListener(continuation))
+                    (loader as com.zenralix.uniads.loader.a_2).d(AdContinuationListener(continuation))
                 }
             }
         }

@@ -107,7 +107,7 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
     }
     private val viewModel by viewModels<NewsMainViewModel>()
     private var screenHeight by Delegates.notNull<Int>()
-    private val adLoaders = arrayListOf<AdsHolder<*>>()
+    val adLoaders = arrayListOf<AdsHolder<*>>()
     private val pageNames: List<String> by lazy {
         listOf("news_details_page7_standalone")
     }
@@ -271,7 +271,7 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
                         adId,
                         NativeStyle.CUSTOM_WHITE
                     ) { ads ->
-                        adLoaders.add(ads)
+                        ads?.let { adLoaders.add(it) }
                     }
             }
         }
