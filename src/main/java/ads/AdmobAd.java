@@ -26,7 +26,7 @@ import app.ads.EventLogger;
  * Base for AdMob-served ads. A loader callback is held until the first load outcome; it is then
  * cleared, so only one success or failure is ever reported.
  */
-public class AdmobAd extends AdBase {
+public abstract class AdmobAd extends AdBase {
     public final AdEventHandler callbackProxy;
     public final long timeoutMillis;
     public final int loaderId;

@@ -50,13 +50,13 @@ public final class AdmobBannerAd extends AdmobAd implements AdLoadResult, AdInst
             @Override
             public void onAdClicked() {
                 super.onAdClicked();
-                callbackProxy.postInteraction(null);
+                callbackProxy.onClick(null);
             }
 
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
-                callbackProxy.postClose();
+                callbackProxy.onClose();
             }
 
             @Override

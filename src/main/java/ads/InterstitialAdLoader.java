@@ -65,7 +65,7 @@ public final class InterstitialAdLoader extends AdmobAd implements AdController 
         @Override
         public void onAdShowedFullScreenContent() {
             super.onAdShowedFullScreenContent();
-            callbackProxy.onImpression();
+            callbackProxy.postShow();
         }
     };
 
@@ -75,7 +75,7 @@ public final class InterstitialAdLoader extends AdmobAd implements AdController 
      */
     public boolean useAppOpenAd;
 
-    public InterstitialAdLoader(ContextWrapper contextWrapper, UniAds.AdsType adsType, UUID adId, UniAdsProto$AdsPage page, UniAdsProto$AdsPlacement placement, int i, WaterfallAdsLoader.b_2 loaderHandler, long timeoutMs) {
+    public InterstitialAdLoader(ContextWrapper contextWrapper, UniAds.AdsType adsType, UUID adId, UniAdsProto$AdsPage page, UniAdsProto$AdsPlacement placement, int i, WaterfallAdsLoader.LoaderHandler loaderHandler, long timeoutMs) {
         super(contextWrapper, adId, page, placement, i, loaderHandler,timeoutMs);
         this.adsType = adsType;
 

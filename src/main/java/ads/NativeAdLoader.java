@@ -45,7 +45,7 @@ public final class NativeAdLoader extends AdmobAd implements AdLoadResult, AdIns
 
     public UniAdsExtensions.Versioned nativeResExtension;
 
-    public NativeAdLoader(App app, UUID adId, UniAdsProto$AdsPage page, UniAdsProto$AdsPlacement placement, int i, WaterfallAdsLoader.b_2 loaderHandler, long timeoutMs) {
+    public NativeAdLoader(App app, UUID adId, UniAdsProto$AdsPage page, UniAdsProto$AdsPlacement placement, int i, WaterfallAdsLoader.LoaderHandler loaderHandler, long timeoutMs) {
         super(app, adId, page, placement, i, loaderHandler, timeoutMs);
 
         NativeAd.OnNativeAdLoadedListener onNativeAdLoadedListener = new NativeAd.OnNativeAdLoadedListener() {
@@ -80,7 +80,7 @@ public final class NativeAdLoader extends AdmobAd implements AdLoadResult, AdIns
             @Override
             public void onAdImpression() {
                 super.onAdImpression();
-                callbackProxy.onImpression();
+                callbackProxy.postShow();
             }
         };
 

@@ -38,7 +38,7 @@ public final class RewardVideoAdLoader extends AdmobAd implements AdController {
 
     public final UniAdsProto$RewardParams rewardParams;
 
-    public RewardVideoAdLoader(App app, UUID adId, UniAdsProto$AdsPage page, UniAdsProto$AdsPlacement placement, int i, WaterfallAdsLoader.b_2 loaderHandler, long timeoutMs) {
+    public RewardVideoAdLoader(App app, UUID adId, UniAdsProto$AdsPage page, UniAdsProto$AdsPlacement placement, int i, WaterfallAdsLoader.LoaderHandler loaderHandler, long timeoutMs) {
         super(app, adId, page, placement, i, loaderHandler, timeoutMs);
 
         RewardedAdLoadCallback rewardedAdLoadCallback = new RewardedAdLoadCallback() {
@@ -125,7 +125,7 @@ public final class RewardVideoAdLoader extends AdmobAd implements AdController {
         @Override
         public void onAdShowedFullScreenContent() {
             super.onAdShowedFullScreenContent();
-            callbackProxy.onImpression();
+            callbackProxy.postShow();
         }
     };
 

@@ -30,8 +30,8 @@ import errors.ErrorCodes;
  * Shared base for the AppLovin MAX formats. The load outcome goes to loaderCallback at most once;
  * the field is set to null after the first success or failure.
  */
-public class AppLovinBaseAd extends AdBase {
-    public final AdEventHandler tracker;
+public abstract class AppLovinBaseAd extends AdBase {
+    public final AdEventHandler listener;
     public final int adIndex;
     public final long ttlMillis;
     public final long createdAt;
@@ -48,7 +48,7 @@ public class AppLovinBaseAd extends AdBase {
         @Override
         public void onAdRevenuePaid(MaxAd ad) {
             applyAdInfo(ad);
-            tracker.postPaid(AppLovinBaseAd.this.bidInfo);
+            listener.postPaid(AppLovinBaseAd.this.bidInfo);
         }
     };
 
@@ -61,7 +61,7 @@ public class AppLovinBaseAd extends AdBase {
         this.ttlMillis = ttl;
         this.adIndex = adIndex;
         this.createdAt = System.currentTimeMillis();
-        this.tracker = new AdEventHandler(this);
+        this.listener = new AdEventHandler(this);
     }
 
     /**
@@ -82,7 +82,7 @@ public class AppLovinBaseAd extends AdBase {
     public void setListener(AdCallback listener) {
         // Once the ad is recycled, new listeners are ignored.
         if (recycled) return;
-        this.tracker.listener = listener;
+        this.listener.listener = listener;
     }
 
     @Override

@@ -60,12 +60,12 @@ public final class AppLovinInterstitialAd extends AppLovinBaseAd implements AdCo
 
             @Override
             public final void onAdDisplayed(final MaxAd maxAd) {
-                listener.onShow();
+                listener.postShow();
             }
 
             @Override
             public final void onAdHidden(final MaxAd maxAd) {
-                listener.onHide();
+                listener.onClose();
                 // Display failure below ends the same way as a normal close, so a failed show
                 // still reports onHide and recycles.
                 recycle();
@@ -84,7 +84,7 @@ public final class AppLovinInterstitialAd extends AppLovinBaseAd implements AdCo
 
             @Override
             public final void onAdDisplayFailed(final MaxAd maxAd, final MaxError error) {
-                listener.onHide();
+                listener.onClose();
                 recycle();
             }
         };
@@ -197,7 +197,7 @@ public final class AppLovinInterstitialAd extends AppLovinBaseAd implements AdCo
     public final void destroy() {
         // The callback is cleared first, so SDK callbacks arriving during or after teardown reach
         // no one.
-        this.listener.callback = null;
+        this.listener.listener = null;
         if (this.interstitialAd != null) {
             this.interstitialAd.destroy();
             this.interstitialAd = null;

@@ -155,7 +155,7 @@ public final class AppLovinNativeAd2 extends AppLovinBaseAd implements AdLoadRes
 
     @Override
     public final void destroy() {
-        this.listener.callback = null;
+        this.listener.listener = null;
         if (this.loader != null) {
             // The loader can only destroy an ad that actually loaded. Without one, the loader
             // reference is simply dropped.
@@ -206,7 +206,7 @@ public final class AppLovinNativeAd2 extends AppLovinBaseAd implements AdLoadRes
         // onShow is reported only on the first attach for the lifetime of this object.
         if (!this.attached) {
             this.attached = true;
-            this.listener.onShow();
+            this.listener.postShow();
         }
     }
 
@@ -217,6 +217,6 @@ public final class AppLovinNativeAd2 extends AppLovinBaseAd implements AdLoadRes
             // seen.
             this.adView.removeOnAttachStateChangeListener(this);
         }
-        this.listener.onHide();
+        this.listener.onClose();
     }
 }

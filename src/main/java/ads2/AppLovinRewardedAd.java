@@ -68,13 +68,13 @@ public final class AppLovinRewardedAd extends AppLovinBaseAd implements AdContro
 
             @Override
             public final void onAdHidden(final MaxAd maxAd) {
-                AppLovinRewardedAd.this.listener.onHide();
+                AppLovinRewardedAd.this.listener.onClose();
                 AppLovinRewardedAd.this.recycle();
             }
 
             @Override
             public final void onAdDisplayed(final MaxAd maxAd) {
-                AppLovinRewardedAd.this.listener.onShow();
+                AppLovinRewardedAd.this.listener.postShow();
             }
 
             @Override
@@ -103,7 +103,7 @@ public final class AppLovinRewardedAd extends AppLovinBaseAd implements AdContro
 
             @Override
             public final void onAdDisplayFailed(final MaxAd maxAd, final MaxError error) {
-                AppLovinRewardedAd.this.listener.onHide();
+                AppLovinRewardedAd.this.listener.onClose();
                 AppLovinRewardedAd.this.recycle();
             }
 
@@ -147,7 +147,7 @@ public final class AppLovinRewardedAd extends AppLovinBaseAd implements AdContro
     @Override
     public final void destroy() {
         // The callback is cleared before the SDK ad is destroyed, so late callbacks are dropped.
-        this.listener.callback = null;
+        this.listener.listener = null;
         if (this.rewardedAd != null) {
             this.rewardedAd.destroy();
             this.rewardedAd = null;

@@ -73,12 +73,12 @@ public final class BannerAd extends AppLovinBaseAd implements AdLoadResult, AdIn
             @Override
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                 // A display failure is reported as a close.
-                tracker.postClose();
+                listener.onClose();
             }
 
             @Override
             public void onAdClicked(MaxAd ad) {
-                tracker.postInteraction(null);
+                listener.onClick(null);
             }
 
             @Override
@@ -187,7 +187,7 @@ public final class BannerAd extends AppLovinBaseAd implements AdLoadResult, AdIn
         // The show event is posted only on the first attach; later re-attaches are ignored.
         if (!attached) {
             attached = true;
-            this.tracker.postShow();
+            this.listener.postShow();
         }
     }
 
@@ -199,7 +199,7 @@ public final class BannerAd extends AppLovinBaseAd implements AdLoadResult, AdIn
     @Override
     public void destroy() {
         // The listener is cleared first so no callbacks reach it after destroy.
-        this.tracker.adListener = null;
+        this.listener.listener = null;
         if (this.adView != null) {
             this.adView.destroy();
             this.adView = null;

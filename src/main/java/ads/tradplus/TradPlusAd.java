@@ -17,7 +17,7 @@ import app.ads.EventLogger.EventParamsBuilder;
 /**
  * Shared base for the TradPlus formats: tracks load time and routes events through one tracker.
  */
-public class TradPlusAd extends AdBase {
+public abstract class TradPlusAd extends AdBase {
 
     /**
      * Captured at construction and reported as the load time.

@@ -33,7 +33,7 @@ public final class AdEventHandler extends Handler {
     /**
      * Interactions have no one-shot guard for listeners; every call reaches them.
      */
-    public final void postInteraction(HashMap params) {
+    public final void onClick(HashMap params) {
         Runnable runnable = new InteractionTask(params);
         if (Thread.currentThread() == mainThread) {
             runnable.run();
@@ -42,7 +42,7 @@ public final class AdEventHandler extends Handler {
         }
     }
 
-    public final void postClose() {
+    public final void onClose() {
         Runnable runnable = new ClosedTask();
         if (Thread.currentThread() == mainThread) {
             runnable.run();
