@@ -80,7 +80,7 @@ public final class AdmobProvider extends AdProviderBase {
             }
         }
 
-        providerParams = getProviderParams();
+        providerParams = getParams();
         UniAdsExtensions.register(UniAdsExtensions.Action.class, "reward_verify");
         UniAdsExtensions.register(UniAdsExtensions.Versioned.class, "admob_native_res");
         // Started last, so the fields above are assigned before the thread starts.
@@ -131,13 +131,13 @@ public final class AdmobProvider extends AdProviderBase {
             case EXT_INTERSTITIAL_EXPRESS: {
                 long cacheTtl = adsContext.cacheTtlMillis(AdsProvider.ADMOB, adsType);
                 // Uses the application context when requestParams.w() is true.
-                ContextWrapper context = requestParams.w() ? adsContext.application : requestParams.n();
+                ContextWrapper context = requestParams.w() ? adsContext.app : requestParams.n();
                 new InterstitialAdLoader(context, adsType, requestParams.u(), requestParams.o(), placement, priority, listener, cacheTtl);
                 return true;
             }
             case REWARD_VIDEO: {
                 long cacheTtl = adsContext.cacheTtlMillis(AdsProvider.ADMOB, AdsType.REWARD_VIDEO);
-                new RewardVideoAdLoader(adsContext.application, requestParams.u(), requestParams.o(), placement, priority, listener, cacheTtl);
+                new RewardVideoAdLoader(adsContext.app, requestParams.u(), requestParams.o(), placement, priority, listener, cacheTtl);
                 return true;
             }
             case NATIVE_EXPRESS: {
@@ -145,13 +145,13 @@ public final class AdmobProvider extends AdProviderBase {
                 UUID uuid = requestParams.u();
                 UniAdsProto$AdsPage page = requestParams.o();
                 requestParams.t();
-                new NativeAdLoader(adsContext.application, uuid, page, placement, priority, listener, cacheTtl);
+                new NativeAdLoader(adsContext.app, uuid, page, placement, priority, listener, cacheTtl);
                 return true;
             }
             case BANNER_EXPRESS: {
                 long cacheTtl = adsContext.cacheTtlMillis(AdsProvider.ADMOB, AdsType.BANNER_EXPRESS);
                 // Falls back to the application context when no context is given.
-                ContextWrapper context = requestParams.n() != null ? requestParams.n() : adsContext.application;
+                ContextWrapper context = requestParams.n() != null ? requestParams.n() : adsContext.app;
                 new AdmobBannerAd(context, requestParams.u(), requestParams.o(), requestParams.t(), placement, priority, listener, cacheTtl);
                 return true;
             }
