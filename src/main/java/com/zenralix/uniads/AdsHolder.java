@@ -1,8 +1,8 @@
 package com.zenralix.uniads;
 
 /**
- * A loaded ad handed to an AdLoadListener. Whoever receives it owns it: it either uses get() or
- * gives the ad back with release().
+ * A loaded ad handed to an AdLoadListener. Whoever receives it either uses get() or calls
+ * release() when the ad will not be shown.
  */
 public interface AdsHolder<T extends UniAds> {
     T get();
