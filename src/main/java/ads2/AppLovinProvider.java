@@ -52,7 +52,7 @@ public final class AppLovinProvider extends AdProviderBase {
                     } else {
                         // An interrupt only ends the wait early; consent is re-read either way.
                         try {
-                            ConsentManager.getInstance(app).readyLatch.await();
+                            ConsentManager.getInstance(app).latch.await();
                         } catch (InterruptedException ignored) {
                         }
                         canShowAds = ConsentManager.getInstance(app).canShowAds();

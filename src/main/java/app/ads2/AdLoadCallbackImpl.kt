@@ -3,12 +3,12 @@ package app.ads2
 import android.app.Activity
 import com.zenralix.matrix.SystemInfo
 import com.zenralix.uniads.AdsHolder
-import kotlinx.coroutines.q
+import kotlinx.coroutines.CompletableDeferred
 import com.zenralix.uniads.AdInstance
 import com.zenralix.uniads.AdLoadListener
 
 class AdLoadCallbackImpl(
-    val deferred: q,
+    val deferred: CompletableDeferred<AdInstance?>,
     val activity: Activity,
     val adsPageName: String,
 ) : AdLoadListener<AdInstance> {
@@ -20,16 +20,16 @@ class AdLoadCallbackImpl(
     override fun onLoaded(adsInstance: AdsHolder<AdInstance>?) {
         if (!SystemInfo.isActivityAlive(activity)) {
             adsInstance?.release()
-            deferred.W(null)
+            deferred.complete(null)
         } else {
             // A null holder yields a null instance, and no page name is set.
             val instance = adsInstance?.get()
             instance?.setAdUnitId2(adsPageName)
-            deferred.W(instance)
+            deferred.complete(instance)
         }
     }
 
     override fun onFailed() {
-        deferred.W(null)
+        deferred.complete(null)
     }
 }

@@ -4,38 +4,37 @@ import com.zenralix.uniads.AdInstance
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
-import com.google.common.collect.z1_2
 import com.zenralix.matrix.SystemInfo
 import com.zenralix.uniads.loader.WaterfallAdsQueue
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.ads.compose.BlackListException
 import prefs.AppPreferences
-import kotlinx.coroutines.q
+import kotlinx.coroutines.CompletableDeferred
 
 object AdLoader2 {
 
-    fun loadAd(activity: Activity, adsPageName: String): q {
-        val deferred: q = z1_2.b()
+    fun loadAd(activity: Activity, adsPageName: String): CompletableDeferred<AdInstance?> {
+        val deferred = CompletableDeferred<AdInstance?>()
 
         // The allow check runs first, so a blocked page fails with BlackListException even when
         // the activity is already gone.
         if (!isAdAllowed(adsPageName)) {
-            deferred.p(BlackListException())
+            deferred.completeExceptionally(BlackListException())
             return deferred
         }
 
-        if (!SystemInfo.isActivityAlive(activity)) deferred.W(null)
+        if (!SystemInfo.isActivityAlive(activity)) deferred.complete(null)
         else {
             // A missing banner loader ends with a null result, not an error.
-            val adsControl = AdManager.getInstance().bannerLoader
+            val adsControl = AdManager.getInstance().getBannerLoader()
             if (adsControl != null) {
-                val adsQueue = adsControl as WaterfallAdsQueue<AdInstance>
+                val adsQueue = adsControl
                 // The queue is shared, so each request overwrites its activity with the latest
                 // caller's.
                 adsQueue.activity = activity
                 adsQueue.requestAd(AdLoadCallbackImpl(deferred, activity, adsPageName))
             } else {
-                deferred.W(null)
+                deferred.complete(null)
             }
         }
 

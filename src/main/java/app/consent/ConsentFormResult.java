@@ -1,6 +1,5 @@
 package app.consent;
 
-import com.applovin.exoplayer2.a.m0_2;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
@@ -17,9 +16,9 @@ public final class ConsentFormResult implements ConsentForm.OnConsentFormDismiss
 
     public final long startTime;
 
-    public final m0_2 callback;
+    public final ConsentResultCallback callback;
 
-    public ConsentFormResult(ConsentManager manager, long startTime, m0_2 callback) {
+    public ConsentFormResult(ConsentManager manager, long startTime, ConsentResultCallback callback) {
         this.manager = manager;
         this.startTime = startTime;
         this.callback = callback;
@@ -28,7 +27,7 @@ public final class ConsentFormResult implements ConsentForm.OnConsentFormDismiss
     @Override // com.google.android.ump.ConsentForm.OnConsentFormDismissedListener
     public final void onConsentFormDismissed(FormError formError) {
         ConsentManager manager = this.manager;
-        ConsentInformation consentInformation = manager.consentInformation;
+        ConsentInformation consentInformation = manager.consentInfo;
         consentInformation.canRequestAds();
         boolean canRequestAds = consentInformation.canRequestAds();
         consentInformation.getPrivacyOptionsRequirementStatus();

@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import com.adcolony.sdk.AdColonyAppOptions;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustThirdPartySharing;
-import com.applovin.exoplayer2.a.m0_2;
 import com.applovin.sdk.AppLovinPrivacySettings;
 import com.applovin.sdk.AppLovinSdkUtils;
 import com.facebook.ads.AdSettings;
@@ -50,16 +49,17 @@ public final class ConsentManager {
 
     public final Context context;
 
-    public final ConsentInformation consentInformation;
+    public final ConsentInformation consentInfo;
 
     public final KeyValueStore preferences;
 
     /**
-     * Opened at most once, by ConsentPrefListener; a CountDownLatch cannot be reset.
+     * Opened at most once, by ConsentPrefListener or ConsentResultCallback; a CountDownLatch cannot
+     * be reset.
      */
-    public final CountDownLatch consentLatch = new CountDownLatch(1);
+    public final CountDownLatch latch = new CountDownLatch(1);
 
-    public interface ConsentResultListener {
+    public interface ResultListener {
         void onResult(FormError formError, String str);
     }
 
@@ -67,7 +67,7 @@ public final class ConsentManager {
         this.context = context;
         KeyValueStore store = AppPreferences.getInstance(context).getStore("uniads_userinfo");
         this.preferences = store;
-        this.consentInformation = UserMessagingPlatform.getConsentInformation(context);
+        this.consentInfo = UserMessagingPlatform.getConsentInformation(context);
         store.addListener("key_bypass_ump", new ConsentPrefListener(this, context));
     }
 
@@ -85,7 +85,7 @@ public final class ConsentManager {
     /**
      * Checks in this order: the bypass flag, then an unexpired cache, then live UMP state.
      */
-    public final boolean canRequestAds() {
+    public final boolean canShowAds() {
         SharedPreferences preferences = this.preferences;
         if (preferences.getBoolean("key_bypass_ump", false)) {
             return true;
@@ -101,7 +101,7 @@ public final class ConsentManager {
                 return true;
             }
         }
-        return this.consentInformation.canRequestAds();
+        return this.consentInfo.canRequestAds();
     }
 
     public final void updateThirdPartyConsent(Context context) {
@@ -206,7 +206,7 @@ public final class ConsentManager {
         return !TextUtils.isEmpty(string) ? String.valueOf(string.charAt(0)).equals("1") : true;
     }
 
-    public final void requestConsent(Activity activity, ConsentResultListener listener) {
+    public final void requestConsent(Activity activity, ResultListener listener) {
         ConsentRequestParameters parameters = new ConsentRequestParameters.Builder().build();
         if (!TextUtils.isEmpty(null)) {
             ConsentDebugSettings debugSettings = new ConsentDebugSettings.Builder(activity).setDebugGeography(1).addTestDeviceHashedId(null).build();
@@ -214,9 +214,9 @@ public final class ConsentManager {
         }
         // Taken before the request, so logged durations include the info update and any form.
         long startTime = System.currentTimeMillis();
-        m0_2 resultCallback = new m0_2(this, listener);
+        ConsentResultCallback resultCallback = new ConsentResultCallback(this, listener);
         // Both listeners share one callback object, so the caller is answered on either path.
-        this.consentInformation.requestConsentInfoUpdate(activity, parameters, new ConsentRequestSuccess(this, activity, startTime, resultCallback), new ConsentRequestFailure(this, startTime, resultCallback));
+        this.consentInfo.requestConsentInfoUpdate(activity, parameters, new ConsentRequestSuccess(this, activity, startTime, resultCallback), new ConsentRequestFailure(this, startTime, resultCallback));
     }
 
     public final void logConsentResult(FormError formError, long requestTime, String location) {
@@ -239,7 +239,7 @@ public final class ConsentManager {
      */
     public final String getConsentStatus() {
         String str = "UNKNOWN";
-        ConsentInformation consentInformation = this.consentInformation;
+        ConsentInformation consentInformation = this.consentInfo;
         if (consentInformation != null) {
             int consentStatus = consentInformation.getConsentStatus();
             if (consentStatus == 1) {

@@ -25,8 +25,8 @@ public final class ConsentPrefListener implements SharedPreferences.OnSharedPref
             manager.updateThirdPartyConsent(this.context);
             // The latch starts at one, so it opens on the first permitted change and later calls
             // change nothing.
-            if (manager.canRequestAds()) {
-                manager.consentLatch.countDown();
+            if (manager.canShowAds()) {
+                manager.latch.countDown();
             }
         }
     }

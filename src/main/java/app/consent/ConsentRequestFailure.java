@@ -1,6 +1,5 @@
 package app.consent;
 
-import com.applovin.exoplayer2.a.m0_2;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
@@ -14,9 +13,9 @@ public final class ConsentRequestFailure implements ConsentInformation.OnConsent
 
     public final long startTime;
 
-    public final m0_2 callback;
+    public final ConsentResultCallback callback;
 
-    public ConsentRequestFailure(ConsentManager manager, long startTime, m0_2 callback) {
+    public ConsentRequestFailure(ConsentManager manager, long startTime, ConsentResultCallback callback) {
         this.manager = manager;
         this.startTime = startTime;
         this.callback = callback;
@@ -25,7 +24,7 @@ public final class ConsentRequestFailure implements ConsentInformation.OnConsent
     @Override // com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener
     public final void onConsentInfoUpdateFailure(FormError formError) {
         ConsentManager manager = this.manager;
-        ConsentInformation consentInformation = manager.consentInformation;
+        ConsentInformation consentInformation = manager.consentInfo;
         consentInformation.canRequestAds();
         // Elapsed milliseconds since requestConsent, e.g. started at 10000 and failing at 10450
         // gives 450.

@@ -2,7 +2,6 @@ package app.consent;
 
 import android.app.Activity;
 
-import com.applovin.exoplayer2.a.m0_2;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 
@@ -26,7 +25,7 @@ public final class ConsentRequestSuccess implements ConsentInformation.OnConsent
 
     public final Object extra;
 
-    public ConsentRequestSuccess(ConsentManager manager, Activity activity, long startTime, m0_2 callback) {
+    public ConsentRequestSuccess(ConsentManager manager, Activity activity, long startTime, ConsentResultCallback callback) {
         this.host = manager;
         this.target = activity;
         this.time = startTime;
@@ -46,8 +45,8 @@ public final class ConsentRequestSuccess implements ConsentInformation.OnConsent
     @Override // com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener
     public void onConsentInfoUpdateSuccess() {
         ConsentManager manager = (ConsentManager) this.host;
-        manager.consentInformation.canRequestAds();
-        m0_2 callback = (m0_2) this.extra;
+        manager.consentInfo.canRequestAds();
+        ConsentResultCallback callback = (ConsentResultCallback) this.extra;
         long startTime = this.time;
         // Hands on the original start time, so the dismissal handler measures the info update and
         // any form together.

@@ -2,7 +2,6 @@ package app.consent;
 
 import androidx.annotation.Nullable;
 
-import com.applovin.exoplayer2.a.m0_2;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
@@ -19,9 +18,9 @@ public final class PrivacyFormDismissed implements ConsentForm.OnConsentFormDism
 
     public final long startTime;
 
-    public final m0_2 callback;
+    public final ConsentResultCallback callback;
 
-    public PrivacyFormDismissed(ConsentManager manager, long startTime, m0_2 callback) {
+    public PrivacyFormDismissed(ConsentManager manager, long startTime, ConsentResultCallback callback) {
         this.manager = manager;
         this.startTime = startTime;
         this.callback = callback;
@@ -30,7 +29,7 @@ public final class PrivacyFormDismissed implements ConsentForm.OnConsentFormDism
     @Override // com.google.android.ump.ConsentForm.OnConsentFormDismissedListener
     public final void onConsentFormDismissed(@Nullable FormError formError) {
         ConsentManager manager = this.manager;
-        ConsentInformation consentInformation = manager.consentInformation;
+        ConsentInformation consentInformation = manager.consentInfo;
         boolean canRequestAds = consentInformation.canRequestAds();
         consentInformation.getPrivacyOptionsRequirementStatus();
         // canRequestAds needs the write time stored next to the flag to judge whether the cache

@@ -27,7 +27,7 @@ import com.zenralix.uniads.AdsLoader
 import com.zenralix.uniads.UniAds
 import com.brivono.finder.torres.App
 import com.uniads.analytics.LimitedSizeHashMap
-import logging.AdLogLevel
+import app.ads.EventLogger
 import policy.nano.Report
 import prefs.AppPreferences
 import prefs.KeyValueStore
@@ -154,7 +154,7 @@ abstract class FenriVex(@JvmField val app: App) {
                     }
 
                     if ((prefs.getInt("ad_paid_log_channel", 0) and 2) != 0 &&
-                        FenriVex.hasClass("com.facebook.appevents.AppEventsLogger") && com.facebook.k.c()
+                        FenriVex.hasClass("com.facebook.appevents.AppEventsLogger") && com.facebook.FacebookSdk.isInitialized()
                     ) {
                         val logger = AppEventsLogger.newLogger(app)
                         val bundle = Bundle()
@@ -233,7 +233,7 @@ abstract class FenriVex(@JvmField val app: App) {
                 analytics.logEvent("ad_impression", bundle)
             }
             if ((prefs.getInt("ad_paid_log_channel", 0) and 2) != 0 &&
-                FenriVex.hasClass("com.facebook.appevents.AppEventsLogger") && com.facebook.k.c() && ad?.bidProvider != null
+                FenriVex.hasClass("com.facebook.appevents.AppEventsLogger") && com.facebook.FacebookSdk.isInitialized() && ad?.bidProvider != null
             ) {
                 // Unlike the Firebase block above, failures here are swallowed, so show() still
                 // returns normally.
@@ -256,12 +256,10 @@ abstract class FenriVex(@JvmField val app: App) {
                     val amount =
                         BigDecimal.valueOf(requestInfo.requestId / 100000.0 * factor)
                     val currency = Currency.getInstance("USD")
-                    com.facebook.appevents.internal.i_2.b()
-                    logger.h(
+                    logger.logPurchase(
                         amount,
                         currency,
-                        bundle,
-                        false
+                        bundle
                     )
                 } catch (ex: Exception) {
                 }
@@ -556,7 +554,7 @@ abstract class FenriVex(@JvmField val app: App) {
         }
 
         if ((prefs.getInt("ad_paid_log_channel", 0) and 2) != 0 &&
-            hasClass("com.facebook.appevents.AppEventsLogger") && com.facebook.k.c()
+            hasClass("com.facebook.appevents.AppEventsLogger") && com.facebook.FacebookSdk.isInitialized()
         ) {
             AppEventsLogger.newLogger(app).logEvent(eventName, bundle)
         }
@@ -609,7 +607,7 @@ abstract class FenriVex(@JvmField val app: App) {
                     eventParams["placement"] = ad.placementId
                     eventParams["multi_click_count"] = clickCount
 
-                    AdLogLevel.log("event_multiple_click_exit_app", eventParams)
+                    EventLogger.sink.logEvent("event_multiple_click_exit_app", eventParams)
 
                     val appContext = tracker.app
                     // 重启App实现退出效果
@@ -649,7 +647,7 @@ abstract class FenriVex(@JvmField val app: App) {
             val values = ContentValues()
             values.put("uuid", ad.requestId.toString())
             values.put("adsType", ad.adsType.value)
-            values.put("price", ad.bidInfo.price)
+            values.put("price", ad.bidInfo.requestId)
             values.put("event", event)
             values.put("adsProvider", ad.provider.value)
             values.put("timeStamp", System.currentTimeMillis())
@@ -687,7 +685,7 @@ abstract class FenriVex(@JvmField val app: App) {
             // A null requestId is sent as the literal string "null". In recordEvent it would throw
             // instead.
             request.uuid = ad.requestId?.toString() ?: "null"
-            request.ecpm = ad.bidInfo.price
+            request.ecpm = ad.bidInfo.requestId
             request.pageName = ad.page.name
             request.placementId = ad.placementId
             request.provider = ad.provider.value
@@ -698,14 +696,14 @@ abstract class FenriVex(@JvmField val app: App) {
             request.gaid = SystemInfo.getAdvertisingId(tracker.app)
 
             val extra = HashMap<String, String?>()
-            val attribute = Attribute(AppPreferences.get(TrackerState.context).getStore("attribute_helper"))
+            val attribute = Attribute(AppPreferences.get(tracker.app).getStore("attribute_helper"))
             val mapping: Map<String, String?>? = if (attribute.isValid()) {
                 val map = HashMap<String, String?>()
                 map["mediaSource"] = attribute.mediaSource
-                map["adSiteId"] = attribute.siteId
-                map["adPlanId"] = attribute.planId
-                map["adCampaignId"] = attribute.campaignId
-                map["adCreativeId"] = attribute.creativeId
+                map["adSiteId"] = attribute.adSiteId
+                map["adPlanId"] = attribute.adPlanId
+                map["adCampaignId"] = attribute.adCampaignId
+                map["adCreativeId"] = attribute.adCreativeId
                 map
             } else {
                 null

@@ -2,7 +2,10 @@ package com.brivono.finder.torres
 
 import android.app.Application
 import android.content.Context
+import app.consent.ConsentManager
 import app.util2.PreferenceStore
+import com.zennorel.boost.junkcleaner.tracker.AppFenriVex
+import com.zenralix.uniads.AdLogLevel
 import prefs.AppPreferences
 
 /**
@@ -32,6 +35,8 @@ class App : Application() {
         super.onCreate()
         app = this
         AppPreferences.getInstance(this).callback = MpspUpdateListener(this)
+        ConsentManager.getInstance(this)
+        AdLogLevel.uniAdsManager?.listeners?.add(AppFenriVex(this).listener)
         initialized = true
         ready = true
         pendingAction?.run()

@@ -217,12 +217,12 @@ class CommSimplifyFunActivity : FragmentActivity() {
             // The continuation is resumed only by the listener. If createLoader returns null, this
             // never resumes, and the focus path ends through its 20 s timeout.
             suspendCoroutine<com.zenralix.uniads.AdsHolder<AdController>?> { continuation ->
-                val loader = AdManager.getInstance().createLoader()
+                val loader = AdManager.getInstance().getStandaloneLoader()
                 if (loader != null) {
-                    (loader as com.zenralix.uniads.loader.a_2).a = this@CommSimplifyFunActivity
+                    loader.activity = this@CommSimplifyFunActivity
                 }
                 if (loader != null) {
-                    (loader as com.zenralix.uniads.loader.a_2).d(AdContinuationListener(continuation))
+                    loader.requestAd(AdContinuationListener(continuation))
                 }
             }
         }

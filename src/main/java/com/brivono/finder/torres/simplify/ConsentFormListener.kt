@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
 class ConsentFormListener(
     private val continuation: CancellableContinuation<Boolean>,
     private val activity: CommSimplifyFunActivity
-) : ConsentManager.ConsentResultListener {
+) : ConsentManager.ResultListener {
 
     override fun onResult(
         err: FormError?,

@@ -232,10 +232,10 @@ class SplashActivity : FragmentActivity() {
                 ads = suspendCoroutine { continuation ->
                     val loader = AdManager.getInstance().getSplashLoader()
                     if (loader != null) {
-                        (loader as com.zenralix.uniads.loader.a_2).a = this@SplashActivity
+                        loader.activity = this@SplashActivity
                     }
                     if (loader != null) {
-                        (loader as com.zenralix.uniads.loader.a_2).d(ConsentFormCallback(continuation))
+                        loader.requestAd(ConsentFormCallback(continuation))
                     }
                 }
             }

@@ -13,7 +13,7 @@ then resumes the waiting coroutine.
  */
 class UmpResultCallback(
     val activity: SplashActivity, val requestStartTime: Long, continuation: CancellableContinuation<Any?>
-) : ConsentManager.ConsentResultListener {
+) : ConsentManager.ResultListener {
 
     val continuation : CancellableContinuation<Any?>  ;
     override fun onResult(error: FormError?, status: String?) {
@@ -29,7 +29,7 @@ class UmpResultCallback(
         EventLogger.getInstance(activity).logEvent("event_ump_result", hashMap)
         // Resumes with whether ads can load, not with the consent status; onResult must run once,
         // since a second resume throws.
-        continuation.resume(activity.getAdLoader().canLoadAds())
+        continuation.resume(activity.getAdLoader().canShowAds())
     }
     init {
         this.continuation = continuation

@@ -511,7 +511,7 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
         }
 
         if (AdLoader2.isAdAllowed(titlePageName) && SystemInfo.isActivityAlive(this)) {
-            val waterfallAdsQueue = AdManager.getInstance().bannerLoader
+            val waterfallAdsQueue = AdManager.getInstance().getBannerLoader()
             if (waterfallAdsQueue != null) {
                 (waterfallAdsQueue as WaterfallAdsQueue).activity = this
                 waterfallAdsQueue.requestAd(
@@ -561,7 +561,7 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
                 3 -> "news_show_3"
                 else -> null
             }
-            event?.let { AppFenriVex.eventLogger?.logEvent(it) }
+            event?.let { AppFenriVex.eventLogger?.logPaidEvent(it) }
         }
 
 
