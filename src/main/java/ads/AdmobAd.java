@@ -17,7 +17,7 @@ import com.zenralix.uniads.rtb.BiddingSupport;
 import java.util.HashMap;
 import java.util.UUID;
 
-import adsapi.AdCallback;
+import com.zenralix.uniads.AdCallback;
 import app.ads.AdBase;
 import app.ads.AdEventHandler;
 import app.ads.EventLogger;
@@ -26,7 +26,7 @@ import app.ads.EventLogger;
  * Base for AdMob-served ads. A loader callback is held until the first load outcome; it is then
  * cleared, so only one success or failure is ever reported.
  */
-public class AdmobAd extends AdBase {
+public abstract class AdmobAd extends AdBase {
     public final AdEventHandler callbackProxy;
     public final long timeoutMillis;
     public final int loaderId;

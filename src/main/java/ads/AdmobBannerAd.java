@@ -29,8 +29,8 @@ import com.zenralix.uniads.proto.nano.UniAdsProto$BannerExpressParams;
 import java.text.SimpleDateFormat;
 import java.util.UUID;
 
-import adsapi.AdInstance;
-import adsapi.AdLoadResult;
+import com.zenralix.uniads.AdInstance;
+import com.zenralix.uniads.AdLoadResult;
 import app.ads.EventLogger;
 
 /**
@@ -50,13 +50,13 @@ public final class AdmobBannerAd extends AdmobAd implements AdLoadResult, AdInst
             @Override
             public void onAdClicked() {
                 super.onAdClicked();
-                callbackProxy.postInteraction(null);
+                callbackProxy.onClick(null);
             }
 
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
-                callbackProxy.postClose();
+                callbackProxy.onClose();
             }
 
             @Override
@@ -171,7 +171,7 @@ public final class AdmobBannerAd extends AdmobAd implements AdLoadResult, AdInst
     }
 
     @Override
-    public void bind(com.google.maps.android.compose.c requestParams) {
+    public void bind(com.zenralix.uniads.AdsRequestParams requestParams) {
         hidden = requestParams.v();
     }
 

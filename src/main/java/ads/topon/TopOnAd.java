@@ -9,7 +9,7 @@ import app.ads.AdBase;
 import app.ads.AdEventHandler;
 import app.ads.EventLogger;
 
-import api.AdCallback;
+import com.zenralix.uniads.AdCallback;
 
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
@@ -45,7 +45,7 @@ public abstract class TopOnAd extends AdBase {
     }
 
     @Override
-    public final void setListener2(AdCallback adListener) {
+    public final void setListener(AdCallback adListener) {
         // Once recycled, the listener is no longer replaced and the current one stays in place.
         if (recycled) return;
         this.callbackHolder.listener = adListener;

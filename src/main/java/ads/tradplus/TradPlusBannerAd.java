@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.maps.android.compose.c;
+import com.zenralix.uniads.AdsRequestParams;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
@@ -18,8 +18,8 @@ import com.tradplus.ads.open.banner.TPBanner;
 
 import java.util.UUID;
 
-import app.adcore.AdInstance;
-import app.adcore.AdLoadResult;
+import com.zenralix.uniads.AdInstance;
+import com.zenralix.uniads.AdLoadResult;
 import app.ads.AdFragment;
 
 /**
@@ -117,7 +117,7 @@ public final class TradPlusBannerAd extends TradPlusAd implements AdLoadResult,A
     }
 
     @Override
-    public void bind(c params) {
+    public void bind(AdsRequestParams params) {
         hidden = params.v();
     }
 

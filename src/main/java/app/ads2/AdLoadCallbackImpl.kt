@@ -3,12 +3,12 @@ package app.ads2
 import android.app.Activity
 import com.zenralix.matrix.SystemInfo
 import com.zenralix.uniads.AdsHolder
-import kotlinx.coroutines.q
-import adsdk.AdInstance
-import adsdk.AdLoadListener
+import kotlinx.coroutines.CompletableDeferred
+import com.zenralix.uniads.AdInstance
+import com.zenralix.uniads.AdLoadListener
 
 class AdLoadCallbackImpl(
-    val deferred: q,
+    val deferred: CompletableDeferred<AdInstance?>,
     val activity: Activity,
     val adsPageName: String,
 ) : AdLoadListener<AdInstance> {
@@ -17,19 +17,19 @@ class AdLoadCallbackImpl(
      * If the activity died while loading, the holder is released rather than attached to it.
      * Otherwise the instance is tagged with the page name before being handed back.
      */
-    override fun onAdLoaded(adsInstance: AdsHolder<AdInstance>?) {
+    override fun onLoaded(adsInstance: AdsHolder<AdInstance>?) {
         if (!SystemInfo.isActivityAlive(activity)) {
             adsInstance?.release()
-            deferred.W(null)
+            deferred.complete(null)
         } else {
             // A null holder yields a null instance, and no page name is set.
             val instance = adsInstance?.get()
             instance?.setAdUnitId2(adsPageName)
-            deferred.W(instance)
+            deferred.complete(instance)
         }
     }
 
-    override fun onAdFailed() {
-        deferred.W(null)
+    override fun onFailed() {
+        deferred.complete(null)
     }
 }

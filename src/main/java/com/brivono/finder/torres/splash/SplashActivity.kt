@@ -26,8 +26,8 @@ import com.brivono.finder.torres.web.WebActivity
 import com.zenralix.matrix.SystemInfo
 import app.ads2.AdLoader2
 import app.ads2.AdManager
-import adunit.AdController
-import adunit.AdInstance
+import com.zenralix.uniads.AdController
+import com.zenralix.uniads.AdInstance
 import analytics.EventLogger
 import app.consent.ConsentManager
 import prefs.AppPreferences
@@ -53,7 +53,7 @@ class SplashActivity : FragmentActivity() {
     val adLoader: ConsentManager by lazy { ConsentManager.getInstance(this) }
     private var standaloneAdShown = false
     private var startTime = 0L
-    private var adsDeferred: Deferred<com.zenralix.uniads.a_2<AdController>?>? = null
+    private var adsDeferred: Deferred<com.zenralix.uniads.AdsHolder<AdController>?>? = null
     private var focusJob: Job? = null
     val sharedLazy = lazy { FriendDependencyFactory(5).invoke() as SplashPage }
 
@@ -227,15 +227,15 @@ class SplashActivity : FragmentActivity() {
                     loadBottomBannerAd(now)
                 }
             }
-            var ads: com.zenralix.uniads.a_2<AdController>? = null
+            var ads: com.zenralix.uniads.AdsHolder<AdController>? = null
             if (AdLoader2.isAdAllowed("splash_standalone")) {
                 ads = suspendCoroutine { continuation ->
                     val loader = AdManager.getInstance().getSplashLoader()
                     if (loader != null) {
-                        (loader as com.zenralix.uniads.loader.a_2).a = this@SplashActivity
+                        loader.activity = this@SplashActivity
                     }
                     if (loader != null) {
-                        (loader as com.zenralix.uniads.loader.a_2).d(ConsentFormCallback(continuation))
+                        loader.requestAd(ConsentFormCallback(continuation))
                     }
                 }
             }
@@ -291,7 +291,7 @@ class SplashActivity : FragmentActivity() {
                 } catch (e: Exception) {
                     null
                 }
-                report?.get()?.e()
+                report?.get()?.pageName
                 // If focus was lost while waiting, nothing happens here; the next focus gain
                 // starts this job again.
                 if (!hasWindowFocus()) return@launch
@@ -303,7 +303,7 @@ class SplashActivity : FragmentActivity() {
                         viewModel.animateProgress(500) {
                             try {
                                 if (SystemInfo.i(this@SplashActivity)) {
-                                    report.get()?.f("splash_standalone")
+                                    report.get()?.setAdUnitId2("splash_standalone")
                                     report.get()?.show(this@SplashActivity)
                                 }
                             } catch (e: Exception) {
