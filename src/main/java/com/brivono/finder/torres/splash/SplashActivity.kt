@@ -203,7 +203,7 @@ class SplashActivity : FragmentActivity() {
             // flag is set or 10 s pass.
             precisePolicy()
             fun hasActivePermissions(): Boolean {
-                return adLoader.canRequestAds()
+                return adLoader.canShowAds()
             }
             // When ads can already be shown, the consent request is skipped. Otherwise this
             // suspends until UmpResultCallback resumes it.
