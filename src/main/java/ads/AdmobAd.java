@@ -6,12 +6,12 @@ import android.text.TextUtils;
 
 import com.google.android.gms.ads.AdapterResponseInfo;
 import com.google.android.gms.ads.ResponseInfo;
-import com.google.firebase.crashlytics.internal.common.l0_2;
+import com.google.android.gms.ads.OnPaidEventListener;
 import com.zenralix.uniads.UniAds.AdsProvider;
 import com.zenralix.uniads.internal.UniAdsErrorCode;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto.AdsPlacement;
 import com.zenralix.uniads.rtb.BiddingSupport;
 
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public abstract class AdmobAd extends AdBase {
      * timeoutMillis is the cache lifetime, measured from a successful load, that goes into
      * expireTime.
      */
-    public AdmobAd(ContextWrapper context, UUID uuid, UniAdsProto$AdsPage adsPage, UniAdsProto$AdsPlacement adsPlacement, int loaderId, WaterfallAdsLoader.LoaderHandler callback, long timeoutMillis) {
+    public AdmobAd(ContextWrapper context, UUID uuid, UniAdsProto.AdsPage adsPage, UniAdsProto.AdsPlacement adsPlacement, int loaderId, WaterfallAdsLoader.LoaderHandler callback, long timeoutMillis) {
         super(context, uuid, adsPage, adsPlacement);
         loaderCallback = callback;
         this.timeoutMillis = timeoutMillis;
@@ -172,10 +172,19 @@ public abstract class AdmobAd extends AdBase {
         adSourceId = adapterResponseInfo.getAdSourceId();
         adSourceInstanceName = adapterResponseInfo.getAdSourceInstanceName();
         adSourceInstanceId = adapterResponseInfo.getAdSourceInstanceId();
-        bidInfo.sourceName = adapterResponseInfo.getAdSourceName();
+        bidInfo.title = adapterResponseInfo.getAdSourceName();
     }
 
-    public final l0_2 paidEventListener = new l0_2(this, 3);
+    /**
+     * The paid price is kept in units of 1/100000 (AdMob reports micros); AdMob's precision types
+     * are the codes bidInfo uses.
+     */
+    public final OnPaidEventListener paidEventListener = adValue -> {
+        bidInfo.requestId = (int) (adValue.getValueMicros() / 10);
+        bidInfo.adType = adValue.getPrecisionType();
+        bidInfo.adUnitId = adValue.getCurrencyCode();
+        this.callbackProxy.postPaid(bidInfo);
+    };
 
     /**
      * Does nothing once a success or failure has already been reported, because loaderCallback is

@@ -21,10 +21,10 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.zenralix.uniads.UniAds.AdsType;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdmobBannerParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$BannerExpressParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto.AdsPage;
+import com.zenralix.uniads.proto.nano.UniAdsProto.AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto.BannerExpressParams;
 
 import java.text.SimpleDateFormat;
 import java.util.UUID;
@@ -43,7 +43,7 @@ public final class AdmobBannerAd extends AdmobAd implements AdLoadResult, AdInst
     public boolean hidden = false;
     public int collapsibleType = 0;
 
-    public AdmobBannerAd(ContextWrapper context, UUID uuid, UniAdsProto$AdsPage adsPage, Size size, UniAdsProto$AdsPlacement adsPlacement, int loaderId, WaterfallAdsLoader.LoaderHandler callback, long timeoutMillis) {
+    public AdmobBannerAd(ContextWrapper context, UUID uuid, UniAdsProto.AdsPage adsPage, Size size, UniAdsProto.AdsPlacement adsPlacement, int loaderId, WaterfallAdsLoader.LoaderHandler callback, long timeoutMillis) {
         super(context, uuid, adsPage, adsPlacement, loaderId, callback, timeoutMillis);
 
         final AdListener adListener = new AdListener() {
@@ -84,9 +84,9 @@ public final class AdmobBannerAd extends AdmobAd implements AdLoadResult, AdInst
 
         final String adUnitId = adsPlacement.base.placementId;
         AdSize adSize;
-        final UniAdsProto$BannerExpressParams bannerExpress = adsPlacement.getBannerExpress();
+        final UniAdsProto.BannerExpressParams bannerExpress = adsPlacement.getBannerExpress();
         if (bannerExpress != null) {
-            UniAdsProto$AdmobBannerParams admobParams = bannerExpress.admobBannerParams;
+            UniAdsProto.AdmobBannerParams admobParams = bannerExpress.admobBannerParams;
             if (admobParams != null)
                 collapsibleType = admobParams.collapsibleType;
         }

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.initialization.AdapterStatus;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.zenralix.uniads.loader.PlacementRequest;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdmobProviderParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.unity3d.ads.metadata.MetaData;
 
 import java.util.ArrayList;
@@ -15,9 +15,9 @@ import java.util.Map;
  */
 public final class AdmobInitListener implements OnInitializationCompleteListener {
     public final AdmobProvider provider;
-    public final UniAdsProto$AdmobProviderParams params;
+    public final UniAdsProto.AdmobProviderParams params;
 
-    public AdmobInitListener(AdmobProvider provider, UniAdsProto$AdmobProviderParams params) {
+    public AdmobInitListener(AdmobProvider provider, UniAdsProto.AdmobProviderParams params) {
         this.provider = provider;
         this.params = params;
     }

@@ -8,15 +8,16 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.google.android.gms.ads.MobileAds;
 import com.zenralix.uniads.UniAds.AdsProvider;
 import com.zenralix.uniads.UniAds.AdsType;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.internal.UniAdsErrorCode;
 import com.zenralix.uniads.loader.PlacementRequest;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsProviderParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto.AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto.AdsProviderParams;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -35,7 +36,7 @@ public final class AdmobProvider extends AdProviderBase {
     public final Handler mainHandler;
     public final AtomicBoolean sdkReady = new AtomicBoolean(false);
     public volatile boolean initialized = false;
-    public final UniAdsProto$AdsProviderParams providerParams;
+    public final UniAdsProto.AdsProviderParams providerParams;
 
     public AdmobProvider(UniAdsManager adsManager) {
         super(adsManager);
@@ -60,7 +61,14 @@ public final class AdmobProvider extends AdProviderBase {
                         canShowAds = consentManager.canShowAds();
                     }
                     if (canShowAds) {
-                        mainHandler.post(new androidx.compose.foundation.text2.service.d_2(this, 11));
+                        mainHandler.post(() -> {
+                            // Loads wait in pendingRequests until AdmobInitListener replays them.
+                            synchronized (AdmobProvider.this) {
+                                sdkReady.set(true);
+                                initialized = true;
+                            }
+                            MobileAds.initialize(app, new AdmobInitListener(AdmobProvider.this, providerParams.getAdmob()));
+                        });
                         return;
                     }
                     try {
@@ -106,7 +114,7 @@ public final class AdmobProvider extends AdProviderBase {
     }
 
     @Override
-    public boolean loadAd(AdsType adsType, com.zenralix.uniads.AdsRequestParams requestParams, UniAdsProto$AdsPlacement placement, int priority, WaterfallAdsLoader.LoaderHandler listener) {
+    public boolean loadAd(AdsType adsType, com.zenralix.uniads.AdsRequestParams requestParams, UniAdsProto.AdsPlacement placement, int priority, WaterfallAdsLoader.LoaderHandler listener) {
         synchronized (this) {
             // Not-ready requests fail at once. While initialized is true they are queued and
             // replayed after initialization completes.
@@ -143,7 +151,7 @@ public final class AdmobProvider extends AdProviderBase {
             case NATIVE_EXPRESS: {
                 long cacheTtl = adsContext.cacheTtlMillis(AdsProvider.ADMOB, AdsType.NATIVE_EXPRESS);
                 UUID uuid = requestParams.u();
-                UniAdsProto$AdsPage page = requestParams.o();
+                UniAdsProto.AdsPage page = requestParams.o();
                 requestParams.t();
                 new NativeAdLoader(adsContext.app, uuid, page, placement, priority, listener, cacheTtl);
                 return true;

@@ -14,11 +14,11 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdmobInterstitialParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$ExtInterstitialExpressParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$InterstitialExpressParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto.AdsPage;
+import com.zenralix.uniads.proto.nano.UniAdsProto.AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto.ExtInterstitialExpressParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto.InterstitialExpressParams;
 
 import java.util.UUID;
 
@@ -75,7 +75,7 @@ public final class InterstitialAdLoader extends AdmobAd implements AdController 
      */
     public boolean useAppOpenAd;
 
-    public InterstitialAdLoader(ContextWrapper contextWrapper, UniAds.AdsType adsType, UUID adId, UniAdsProto$AdsPage page, UniAdsProto$AdsPlacement placement, int i, WaterfallAdsLoader.LoaderHandler loaderHandler, long timeoutMs) {
+    public InterstitialAdLoader(ContextWrapper contextWrapper, UniAds.AdsType adsType, UUID adId, UniAdsProto.AdsPage page, UniAdsProto.AdsPlacement placement, int i, WaterfallAdsLoader.LoaderHandler loaderHandler, long timeoutMs) {
         super(contextWrapper, adId, page, placement, i, loaderHandler,timeoutMs);
         this.adsType = adsType;
 
@@ -117,19 +117,19 @@ public final class InterstitialAdLoader extends AdmobAd implements AdController 
         // params. Missing params or admob sub-params are replaced by fresh defaults, so appOpenAds
         // falls back to the proto default.
         if (adsType == UniAds.AdsType.INTERSTITIAL_EXPRESS) {
-            UniAdsProto$InterstitialExpressParams params = placement.getInterstitialExpress();
+            UniAdsProto.InterstitialExpressParams params = placement.getInterstitialExpress();
             if (params == null)
-                params = new UniAdsProto$InterstitialExpressParams();
+                params = new UniAdsProto.InterstitialExpressParams();
             if (params.admobParams == null) {
-                params.admobParams = new UniAdsProto$AdmobInterstitialParams();
+                params.admobParams = new UniAdsProto.AdmobInterstitialParams();
             }
             useAppOpenAd = params.admobParams.appOpenAds;
         } else {
-            UniAdsProto$ExtInterstitialExpressParams params = placement.getExtInterstitialExpress();
+            UniAdsProto.ExtInterstitialExpressParams params = placement.getExtInterstitialExpress();
             if (params == null)
-                params = new UniAdsProto$ExtInterstitialExpressParams();
+                params = new UniAdsProto.ExtInterstitialExpressParams();
             if (params.admobParams == null) {
-                params.admobParams = new UniAdsProto$AdmobInterstitialParams();
+                params.admobParams = new UniAdsProto.AdmobInterstitialParams();
             }
             useAppOpenAd = params.admobParams.appOpenAds;
         }

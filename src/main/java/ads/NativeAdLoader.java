@@ -14,10 +14,10 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdmobNativeExpressParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$NativeExpressParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto.AdsPage;
+import com.zenralix.uniads.proto.nano.UniAdsProto.AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto.NativeExpressParams;
 import com.brivono.finder.torres.App;
 import com.brivono.finder.torres.R;
 
@@ -45,7 +45,7 @@ public final class NativeAdLoader extends AdmobAd implements AdLoadResult, AdIns
 
     public UniAdsExtensions.Versioned nativeResExtension;
 
-    public NativeAdLoader(App app, UUID adId, UniAdsProto$AdsPage page, UniAdsProto$AdsPlacement placement, int i, WaterfallAdsLoader.LoaderHandler loaderHandler, long timeoutMs) {
+    public NativeAdLoader(App app, UUID adId, UniAdsProto.AdsPage page, UniAdsProto.AdsPlacement placement, int i, WaterfallAdsLoader.LoaderHandler loaderHandler, long timeoutMs) {
         super(app, adId, page, placement, i, loaderHandler, timeoutMs);
 
         NativeAd.OnNativeAdLoadedListener onNativeAdLoadedListener = new NativeAd.OnNativeAdLoadedListener() {
@@ -86,12 +86,12 @@ public final class NativeAdLoader extends AdmobAd implements AdLoadResult, AdIns
 
         // Missing params or admob sub-params become defaults, so nativeStyle and adChoicesLocation
         // take their proto default values.
-        UniAdsProto$NativeExpressParams params = placement.getNativeExpress();
+        UniAdsProto.NativeExpressParams params = placement.getNativeExpress();
         if (params == null)
-            params = new UniAdsProto$NativeExpressParams();
+            params = new UniAdsProto.NativeExpressParams();
 
         if (params.admobNativeExpressParams == null) {
-            params.admobNativeExpressParams = new UniAdsProto$AdmobNativeExpressParams();
+            params.admobNativeExpressParams = new UniAdsProto.AdmobNativeExpressParams();
         }
         nativeStyle = params.admobNativeExpressParams.nativeStyle;
 

@@ -15,10 +15,10 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$MediaCacheParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$RewardParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto.AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto.MediaCacheParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto.RewardParams;
 import com.brivono.finder.torres.App;
 
 import java.util.HashMap;
@@ -28,7 +28,7 @@ import app.ads.AdBase;
 import app.ads.EventLogger;
 import com.zenralix.uniads.AdController;
 import com.zenralix.uniads.AdLogLevel;
-import util.ColumnLayout;
+import util.MoreMaps;
 
 /**
  * Admob rewarded video. It loads on construction and shows on showAd. An earned reward goes to the
@@ -36,9 +36,9 @@ import util.ColumnLayout;
  */
 public final class RewardVideoAdLoader extends AdmobAd implements AdController {
 
-    public final UniAdsProto$RewardParams rewardParams;
+    public final UniAdsProto.RewardParams rewardParams;
 
-    public RewardVideoAdLoader(App app, UUID adId, UniAdsProto$AdsPage page, UniAdsProto$AdsPlacement placement, int i, WaterfallAdsLoader.LoaderHandler loaderHandler, long timeoutMs) {
+    public RewardVideoAdLoader(App app, UUID adId, UniAdsProto.AdsPage page, UniAdsProto.AdsPlacement placement, int i, WaterfallAdsLoader.LoaderHandler loaderHandler, long timeoutMs) {
         super(app, adId, page, placement, i, loaderHandler, timeoutMs);
 
         RewardedAdLoadCallback rewardedAdLoadCallback = new RewardedAdLoadCallback() {
@@ -58,16 +58,16 @@ public final class RewardVideoAdLoader extends AdmobAd implements AdController {
             }
         };
 
-        UniAdsProto$RewardParams params = placement.getRewardVideo();
+        UniAdsProto.RewardParams params = placement.getRewardVideo();
         if (params == null) {
-            params = new UniAdsProto$RewardParams();
+            params = new UniAdsProto.RewardParams();
         }
         // Kept for the click and reward handlers, which read reportClick and reportReward. Without
         // a params block both take the proto default.
         rewardParams = params;
 
         if (rewardParams.mediaCacheParams == null) {
-            rewardParams.mediaCacheParams = new UniAdsProto$MediaCacheParams();
+            rewardParams.mediaCacheParams = new UniAdsProto.MediaCacheParams();
         }
 
         final String id = placement.base.placementId;
@@ -100,7 +100,7 @@ public final class RewardVideoAdLoader extends AdmobAd implements AdController {
             // Clicks are forwarded only when the placement asks for it; otherwise they are
             // dropped.
             if (rewardParams.reportClick) {
-                callbackProxy.onClick(ColumnLayout.of("action", "click_video_bar"));
+                callbackProxy.onClick(MoreMaps.of("action", "click_video_bar"));
             }
         }
 
@@ -161,7 +161,7 @@ public final class RewardVideoAdLoader extends AdmobAd implements AdController {
             // The reward is reported through onClick with action reward_verify, and only when
             // reportReward is set.
             if (rewardParams.reportReward) {
-                callbackProxy.onClick(ColumnLayout.of("action", "reward_verify"));
+                callbackProxy.onClick(MoreMaps.of("action", "reward_verify"));
             }
         }
     };

@@ -14,9 +14,9 @@ import com.google.protobuf.nano.MessageNano;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.internal.UniAdsErrorCode;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.RTBProto$AppLovinRTBOffer;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
+import com.zenralix.uniads.proto.nano.RTBProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto.AdsPlacement;
 import com.zenralix.uniads.rtb.BiddingSupport;
 
 import java.util.HashMap;
@@ -55,7 +55,7 @@ public abstract class AppLovinBaseAd extends AdBase {
     public long loadedAt;
     public long expireAt;
 
-    public AppLovinBaseAd(ContextWrapper context, UUID requestId, UniAdsProto$AdsPage page, UniAdsProto$AdsPlacement placement, int adIndex, WaterfallAdsLoader.LoaderHandler callback, long ttl) {
+    public AppLovinBaseAd(ContextWrapper context, UUID requestId, UniAdsProto.AdsPage page, UniAdsProto.AdsPlacement placement, int adIndex, WaterfallAdsLoader.LoaderHandler callback, long ttl) {
         super(context, requestId, page, placement);
         this.loaderCallback = callback;
         this.ttlMillis = ttl;
@@ -182,10 +182,10 @@ public abstract class AppLovinBaseAd extends AdBase {
             try {
                 // createBid writes ecpm into placement.base, so it gets a copy and the shared
                 // placement keeps its value.
-                UniAdsProto$AdsPlacement copy = placement;
+                UniAdsProto.AdsPlacement copy = placement;
                 // deep copy through serialization; the original is used when copying fails
                 try {
-                    copy = UniAdsProto$AdsPlacement.parseFrom(MessageNano.toByteArray(placement));
+                    copy = UniAdsProto.AdsPlacement.parseFrom(MessageNano.toByteArray(placement));
                 } catch (Throwable ignored) {
                 }
                 AppLovinBidding bidding = AppLovinBidding.createBid(copy, ecpm);
@@ -227,7 +227,7 @@ public abstract class AppLovinBaseAd extends AdBase {
             // skipped. Without one, it is delivered directly for adIndex.
             if (biddingSupport != null) {
                 adsCallback.obtainMessage(6,
-                                new WaterfallAdsLoader.BidCandidate(UniAds.AdsProvider.APPLOVIN, ((RTBProto$AppLovinRTBOffer) biddingSupport.offer).base, this))
+                                new WaterfallAdsLoader.BidCandidate(UniAds.AdsProvider.APPLOVIN, ((RTBProto.AppLovinRTBOffer) biddingSupport.offer).base, this))
                         .sendToTarget();
                 adsCallback.obtainMessage(7, adIndex, 0, UniAdsErrorCode.SKIPPED_BY_DYNAMIC_PLACEMENT)
                         .sendToTarget();

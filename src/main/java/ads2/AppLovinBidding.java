@@ -3,14 +3,14 @@ package ads2;
 import android.content.ContextWrapper;
 
 import com.zenralix.uniads.UniAds;
-import com.zenralix.uniads.proto.nano.RTBProto$AppLovinRTBOffer;
-import com.zenralix.uniads.proto.nano.RTBProto$BaseRTBOffer;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
+import com.zenralix.uniads.proto.nano.RTBProto;
+import com.zenralix.uniads.proto.nano.RTBProto.BaseRTBOffer;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.rtb.BiddingSupport;
 
-public final class AppLovinBidding extends BiddingSupport<RTBProto$AppLovinRTBOffer> {
+public final class AppLovinBidding extends BiddingSupport<RTBProto.AppLovinRTBOffer> {
 
-    public AppLovinBidding(RTBProto$AppLovinRTBOffer offer) {
+    public AppLovinBidding(RTBProto.AppLovinRTBOffer offer) {
         super(offer);
     }
 
@@ -18,9 +18,9 @@ public final class AppLovinBidding extends BiddingSupport<RTBProto$AppLovinRTBOf
      * Writes ecpm into the given placement, so callers pass a copy when the placement is shared.
      * The offer is priced at ecpm, e.g. 250 for revenue 0.0025.
      */
-    public static AppLovinBidding createBid(UniAdsProto$AdsPlacement placement, int ecpm) {
-        RTBProto$AppLovinRTBOffer offer = new RTBProto$AppLovinRTBOffer();
-        RTBProto$BaseRTBOffer baseOffer = new RTBProto$BaseRTBOffer();
+    public static AppLovinBidding createBid(UniAdsProto.AdsPlacement placement, int ecpm) {
+        RTBProto.AppLovinRTBOffer offer = new RTBProto.AppLovinRTBOffer();
+        RTBProto.BaseRTBOffer baseOffer = new RTBProto.BaseRTBOffer();
         offer.base = baseOffer;
         baseOffer.placement = placement;
         placement.base.ecpm = ecpm;
@@ -47,7 +47,7 @@ public final class AppLovinBidding extends BiddingSupport<RTBProto$AppLovinRTBOf
     }
 
     @Override
-    public RTBProto$BaseRTBOffer getBaseOffer() {
+    public RTBProto.BaseRTBOffer getBaseOffer() {
         return offer.base;
     }
 }

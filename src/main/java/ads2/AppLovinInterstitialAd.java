@@ -12,11 +12,11 @@ import com.applovin.sdk.AppLovinSdk;
 import com.zenralix.uniads.AdsRequestParams;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AppLovinInterstitialParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$ExtInterstitialExpressParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$InterstitialExpressParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto.AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto.AppLovinInterstitialParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto.ExtInterstitialExpressParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto.InterstitialExpressParams;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
@@ -35,13 +35,13 @@ import app.ads.EventLogger;
 public final class AppLovinInterstitialAd extends AppLovinBaseAd implements AdController {
 
     public final UniAds.AdsType adsType;
-    public final UniAdsProto$AppLovinInterstitialParams params;
+    public final UniAdsProto.AppLovinInterstitialParams params;
     public MaxInterstitialAd interstitialAd;
     public MaxAppOpenAd appOpenAd;
 
     public MaxAd lastAd;
 
-    public AppLovinInterstitialAd(final ContextWrapper context, final Activity activity, final AppLovinSdk sdk, final UniAds.AdsType adsType, final UUID id, final UniAdsProto$AdsPage adsPage, final UniAdsProto$AdsPlacement placement, final int bidTimeout, final WaterfallAdsLoader.LoaderHandler handler, final long startMs) {
+    public AppLovinInterstitialAd(final ContextWrapper context, final Activity activity, final AppLovinSdk sdk, final UniAds.AdsType adsType, final UUID id, final UniAdsProto.AdsPage adsPage, final UniAdsProto.AdsPlacement placement, final int bidTimeout, final WaterfallAdsLoader.LoaderHandler handler, final long startMs) {
         super(context, id, adsPage, placement, bidTimeout, handler, startMs);
         final MaxAdListener adListener = new MaxAdListener() {
             @Override
@@ -94,21 +94,21 @@ public final class AppLovinInterstitialAd extends AppLovinBaseAd implements AdCo
         // here because the getter returned null stays local and is not written back into the
         // placement.
         if (!(adsType == UniAds.AdsType.INTERSTITIAL_EXPRESS)) {
-            UniAdsProto$ExtInterstitialExpressParams expressParams = placement.getExtInterstitialExpress();
+            UniAdsProto.ExtInterstitialExpressParams expressParams = placement.getExtInterstitialExpress();
             if (expressParams == null) {
-                expressParams = new UniAdsProto$ExtInterstitialExpressParams();
+                expressParams = new UniAdsProto.ExtInterstitialExpressParams();
             }
             if (expressParams.appLovinInterstitialParams == null) {
-                expressParams.appLovinInterstitialParams = new UniAdsProto$AppLovinInterstitialParams();
+                expressParams.appLovinInterstitialParams = new UniAdsProto.AppLovinInterstitialParams();
             }
             this.params = expressParams.appLovinInterstitialParams;
         } else {
-            UniAdsProto$InterstitialExpressParams expressParams = placement.getInterstitialExpress();
+            UniAdsProto.InterstitialExpressParams expressParams = placement.getInterstitialExpress();
             if (expressParams == null) {
-                expressParams = new UniAdsProto$InterstitialExpressParams();
+                expressParams = new UniAdsProto.InterstitialExpressParams();
             }
             if (expressParams.appLovinInterstitialParams == null) {
-                expressParams.appLovinInterstitialParams = new UniAdsProto$AppLovinInterstitialParams();
+                expressParams.appLovinInterstitialParams = new UniAdsProto.AppLovinInterstitialParams();
             }
             this.params = expressParams.appLovinInterstitialParams;
         }

@@ -17,9 +17,9 @@ import com.zenralix.uniads.AdsRequestParams;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AppLovinNativeExpressParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$NativeExpressParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto.AppLovinNativeExpressParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto.NativeExpressParams;
 import com.brivono.finder.torres.App;
 import com.brivono.finder.torres.R;
 
@@ -35,7 +35,7 @@ import app.ads.AdFragment;
  */
 public final class AppLovinNativeAd2 extends AppLovinBaseAd implements AdLoadResult, AdInstance, View.OnAttachStateChangeListener {
 
-    public final UniAdsProto$AppLovinNativeExpressParams params;
+    public final UniAdsProto.AppLovinNativeExpressParams params;
     public MaxAd nativeAd;
     public MaxNativeAdView adView;
     public MaxNativeAdLoader loader;
@@ -45,7 +45,7 @@ public final class AppLovinNativeAd2 extends AppLovinBaseAd implements AdLoadRes
 
     public UniAdsExtensions.Versioned nativeRes;
 
-    public AppLovinNativeAd2(final App context, final AppLovinSdk sdk, final AdsRequestParams adRequestParams, final UniAdsProto$AdsPlacement placement, final int bidTimeout, final WaterfallAdsLoader.LoaderHandler handler, final long startMs) {
+    public AppLovinNativeAd2(final App context, final AppLovinSdk sdk, final AdsRequestParams adRequestParams, final UniAdsProto.AdsPlacement placement, final int bidTimeout, final WaterfallAdsLoader.LoaderHandler handler, final long startMs) {
         super(context, adRequestParams.u(), adRequestParams.o(), placement, bidTimeout, handler, startMs);
         final MaxNativeAdListener nativeAdListener = new MaxNativeAdListener() {
             @Override
@@ -77,15 +77,15 @@ public final class AppLovinNativeAd2 extends AppLovinBaseAd implements AdLoadRes
             }
         };
 
-        UniAdsProto$NativeExpressParams nativeExpressParams = placement.getNativeExpress();
+        UniAdsProto.NativeExpressParams nativeExpressParams = placement.getNativeExpress();
         // If the placement has no native params, defaults are built here and not stored back.
         // Params is therefore never null.
         if (nativeExpressParams == null) {
-            nativeExpressParams = new UniAdsProto$NativeExpressParams();
-            nativeExpressParams.appLovinNativeExpressParams = new UniAdsProto$AppLovinNativeExpressParams();
+            nativeExpressParams = new UniAdsProto.NativeExpressParams();
+            nativeExpressParams.appLovinNativeExpressParams = new UniAdsProto.AppLovinNativeExpressParams();
         }
         if (nativeExpressParams.appLovinNativeExpressParams == null) {
-            nativeExpressParams.appLovinNativeExpressParams = new UniAdsProto$AppLovinNativeExpressParams();
+            nativeExpressParams.appLovinNativeExpressParams = new UniAdsProto.AppLovinNativeExpressParams();
         }
 
         this.params = nativeExpressParams.appLovinNativeExpressParams;

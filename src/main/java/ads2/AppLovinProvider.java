@@ -18,8 +18,8 @@ import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.internal.UniAdsErrorCode;
 import com.zenralix.uniads.loader.PlacementRequest;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsProviderParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto.AdsProviderParams;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class AppLovinProvider extends AdProviderBase {
     public final AtomicBoolean initialized = new AtomicBoolean(false);
-    public final UniAdsProto$AdsProviderParams providerParams;
+    public final UniAdsProto.AdsProviderParams providerParams;
     public final Handler mainHandler;
     public final ArrayList<PlacementRequest> pendingRequests = new ArrayList<>();
     public AppLovinSdk sdk;
@@ -59,7 +59,15 @@ public final class AppLovinProvider extends AdProviderBase {
                     }
 
                     if (canShowAds) {
-                        mainHandler.post(new androidx.activity.g(this, 9));
+                        mainHandler.post(() -> {
+                            // Loads wait in pendingRequests until AppLovinInitListener replays them.
+                            synchronized (AppLovinProvider.this) {
+                                initialized.set(true);
+                                ready = true;
+                            }
+                            sdk = AppLovinSdk.getInstance(app);
+                            sdk.initializeSdk(new AppLovinInitListener(AppLovinProvider.this));
+                        });
                         break;
                     }
 
@@ -106,7 +114,7 @@ public final class AppLovinProvider extends AdProviderBase {
      * load and reports to the listener, so the instances are not kept.
      */
     @Override
-    public boolean loadAd(UniAds.AdsType type, com.zenralix.uniads.AdsRequestParams context, UniAdsProto$AdsPlacement placement, int priority, WaterfallAdsLoader.LoaderHandler listener) {
+    public boolean loadAd(UniAds.AdsType type, com.zenralix.uniads.AdsRequestParams context, UniAdsProto.AdsPlacement placement, int priority, WaterfallAdsLoader.LoaderHandler listener) {
         long ttl;
         // State is read under the provider lock. The init listener drains the queue under the same
         // lock, so no request is queued after the drain.
@@ -173,7 +181,7 @@ public final class AppLovinProvider extends AdProviderBase {
 
     @Override
     public void onReset() {
-        UniAdsProto$AdsProviderParams params = this.getParams();
+        UniAdsProto.AdsProviderParams params = this.getParams();
         // Applies only when the params carry an AppLovin section and the SDK exists; otherwise
         // nothing changes.
         if (params != null && params.hasApplovin() && this.sdk != null) {

@@ -12,11 +12,11 @@ import com.zenralix.uniads.AdsRequestParams;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AppLovinRewardParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$MediaCacheParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$RewardParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto.AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto.AppLovinRewardParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto.MediaCacheParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto.RewardParams;
 import com.brivono.finder.torres.App;
 
 import java.util.HashMap;
@@ -26,7 +26,7 @@ import com.zenralix.uniads.AdLogLevel;
 import com.zenralix.uniads.AdController;
 import app.ads.AdBase;
 import app.ads.EventLogger;
-import common.ColumnLayout;
+import util.MoreMaps;
 
 /**
  * Rewarded video over MAX. The reportReward, reportVideoComplete and reportClick flags decide
@@ -34,14 +34,14 @@ import common.ColumnLayout;
  */
 public final class AppLovinRewardedAd extends AppLovinBaseAd implements AdController {
 
-    public final UniAdsProto$AppLovinRewardParams appLovinParams;
-    public final UniAdsProto$RewardParams rewardParams;
+    public final UniAdsProto.AppLovinRewardParams appLovinParams;
+    public final UniAdsProto.RewardParams rewardParams;
     public MaxRewardedAd rewardedAd;
     public MaxAd lastAd;
 
     public UniAdsExtensions.Action verifier;
 
-    public AppLovinRewardedAd(final App context, final Activity activity, final AppLovinSdk sdk, final UUID id, final UniAdsProto$AdsPage adsPage, final UniAdsProto$AdsPlacement placement, final int bidTimeout, final WaterfallAdsLoader.LoaderHandler handler, final long startMs) {
+    public AppLovinRewardedAd(final App context, final Activity activity, final AppLovinSdk sdk, final UUID id, final UniAdsProto.AdsPage adsPage, final UniAdsProto.AdsPlacement placement, final int bidTimeout, final WaterfallAdsLoader.LoaderHandler handler, final long startMs) {
         super(context, id, adsPage, placement, bidTimeout, handler, startMs);
         final MaxRewardedAdListener adListener = new MaxRewardedAdListener() {
             @Override
@@ -62,7 +62,7 @@ public final class AppLovinRewardedAd extends AppLovinBaseAd implements AdContro
                 event.put(Boolean.TRUE, "reward_verify");
                 event.send();
                 if (AppLovinRewardedAd.this.rewardParams.reportReward) {
-                    listener.onClick(ColumnLayout.mapOf("action", "reward_verify"));
+                    listener.onClick(MoreMaps.of("action", "reward_verify"));
                 }
             }
 
@@ -86,7 +86,7 @@ public final class AppLovinRewardedAd extends AppLovinBaseAd implements AdContro
                 // A completed video is reported with the same "click_video_bar" action as a real
                 // click.
                 if (AppLovinRewardedAd.this.rewardParams.reportVideoComplete) {
-                    listener.onClick(ColumnLayout.mapOf("action", "click_video_bar"));
+                    listener.onClick(MoreMaps.of("action", "click_video_bar"));
                 }
             }
 
@@ -110,7 +110,7 @@ public final class AppLovinRewardedAd extends AppLovinBaseAd implements AdContro
             @Override
             public final void onAdClicked(final MaxAd maxAd) {
                 if (AppLovinRewardedAd.this.rewardParams.reportClick) {
-                    listener.onClick(ColumnLayout.mapOf("action", "click_video_bar"));
+                    listener.onClick(MoreMaps.of("action", "click_video_bar"));
                 }
             }
 
@@ -120,15 +120,15 @@ public final class AppLovinRewardedAd extends AppLovinBaseAd implements AdContro
             }
         };
 
-        UniAdsProto$RewardParams rewardParams = placement.getRewardVideo();
+        UniAdsProto.RewardParams rewardParams = placement.getRewardVideo();
         // Defaults replace missing reward params, so rewardParams and appLovinParams are never
         // null. A default created here is not stored back into the placement.
         if (rewardParams == null) {
-            rewardParams = new UniAdsProto$RewardParams();
-            rewardParams.mediaCacheParams = new UniAdsProto$MediaCacheParams();
+            rewardParams = new UniAdsProto.RewardParams();
+            rewardParams.mediaCacheParams = new UniAdsProto.MediaCacheParams();
         }
         if (rewardParams.appLovinRewardParams == null) {
-            rewardParams.appLovinRewardParams = new UniAdsProto$AppLovinRewardParams();
+            rewardParams.appLovinRewardParams = new UniAdsProto.AppLovinRewardParams();
         }
         this.rewardParams = rewardParams;
 

@@ -19,10 +19,10 @@ import com.applovin.sdk.AppLovinSdk;
 import com.zenralix.matrix.SystemInfo;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AppLovinBannerParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$BannerExpressParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto.AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto.AppLovinBannerParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto.BannerExpressParams;
 
 import java.util.UUID;
 
@@ -34,7 +34,7 @@ import com.zenralix.uniads.AdLoadResult;
  * bind.
  */
 public final class BannerAd extends AppLovinBaseAd implements AdLoadResult, AdInstance, View.OnAttachStateChangeListener {
-    public final UniAdsProto$AppLovinBannerParams bannerParams;
+    public final UniAdsProto.AppLovinBannerParams bannerParams;
     public MaxAdView adView;
     public MaxAd maxAd;
     public BannerFragment fragment;
@@ -42,7 +42,7 @@ public final class BannerAd extends AppLovinBaseAd implements AdLoadResult, AdIn
     public boolean visible = false;
     public boolean attached = false;
 
-    public BannerAd(@NonNull ContextWrapper context, @NonNull AppLovinSdk sdk, UUID requestId, UniAdsProto$AdsPage page, UniAdsProto$AdsPlacement placement, int adIndex, WaterfallAdsLoader.LoaderHandler callback, long ttl) {
+    public BannerAd(@NonNull ContextWrapper context, @NonNull AppLovinSdk sdk, UUID requestId, UniAdsProto.AdsPage page, UniAdsProto.AdsPlacement placement, int adIndex, WaterfallAdsLoader.LoaderHandler callback, long ttl) {
         super(context, requestId, page, placement, adIndex, callback, ttl);
 
         MaxAdViewAdListener listener = new MaxAdViewAdListener() {
@@ -100,13 +100,13 @@ public final class BannerAd extends AppLovinBaseAd implements AdLoadResult, AdIn
 
         // Missing params are replaced with defaults, so appLovinClientRTB and autoRefresh read
         // false.
-        UniAdsProto$BannerExpressParams params = placement.getBannerExpress();
+        UniAdsProto.BannerExpressParams params = placement.getBannerExpress();
         if (params == null) {
-            params = new UniAdsProto$BannerExpressParams();
-            params.appLovinBannerParams = new UniAdsProto$AppLovinBannerParams();
+            params = new UniAdsProto.BannerExpressParams();
+            params.appLovinBannerParams = new UniAdsProto.AppLovinBannerParams();
         }
         if (params.appLovinBannerParams == null) {
-            params.appLovinBannerParams = new UniAdsProto$AppLovinBannerParams();
+            params.appLovinBannerParams = new UniAdsProto.AppLovinBannerParams();
         }
         this.bannerParams = params.appLovinBannerParams;
         // The RTB refresh is requested before the load starts.

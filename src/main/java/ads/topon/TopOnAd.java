@@ -12,8 +12,8 @@ import app.ads.EventLogger;
 import com.zenralix.uniads.AdCallback;
 
 import com.zenralix.uniads.UniAds;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto.AdsPlacement;
 
 import java.util.UUID;
 
@@ -29,7 +29,7 @@ public abstract class TopOnAd extends AdBase {
      */
     public final long createdTime = System.currentTimeMillis();
 
-    public TopOnAd(ContextWrapper context, UUID adId, UniAdsProto$AdsPage page, UniAdsProto$AdsPlacement placement) {
+    public TopOnAd(ContextWrapper context, UUID adId, UniAdsProto.AdsPage page, UniAdsProto.AdsPlacement placement) {
         super(context, adId, page, placement);
         callbackHolder = new AdEventHandler(this);
     }

@@ -17,10 +17,10 @@ import com.anythink.banner.api.ATBannerView;
 import com.zenralix.uniads.AdsRequestParams;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$BannerExpressParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$TopOnBannerParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto.AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto.BannerExpressParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto.TopOnBannerParams;
 import com.brivono.finder.torres.App;
 
 import java.util.UUID;
@@ -35,21 +35,21 @@ public final class TopOnBannerAd extends TopOnAd implements AdLoadResult, AdInst
     public AdFragment fragmentHolder;
     public boolean fragmentMode = false;
 
-    public TopOnBannerAd(App app, Activity activity, UUID adId, UniAdsProto$AdsPage page, UniAdsProto$AdsPlacement placement, int loadFlags, WaterfallAdsLoader.LoaderHandler callback, long ttlMillis) {
+    public TopOnBannerAd(App app, Activity activity, UUID adId, UniAdsProto.AdsPage page, UniAdsProto.AdsPlacement placement, int loadFlags, WaterfallAdsLoader.LoaderHandler callback, long ttlMillis) {
         super(app, adId, page, placement);
         final ATBannerExListener bannerListener = new ATBannerExListener() {
         };
         final String pid = placement.base.placementId;
-        UniAdsProto$BannerExpressParams params = placement.getBannerExpress();
+        UniAdsProto.BannerExpressParams params = placement.getBannerExpress();
         if (params == null) {
-            params = new UniAdsProto$BannerExpressParams();
+            params = new UniAdsProto.BannerExpressParams();
         }
         // When the placement does hold banner params, the default TopOn params are written into
         // them in place.
         if (params.topOnBannerParams == null) {
-            params.topOnBannerParams = new UniAdsProto$TopOnBannerParams();
+            params.topOnBannerParams = new UniAdsProto.TopOnBannerParams();
         }
-        final UniAdsProto$TopOnBannerParams topOnParams = params.topOnBannerParams;
+        final UniAdsProto.TopOnBannerParams topOnParams = params.topOnBannerParams;
         // The RTB refresh is requested before loading starts.
         if (topOnParams.topOnClientRTB) {
             callback.requestRtbRefresh();

@@ -15,11 +15,11 @@ import com.anythink.splashad.api.ATSplashExListener;
 import com.zenralix.uniads.AdsRequestParams;
 import com.zenralix.uniads.UniAds.AdsType;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$ExtInterstitialExpressParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$InterstitialExpressParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$TopOnInterstitialParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto.AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto.ExtInterstitialExpressParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto.InterstitialExpressParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto.TopOnInterstitialParams;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,13 +32,13 @@ import java.util.UUID;
 public final class TopOnInterstitialAd extends TopOnAd implements AdController {
 
     public final AdsType adsType;
-    public final UniAdsProto$TopOnInterstitialParams interstitialParams;
+    public final UniAdsProto.TopOnInterstitialParams interstitialParams;
     public boolean isSplash = false;
 
     public ATInterstitial interstitial;
     public ATSplashAd splashAd;
 
-    public TopOnInterstitialAd(ContextWrapper context, Activity activity, AdsType adsType, UUID adId, UniAdsProto$AdsPage page, UniAdsProto$AdsPlacement placement, int loadFlags, WaterfallAdsLoader.LoaderHandler callback, long ttlMillis) {
+    public TopOnInterstitialAd(ContextWrapper context, Activity activity, AdsType adsType, UUID adId, UniAdsProto.AdsPage page, UniAdsProto.AdsPlacement placement, int loadFlags, WaterfallAdsLoader.LoaderHandler callback, long ttlMillis) {
         super(context, adId, page, placement);
 
         final ATSplashExListener splashListener = new ATSplashExListener() {
@@ -48,23 +48,23 @@ public final class TopOnInterstitialAd extends TopOnAd implements AdController {
         this.adsType = adsType;
         // Any type other than INTERSTITIAL_EXPRESS reads the ext interstitial params.
         if (adsType == AdsType.INTERSTITIAL_EXPRESS) {
-            UniAdsProto$InterstitialExpressParams params = placement.getInterstitialExpress();
+            UniAdsProto.InterstitialExpressParams params = placement.getInterstitialExpress();
             if (params == null) {
-                params = new UniAdsProto$InterstitialExpressParams();
+                params = new UniAdsProto.InterstitialExpressParams();
             }
             // If the placement's params object exists, the defaults are stored into it in place.
             if (params.topOnInterstitialParams == null) {
-                params.topOnInterstitialParams = new UniAdsProto$TopOnInterstitialParams();
+                params.topOnInterstitialParams = new UniAdsProto.TopOnInterstitialParams();
             }
             interstitialParams = params.topOnInterstitialParams;
             isSplash = interstitialParams.appOpenAds;
         } else {
-            UniAdsProto$ExtInterstitialExpressParams params = placement.getExtInterstitialExpress();
+            UniAdsProto.ExtInterstitialExpressParams params = placement.getExtInterstitialExpress();
             if (params == null) {
-                params = new UniAdsProto$ExtInterstitialExpressParams();
+                params = new UniAdsProto.ExtInterstitialExpressParams();
             }
             if (params.topOnInterstitialParams == null) {
-                params.topOnInterstitialParams = new UniAdsProto$TopOnInterstitialParams();
+                params.topOnInterstitialParams = new UniAdsProto.TopOnInterstitialParams();
             }
             interstitialParams = params.topOnInterstitialParams;
             isSplash = interstitialParams.appOpenAds;

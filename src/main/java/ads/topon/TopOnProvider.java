@@ -13,9 +13,9 @@ import com.zenralix.uniads.AdsRequestParams;
 import com.zenralix.uniads.TopOnAdapter;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsProviderParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$TopOnProviderParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto.AdsProviderParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto.TopOnProviderParams;
 import com.brivono.finder.torres.App;
 
 import java.util.Objects;
@@ -51,7 +51,7 @@ public final class TopOnProvider extends AdProviderBase {
     }
 
     @Override
-    public boolean loadAd(UniAds.AdsType adsType, AdsRequestParams requestParams, UniAdsProto$AdsPlacement placement, int loadFlags, WaterfallAdsLoader.LoaderHandler callback) {
+    public boolean loadAd(UniAds.AdsType adsType, AdsRequestParams requestParams, UniAdsProto.AdsPlacement placement, int loadFlags, WaterfallAdsLoader.LoaderHandler callback) {
         UniAdsManager adsContext = this.adsContext;
         // Only these four types are built here; every other type returns false. Returning true
         // means the ad was created and its constructor has already started loading, with the
@@ -95,14 +95,14 @@ public final class TopOnProvider extends AdProviderBase {
     }
 
     public void initSdk() {
-        UniAdsProto$AdsProviderParams providerParams = this.getParams();
+        UniAdsProto.AdsProviderParams providerParams = this.getParams();
         // If provider params or TopOn params are missing, init returns without any error and the
         // SDK is left uninitialised.
         if (providerParams == null) {
             Objects.toString(UniAds.AdsProvider.TOPON);
             return;
         }
-        UniAdsProto$TopOnProviderParams topOnParams = providerParams.getTopOn();
+        UniAdsProto.TopOnProviderParams topOnParams = providerParams.getTopOn();
         if (topOnParams == null) {
             Objects.toString(UniAds.AdsProvider.TOPON);
             return;

@@ -12,11 +12,11 @@ import com.zenralix.uniads.AdsRequestParams;
 import com.zenralix.uniads.UniAds.AdsType;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$MediaCacheParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$RewardParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$TopOnRewardParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto.AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto.MediaCacheParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto.RewardParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto.TopOnRewardParams;
 import com.brivono.finder.torres.App;
 
 import java.util.HashMap;
@@ -26,22 +26,22 @@ public final class TopOnRewardVideoAd extends TopOnAd implements AdController {
 
     public ATRewardVideoAd rewardVideo;
     public UniAdsExtensions.Action verifyResult;
-    public final UniAdsProto$RewardParams rewardParams;
+    public final UniAdsProto.RewardParams rewardParams;
 
-    public TopOnRewardVideoAd(App app, Activity activity, UUID adId, UniAdsProto$AdsPage page, UniAdsProto$AdsPlacement placement, int loadFlags, WaterfallAdsLoader.LoaderHandler callback, long ttlMillis) {
+    public TopOnRewardVideoAd(App app, Activity activity, UUID adId, UniAdsProto.AdsPage page, UniAdsProto.AdsPlacement placement, int loadFlags, WaterfallAdsLoader.LoaderHandler callback, long ttlMillis) {
         super(app, adId, page, placement);
         final ATRewardVideoExListener rewardListener = new ATRewardVideoExListener() {
         };
         // When the placement has no reward params, the defaults also get empty media cache params.
-        UniAdsProto$RewardParams params = placement.getRewardVideo();
+        UniAdsProto.RewardParams params = placement.getRewardVideo();
         if (params == null) {
-            params = new UniAdsProto$RewardParams();
-            params.mediaCacheParams = new UniAdsProto$MediaCacheParams();
+            params = new UniAdsProto.RewardParams();
+            params.mediaCacheParams = new UniAdsProto.MediaCacheParams();
         }
         this.rewardParams = params;
         // Params taken from the placement get their TopOn params filled in place.
         if (rewardParams.topOnRewardParams == null) {
-            rewardParams.topOnRewardParams = new UniAdsProto$TopOnRewardParams();
+            rewardParams.topOnRewardParams = new UniAdsProto.TopOnRewardParams();
         }
         // The RTB refresh is requested before loading starts.
         if (rewardParams.topOnRewardParams.topOnClientRTB) {

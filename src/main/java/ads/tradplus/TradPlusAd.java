@@ -4,8 +4,8 @@ import android.content.ContextWrapper;
 import android.text.TextUtils;
 
 import com.zenralix.uniads.UniAds;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto.AdsPlacement;
 
 import java.util.UUID;
 
@@ -27,8 +27,8 @@ public abstract class TradPlusAd extends AdBase {
 
     public TradPlusAd(
             ContextWrapper context,
-            UUID uuid, UniAdsProto$AdsPage page,
-            UniAdsProto$AdsPlacement placement) {
+            UUID uuid, UniAdsProto.AdsPage page,
+            UniAdsProto.AdsPlacement placement) {
         super(context, uuid, page, placement);
     }
 

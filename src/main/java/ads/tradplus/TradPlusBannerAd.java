@@ -9,10 +9,10 @@ import androidx.fragment.app.Fragment;
 import com.zenralix.uniads.AdsRequestParams;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$BannerExpressParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$TradPlusBannerParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto.AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto.BannerExpressParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto.TradPlusBannerParams;
 import com.tradplus.ads.open.banner.BannerAdListener;
 import com.tradplus.ads.open.banner.TPBanner;
 
@@ -35,8 +35,8 @@ public final class TradPlusBannerAd extends TradPlusAd implements AdLoadResult,A
     public TradPlusBannerAd(
             ContextWrapper context,
             UUID uuid,
-            UniAdsProto$AdsPage page,
-            UniAdsProto$AdsPlacement placement,
+            UniAdsProto.AdsPage page,
+            UniAdsProto.AdsPlacement placement,
             int realTimePoll,
             WaterfallAdsLoader.LoaderHandler loaderHandler,
             long ttl) {
@@ -44,15 +44,15 @@ public final class TradPlusBannerAd extends TradPlusAd implements AdLoadResult,A
 
         BannerAdListener bannerListener = new BannerAdListener() {};
 
-        UniAdsProto$BannerExpressParams params = placement.getBannerExpress();
+        UniAdsProto.BannerExpressParams params = placement.getBannerExpress();
         // Missing params are replaced by empty messages, so flag reads below cannot throw and
         // default to false.
         if (params == null) {
-            params = new UniAdsProto$BannerExpressParams();
+            params = new UniAdsProto.BannerExpressParams();
         }
 
         if (params.tradPlusBannerParams == null) {
-            params.tradPlusBannerParams = new UniAdsProto$TradPlusBannerParams();
+            params.tradPlusBannerParams = new UniAdsProto.TradPlusBannerParams();
         }
         String placementId = placement.base.placementId;
         // With client-side bidding enabled, the loader is asked for a refresh before the load

@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import com.zenralix.uniads.AdsRequestParams;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$ExtInterstitialExpressParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$InterstitialExpressParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$TradPlusInterstitialParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto.AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto.ExtInterstitialExpressParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto.InterstitialExpressParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto.TradPlusInterstitialParams;
 import com.tradplus.ads.base.GlobalTradPlus;
 import com.tradplus.ads.open.interstitial.InterstitialAdListener;
 import com.tradplus.ads.open.interstitial.TPInterstitial;
@@ -41,8 +41,8 @@ public final class TradPlusInterstitialAd extends TradPlusAd implements AdContro
             ContextWrapper context,
             UniAds.AdsType adsType,
             UUID uuid,
-            UniAdsProto$AdsPage page,
-            UniAdsProto$AdsPlacement placement,
+            UniAdsProto.AdsPage page,
+            UniAdsProto.AdsPlacement placement,
             int realTimePoll,
             WaterfallAdsLoader.LoaderHandler loaderHandler,
             long ttl) {
@@ -56,27 +56,27 @@ public final class TradPlusInterstitialAd extends TradPlusAd implements AdContro
         // Only INTERSTITIAL_EXPRESS reads the plain params; every other type, including
         // EXT_INTERSTITIAL_EXPRESS, reads the extended block.
         if (adsType == UniAds.AdsType.INTERSTITIAL_EXPRESS) {
-            UniAdsProto$InterstitialExpressParams params =
+            UniAdsProto.InterstitialExpressParams params =
                     placement.getInterstitialExpress();
             // Absent messages become empty ones, so appOpen and bidding default to false.
             if (params == null) {
-                params = new UniAdsProto$InterstitialExpressParams();
+                params = new UniAdsProto.InterstitialExpressParams();
             }
 
 
             if (params.tradPlusParams == null) {
-                params.tradPlusParams = new UniAdsProto$TradPlusInterstitialParams();
+                params.tradPlusParams = new UniAdsProto.TradPlusInterstitialParams();
             }
             this.appOpen = params.tradPlusParams.appOpenAds;
             this.bidding = params.tradPlusParams.tradPlusClientRTB;
         } else {
-            UniAdsProto$ExtInterstitialExpressParams params =
+            UniAdsProto.ExtInterstitialExpressParams params =
                     placement.getExtInterstitialExpress();
             if (params == null) {
-                params = new UniAdsProto$ExtInterstitialExpressParams();
+                params = new UniAdsProto.ExtInterstitialExpressParams();
             }
             if (params.tradPlusParams == null) {
-                params.tradPlusParams = new UniAdsProto$TradPlusInterstitialParams();
+                params.tradPlusParams = new UniAdsProto.TradPlusInterstitialParams();
             }
             this.appOpen = params.tradPlusParams.appOpenAds;
             this.bidding = params.tradPlusParams.tradPlusClientRTB;

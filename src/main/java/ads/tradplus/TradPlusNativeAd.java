@@ -8,10 +8,10 @@ import androidx.fragment.app.Fragment;
 import com.zenralix.uniads.AdsRequestParams;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$NativeExpressParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$TradPlusNativeExpressParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto.AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto.NativeExpressParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto.TradPlusNativeExpressParams;
 import com.zenralix.uniads.tradplus.R$layout;
 import com.brivono.finder.torres.App;
 import com.tradplus.ads.open.nativead.NativeAdListener;
@@ -38,8 +38,8 @@ public final class TradPlusNativeAd extends TradPlusAd implements AdLoadResult,A
     public TradPlusNativeAd(
             App app,
             UUID uuid,
-            UniAdsProto$AdsPage page,
-            UniAdsProto$AdsPlacement placement,
+            UniAdsProto.AdsPage page,
+            UniAdsProto.AdsPlacement placement,
             int realTimePoll,
             WaterfallAdsLoader.LoaderHandler loaderHandler,
             long ttl) {
@@ -47,14 +47,14 @@ public final class TradPlusNativeAd extends TradPlusAd implements AdLoadResult,A
 
         NativeAdListener nativeAdListener = new NativeAdListener() {};
 
-        UniAdsProto$NativeExpressParams params = placement.getNativeExpress();
+        UniAdsProto.NativeExpressParams params = placement.getNativeExpress();
         if (params == null) {
-            params = new UniAdsProto$NativeExpressParams();
+            params = new UniAdsProto.NativeExpressParams();
         }
 
         // Filled with an empty message when absent so the bidding flag reads as false.
         if (params.tradPlusNativeExpressParams == null) {
-            params.tradPlusNativeExpressParams = new UniAdsProto$TradPlusNativeExpressParams();
+            params.tradPlusNativeExpressParams = new UniAdsProto.TradPlusNativeExpressParams();
         }
         String placementId = placement.base.placementId;
         // Client-side bidding asks the loader for a refresh before loading.

@@ -9,9 +9,9 @@ import com.zenralix.uniads.AdsRequestParams;
 import com.zenralix.uniads.TradPlusAdapter;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsProviderParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto.AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto.AdsProviderParams;
 import com.tradplus.ads.open.TradPlusSdk;
 
 import java.util.Objects;
@@ -36,7 +36,7 @@ public final class TradPlusProvider extends AdProviderBase {
 
     public final void initSdk() {
         // The SDK is initialised with the app id only when provider params exist.
-        UniAdsProto$AdsProviderParams adsProviderParams = getParams();
+        UniAdsProto.AdsProviderParams adsProviderParams = getParams();
         if (adsProviderParams!=null) {
             TradPlusSdk.initSdk(app, adsProviderParams.appId);
         } else {
@@ -69,7 +69,7 @@ public final class TradPlusProvider extends AdProviderBase {
     public final boolean loadAd(
             UniAds.AdsType adsType,
             AdsRequestParams params,
-            UniAdsProto$AdsPlacement placement,
+            UniAdsProto.AdsPlacement placement,
             int index,
             WaterfallAdsLoader.LoaderHandler result) {
 
@@ -78,7 +78,7 @@ public final class TradPlusProvider extends AdProviderBase {
             case NATIVE_EXPRESS: {
                 long ttl = adsContext.cacheTtlMillis(getProvider(), adsType);
                 UUID uuid = params.u();
-                UniAdsProto$AdsPage page = params.o();
+                UniAdsProto.AdsPage page = params.o();
                 params.t();
                 new TradPlusNativeAd(
                         adsContext.app,
@@ -96,7 +96,7 @@ public final class TradPlusProvider extends AdProviderBase {
                 // Falls back to the application context when no other context is supplied.
                 ContextWrapper context = params.n() != null ? params.n() : adsContext.app;
                 UUID uuid = params.u();
-                UniAdsProto$AdsPage page = params.o();
+                UniAdsProto.AdsPage page = params.o();
                 params.t();
                 new TradPlusBannerAd(
                         context,

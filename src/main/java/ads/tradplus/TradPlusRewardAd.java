@@ -6,11 +6,11 @@ import com.zenralix.uniads.AdsRequestParams;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$MediaCacheParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$RewardParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$TradPlusRewardParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto.AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto.MediaCacheParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto.RewardParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto.TradPlusRewardParams;
 import com.brivono.finder.torres.App;
 import com.tradplus.ads.open.reward.RewardAdListener;
 import com.tradplus.ads.open.reward.TPReward;
@@ -30,13 +30,13 @@ public final class TradPlusRewardAd extends TradPlusAd implements AdController {
     public TPReward rewardAd;
 
     public UniAdsExtensions.Action rewardVerifier;
-    public UniAdsProto$RewardParams rewardParams;
+    public UniAdsProto.RewardParams rewardParams;
 
     public TradPlusRewardAd(
             App app,
             UUID uuid,
-            UniAdsProto$AdsPage page,
-            UniAdsProto$AdsPlacement placement,
+            UniAdsProto.AdsPage page,
+            UniAdsProto.AdsPlacement placement,
             int realTimePoll,
             WaterfallAdsLoader.LoaderHandler loaderHandler,
             long ttl) {
@@ -47,13 +47,13 @@ public final class TradPlusRewardAd extends TradPlusAd implements AdController {
         this.rewardParams = placement.getRewardVideo();
         // Missing messages are replaced by empty ones so nested reads below never meet null.
         if (this.rewardParams == null) {
-            this.rewardParams = new UniAdsProto$RewardParams();
+            this.rewardParams = new UniAdsProto.RewardParams();
         }
         if(this.rewardParams.mediaCacheParams==null){
-            this.rewardParams.mediaCacheParams = new UniAdsProto$MediaCacheParams();
+            this.rewardParams.mediaCacheParams = new UniAdsProto.MediaCacheParams();
         }
         if (this.rewardParams.tradPlusRewardParams == null) {
-            this.rewardParams.tradPlusRewardParams = new UniAdsProto$TradPlusRewardParams();
+            this.rewardParams.tradPlusRewardParams = new UniAdsProto.TradPlusRewardParams();
         }
         String placementId = placement.base.placementId;
         // Client-side bidding asks the loader for a refresh before loading.

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.ironsource.mediationsdk.IronSource;
 import com.zenralix.uniads.UniAds;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto.AdsPlacement;
 import com.zenralix.uniads.rtb.BiddingSupport;
 
 import java.lang.reflect.Method;
@@ -41,8 +41,8 @@ public abstract class AdBase implements UniAds {
     };
     public final ContextWrapper context;
     public final UUID requestId;
-    public final UniAdsProto$AdsPage page;
-    public final UniAdsProto$AdsPlacement placement;
+    public final UniAdsProto.AdsPage page;
+    public final UniAdsProto.AdsPlacement placement;
     public final AdRequestInfo bidInfo;
     public AppLovinBidding bidResult;
     public boolean recycled;
@@ -51,8 +51,8 @@ public abstract class AdBase implements UniAds {
     public AdBase(
             ContextWrapper context,
             UUID requestId,
-            UniAdsProto$AdsPage page,
-            UniAdsProto$AdsPlacement placement) {
+            UniAdsProto.AdsPage page,
+            UniAdsProto.AdsPlacement placement) {
         bidInfo = new AdRequestInfo();
         bidInfo.adType = 0;
         // adUnitId holds the value writeParams reports as currency_code.

@@ -10,8 +10,8 @@ import com.zenralix.uniads.AdsRequestParams;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.internal.UniAdsErrorCode;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsProviderParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto.AdsProviderParams;
 import com.zenralix.uniads.rtb.BiddingSupport;
 import com.brivono.finder.torres.App;
 
@@ -28,7 +28,7 @@ public abstract class AdProviderBase {
     public abstract boolean handleIntent(Intent intent);
 
     public abstract boolean loadAd(UniAds.AdsType adsType, AdsRequestParams params,
-                                   UniAdsProto$AdsPlacement adsPlacement,
+                                   UniAdsProto.AdsPlacement adsPlacement,
                                    int requestCode, WaterfallAdsLoader.LoaderHandler callback);
 
     /**
@@ -42,7 +42,7 @@ public abstract class AdProviderBase {
         this.adsContext = adsContext;
     }
 
-    public final UniAdsProto$AdsProviderParams getParams() {
+    public final UniAdsProto.AdsProviderParams getParams() {
         UniAds.AdsProvider provider = getProvider();
         // Parameters are keyed by the provider's value.
         return adsContext.providerParams.get(provider.value);

@@ -27,16 +27,17 @@ import androidx.annotation.Nullable;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 import com.zenralix.uniads.AdsLoader;
+import com.zenralix.uniads.LoadInterceptor;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.internal.PlaceholderActivity;
 import com.zenralix.uniads.loader.WaterfallAdsQueue;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsCacheParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsConfiguration;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsProviderParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$BaseAdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto.AdsConfiguration;
+import com.zenralix.uniads.proto.nano.UniAdsProto.AdsPage;
+import com.zenralix.uniads.proto.nano.UniAdsProto.AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto.AdsProviderParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto.BaseAdsPlacement;
 import com.brivono.finder.torres.App;
 
 import ads.AdmobProvider;
@@ -80,6 +81,7 @@ final public class UniAdsManager implements SharedPreferences.OnSharedPreference
     public final Activity placeholderActivity;
     public final Instrumentation instrumentation;
     public final HashSet<AdsLoader> listeners;
+    public final ArrayList<LoadInterceptor> interceptors = new ArrayList<>();
     public final HashMap<UniAds.AdsProvider, AdProviderBase> providerHandlers, retiredProviders;
     public final AdsCache scheduler;
     public final String processSuffix;
@@ -90,8 +92,8 @@ final public class UniAdsManager implements SharedPreferences.OnSharedPreference
     public boolean disablePersonalAd;
     public boolean cacheBidLosers;
     public long policyVersion;
-    public SparseArray<UniAdsProto$AdsProviderParams> providerParams;
-    public HashMap<String, UniAdsProto$AdsPage> pagesByName;
+    public SparseArray<UniAdsProto.AdsProviderParams> providerParams;
+    public HashMap<String, UniAdsProto.AdsPage> pagesByName;
 
     /**
      * Order matters: processSuffix must be set before applyConfiguration, because provider entries
@@ -185,11 +187,11 @@ final public class UniAdsManager implements SharedPreferences.OnSharedPreference
             edit.putBoolean("disable_personal_ad", disablePersonalAd);
             edit.apply();
         }
-        UniAdsProto$AdsConfiguration configuration = null;
+        UniAdsProto.AdsConfiguration configuration = null;
         // A stored config that fails to parse leaves configuration null, so policyVersion stays 0.
         if (pagePrefs.contains("config")) {
             try {
-                configuration = UniAdsProto$AdsConfiguration
+                configuration = UniAdsProto.AdsConfiguration
                         .parseFrom(pagePrefs.getBytes("config", null));
             } catch (Throwable ignored) {
 
@@ -209,7 +211,7 @@ final public class UniAdsManager implements SharedPreferences.OnSharedPreference
                 byte[] cfgBytes = new byte[(int) raf.length()];
                 raf.seek(0);
                 raf.read(cfgBytes);
-                configuration = UniAdsProto$AdsConfiguration.parseFrom(cfgBytes);
+                configuration = UniAdsProto.AdsConfiguration.parseFrom(cfgBytes);
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -228,7 +230,7 @@ final public class UniAdsManager implements SharedPreferences.OnSharedPreference
                 }
             }
             if (configuration == null) {
-                configuration = new UniAdsProto$AdsConfiguration();
+                configuration = new UniAdsProto.AdsConfiguration();
             }
         }
         // Version 0 means "no policy", so nothing is applied.
@@ -260,18 +262,18 @@ final public class UniAdsManager implements SharedPreferences.OnSharedPreference
      * Replaces the active policy. Providers kept from the old policy are reset. Dropped providers
      * and dropped placements are sent to the cache for cleanup. New providers get handlers.
      */
-    public final void applyConfiguration(UniAdsProto$AdsConfiguration payload) {
+    public final void applyConfiguration(UniAdsProto.AdsConfiguration payload) {
         SparseArray<Set<String>> cleanupJobs = new SparseArray<>();
         HashSet<AdProviderBase> refreshHandlers = new HashSet<>();
 
         policyVersion = payload.version;
         cacheBidLosers = payload.cacheBidLosers;
-        SparseArray<UniAdsProto$AdsProviderParams> previousParams = providerParams;
+        SparseArray<UniAdsProto.AdsProviderParams> previousParams = providerParams;
         providerParams = new SparseArray<>();
         cacheTtls.clear();
-        UniAdsProto$AdsProviderParams[] paramsArray = payload.providers;
+        UniAdsProto.AdsProviderParams[] paramsArray = payload.providers;
         if (paramsArray != null) {
-            for (UniAdsProto$AdsProviderParams params : paramsArray) {
+            for (UniAdsProto.AdsProviderParams params : paramsArray) {
                 // enabledProcesses is "*" for every process, or a comma-separated list of
                 // suffixes. The main process matches an empty entry, e.g. ",:remote" enables ""
                 // and ":remote".
@@ -301,7 +303,7 @@ final public class UniAdsManager implements SharedPreferences.OnSharedPreference
                 // TTLs are in seconds, keyed by provider and then by ad type.
                 if (params.cache != null) {
                     SparseIntArray spa = new SparseIntArray();
-                    for (UniAdsProto$AdsCacheParams cacheParams : params.cache) {
+                    for (UniAdsProto.AdsCacheParams cacheParams : params.cache) {
                         spa.put(cacheParams.type, cacheParams.ttlSecond);
                     }
                     cacheTtls.put(params.provider, spa);
@@ -311,11 +313,11 @@ final public class UniAdsManager implements SharedPreferences.OnSharedPreference
 
         // Every placement of the old pages is collected here. Placements still present in the new
         // pages are struck off below, leaving only the dropped ones.
-        for (UniAdsProto$AdsPage page : pagesByName.values()) {
+        for (UniAdsProto.AdsPage page : pagesByName.values()) {
             if (page.placements == null) {
                 continue;
             }
-            for (UniAdsProto$AdsPlacement placement : page.placements) {
+            for (UniAdsProto.AdsPlacement placement : page.placements) {
                 Set<String> jobs = cleanupJobs.get(placement.base.provider);
                 if (jobs == null) {
                     jobs = new HashSet<>();
@@ -325,9 +327,9 @@ final public class UniAdsManager implements SharedPreferences.OnSharedPreference
             }
         }
         pagesByName = new HashMap<>();
-        UniAdsProto$AdsPage[] pageArray = payload.pages;
+        UniAdsProto.AdsPage[] pageArray = payload.pages;
         if (pageArray != null) {
-            for (UniAdsProto$AdsPage page : pageArray) {
+            for (UniAdsProto.AdsPage page : pageArray) {
                 // A non-negative type2 overrides type. Likewise, a non-negative provider2
                 // overrides provider below.
                 if (page.type2 >= 0) {
@@ -335,8 +337,8 @@ final public class UniAdsManager implements SharedPreferences.OnSharedPreference
                 }
                 pagesByName.put(page.name, page);
                 if (page.placements != null) {
-                    for (UniAdsProto$AdsPlacement placement : page.placements) {
-                        UniAdsProto$BaseAdsPlacement base = placement.base;
+                    for (UniAdsProto.AdsPlacement placement : page.placements) {
+                        UniAdsProto.BaseAdsPlacement base = placement.base;
                         if (base.provider2 >= 0) {
                             base.provider = base.provider2;
                         }
@@ -356,8 +358,8 @@ final public class UniAdsManager implements SharedPreferences.OnSharedPreference
                     if (page.alias != null && page.alias.length > 0) {
                         for (String alias : page.alias) {
                             try {
-                                UniAdsProto$AdsPage aliasPage =
-                                        UniAdsProto$AdsPage.parseFrom(MessageNano.toByteArray(page));
+                                UniAdsProto.AdsPage aliasPage =
+                                        UniAdsProto.AdsPage.parseFrom(MessageNano.toByteArray(page));
                                 aliasPage.name = alias;
                                 pagesByName.put(alias, aliasPage);
                             } catch (InvalidProtocolBufferNanoException e) {
@@ -388,7 +390,7 @@ final public class UniAdsManager implements SharedPreferences.OnSharedPreference
             if (provider != null) {
                 for (String placementId : cleanupJobs.valueAt(i)) {
                     Handler cleanupHandler = scheduler.cleanupHandler;
-                    AdsCache.PlacementKey key = new AdsCache.PlacementKey();
+                    AdsCache.CacheKey key = new AdsCache.CacheKey();
                     key.provider = provider;
                     key.placementId = placementId;
                     cleanupHandler.obtainMessage(2, key).sendToTarget();
@@ -428,18 +430,18 @@ final public class UniAdsManager implements SharedPreferences.OnSharedPreference
                                     handler = tradPlus;
                                     // The provider is prepared and the reward_verify extension is
                                     // registered before start().
-                                    TradPlusProvider.prepare();
+                                    TradPlusProvider.checkSdkVersion();
                                     UniAdsExtensions.register(UniAdsExtensions.Action.class, "reward_verify");
-                                    tradPlus.start();
+                                    tradPlus.initSdk();
                                 }
                                 break;
                             case 4:
                                 if (isClassAvailable("com.anythink.core.api.ATSDK")) {
                                     TopOnProvider topOn = new TopOnProvider(this);
                                     handler = topOn;
-                                    TopOnProvider.prepare();
+                                    TopOnProvider.checkSdkVersion();
                                     UniAdsExtensions.register(UniAdsExtensions.Action.class, "reward_verify");
-                                    topOn.start();
+                                    topOn.initSdk();
                                 }
                                 break;
                             default:
@@ -465,7 +467,7 @@ final public class UniAdsManager implements SharedPreferences.OnSharedPreference
         }
     }
 
-    public final void notifyListeners(UniAds.AdsType adType, UniAdsProto$AdsPage page, UniAds ad) {
+    public final void notifyListeners(UniAds.AdsType adType, UniAdsProto.AdsPage page, UniAds ad) {
         ArrayList<AdsLoader> listeners;
         // The set is copied under its lock, so it can be iterated without holding the lock.
         synchronized (this.listeners) {
@@ -493,11 +495,11 @@ final public class UniAdsManager implements SharedPreferences.OnSharedPreference
             return;
         }
 
-        if (!ac.accept(ads)) {
+        if (!ac.register(ads)) {
             return;
         }
         if (activity instanceof Activity) {
-            HashMap map = ac.adsByActivity;
+            HashMap map = ac.activityAds;
             Activity key = (Activity) activity;
             Set set = (Set) map.get(key);
             if (set == null) {
@@ -506,7 +508,7 @@ final public class UniAdsManager implements SharedPreferences.OnSharedPreference
             }
             set.add(ads);
         } else {
-            ac.applicationAds.add(ads);
+            ac.globalAds.add(ads);
         }
 
         Handler cleanupHandler = ac.cleanupHandler;
@@ -706,7 +708,7 @@ final public class UniAdsManager implements SharedPreferences.OnSharedPreference
      * type, a style mismatch or an unsupported style. A null apiStyle skips the mismatch check.
      */
     public final WaterfallAdsQueue createPageLoader(String pageName, UniAds.AdsApiStyle apiStyle) {
-        UniAdsProto$AdsPage page;
+        UniAdsProto.AdsPage page;
         synchronized (UniAdsManager.this) {
             page = pagesByName.get(pageName);
         }
@@ -782,9 +784,9 @@ final public class UniAdsManager implements SharedPreferences.OnSharedPreference
 
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        UniAdsProto$AdsConfiguration cfg = null;
+        UniAdsProto.AdsConfiguration cfg = null;
         try {
-            cfg = UniAdsProto$AdsConfiguration.parseFrom(pagePrefs.getBytes("config", null));
+            cfg = UniAdsProto.AdsConfiguration.parseFrom(pagePrefs.getBytes("config", null));
         } catch (Throwable ignored) {
         }
         synchronized (this) {
@@ -800,9 +802,9 @@ final public class UniAdsManager implements SharedPreferences.OnSharedPreference
      * the key listener skips it.
      */
     public final void updateConfiguration(byte[] result) {
-        UniAdsProto$AdsConfiguration configuration = null;
+        UniAdsProto.AdsConfiguration configuration = null;
         try {
-            configuration = UniAdsProto$AdsConfiguration.parseFrom(result);
+            configuration = UniAdsProto.AdsConfiguration.parseFrom(result);
         } catch (Throwable ignored) {
         }
         if (configuration == null) {

@@ -3,7 +3,7 @@ package app.rtb;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.zenralix.uniads.proto.nano.RTBProto$RTBCatchAllPriceResponse;
+import com.zenralix.uniads.proto.nano.RTBProto;
 import com.brivono.finder.torres.App;
 
 import java.util.Locale;
@@ -17,7 +17,7 @@ public final class PriceCache {
         this.catchAllPriceUrl = catchAllPriceUrl;
     }
 
-    public final RTBProto$RTBCatchAllPriceResponse loadCachedPrice(String placementGroup) {
+    public final RTBProto.RTBCatchAllPriceResponse loadCachedPrice(String placementGroup) {
         // Keys are "<group>_timestamp", "<group>_low" and "<group>_high" in one preferences file.
         SharedPreferences prefs = app.getSharedPreferences("uniads_rtb_catch_all", Context.MODE_MULTI_PROCESS);
         long timestamp = prefs.getLong(String.format(Locale.ROOT, "%1$s_timestamp", placementGroup), 0);
@@ -27,7 +27,7 @@ public final class PriceCache {
         // The entry is valid for 86,400,000 ms (24 hours). A timestamp in the future is rejected.
         // Missing keys read as 0, so low and high both 0 counts as no entry.
         if (now >= timestamp && now - timestamp <= 1000 * 24 * 60 * 60L && (low != 0f || high != 0f)) {
-            RTBProto$RTBCatchAllPriceResponse response = new RTBProto$RTBCatchAllPriceResponse();
+            RTBProto.RTBCatchAllPriceResponse response = new RTBProto.RTBCatchAllPriceResponse();
             response.lowestPrice = low;
             response.highestPrice = high;
             return response;
@@ -36,7 +36,7 @@ public final class PriceCache {
         }
     }
 
-    public final void cachePrice(String placementGroup, RTBProto$RTBCatchAllPriceResponse response) {
+    public final void cachePrice(String placementGroup, RTBProto.RTBCatchAllPriceResponse response) {
         SharedPreferences prefs = app.getSharedPreferences("uniads_rtb_catch_all", Context.MODE_MULTI_PROCESS);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putLong(String.format(Locale.ROOT, "%1$s_timestamp", placementGroup), System.currentTimeMillis());

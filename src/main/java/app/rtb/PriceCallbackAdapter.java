@@ -3,7 +3,7 @@ package app.rtb;
 import android.os.Message;
 
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.RTBProto$RTBCatchAllPriceResponse;
+import com.zenralix.uniads.proto.nano.RTBProto;
 
 public final class PriceCallbackAdapter implements RtbAdsProvider.PriceCallback {
     public final WaterfallAdsLoader.LoaderHandler handler;
@@ -13,7 +13,7 @@ public final class PriceCallbackAdapter implements RtbAdsProvider.PriceCallback 
     }
 
     @Override
-    public final void onPriceReceived(RTBProto$RTBCatchAllPriceResponse response) {
+    public final void onPriceReceived(RTBProto.RTBCatchAllPriceResponse response) {
         // Passes the price to the handler as message 9, so it is processed on the handler's thread
         // instead of the fetch thread.
         Message msg = handler.obtainMessage(9, response);

@@ -11,13 +11,13 @@ import com.zenralix.uniads.AdsRequestParams;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.internal.UniAdsErrorCode;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.RTBProto$Geo;
-import com.zenralix.uniads.proto.nano.RTBProto$RTBCatchAllPriceRequest;
-import com.zenralix.uniads.proto.nano.RTBProto$RTBCatchAllPriceResponse;
-import com.zenralix.uniads.proto.nano.RTBProto$RTBRequest;
-import com.zenralix.uniads.proto.nano.RTBProto$RTBResponse;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$RTBProviderParams;
+import com.zenralix.uniads.proto.nano.RTBProto;
+import com.zenralix.uniads.proto.nano.RTBProto.RTBCatchAllPriceRequest;
+import com.zenralix.uniads.proto.nano.RTBProto.RTBCatchAllPriceResponse;
+import com.zenralix.uniads.proto.nano.RTBProto.RTBRequest;
+import com.zenralix.uniads.proto.nano.RTBProto.RTBResponse;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto.RTBProviderParams;
 
 import java.util.HashMap;
 import java.util.UUID;
@@ -31,7 +31,7 @@ import app.util.HttpClient;
 
 public final class RtbAdsProvider extends AdProviderBase {
     public static final ExecutorService requestExecutor = Executors.newSingleThreadExecutor(new RtbThreadFactory());
-    public UniAdsProto$RTBProviderParams rtbParams;
+    public UniAdsProto.RTBProviderParams rtbParams;
     public final HashMap<String, SerialTaskThread> pendingFetches = new HashMap<>();
     public final PriceCache priceCache;
 
@@ -47,7 +47,7 @@ public final class RtbAdsProvider extends AdProviderBase {
     }
 
     @Override
-    public boolean loadAd(final UniAds.AdsType adsType, final AdsRequestParams params, final UniAdsProto$AdsPlacement placement, final int sequence, final WaterfallAdsLoader.LoaderHandler loaderHandler) {
+    public boolean loadAd(final UniAds.AdsType adsType, final AdsRequestParams params, final UniAdsProto.AdsPlacement placement, final int sequence, final WaterfallAdsLoader.LoaderHandler loaderHandler) {
         // Returning false means no request was started, and the handler gets no message.
         if (this.rtbParams == null) {
             return false;
@@ -61,16 +61,16 @@ public final class RtbAdsProvider extends AdProviderBase {
             @Override
             public final void run() {
                 HashMap<String, Object> failureReason = new HashMap<>();
-                RTBProto$RTBRequest rtbRequest = new RTBProto$RTBRequest();
+                RTBProto.RTBRequest rtbRequest = new RTBProto.RTBRequest();
                 rtbRequest.id = UUID.randomUUID().toString();
-                RTBProto$Geo geo = null;
+                RTBProto.Geo geo = null;
                 LocationManager locationManager;
                 Location location;
                 UniAdsManager manager = adsContext;
                 // Geo is sent only with fine location permission and a cached passive fix;
                 // otherwise it stays null.
                 if (manager.app.checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && (locationManager = (LocationManager) manager.app.getSystemService(Context.LOCATION_SERVICE)) != null && (location = locationManager.getLastKnownLocation(LocationManager.PASSIVE_PROVIDER)) != null) {
-                    geo = new RTBProto$Geo();
+                    geo = new RTBProto.Geo();
                     geo.country = manager.app.getResources().getConfiguration().locale.getISO3Country();
                     // The coordinates are narrowed to float.
                     geo.lat = (float)location.getLatitude();
@@ -79,10 +79,10 @@ public final class RtbAdsProvider extends AdProviderBase {
                 rtbRequest.geo = geo;
                 rtbRequest.params = placement.getRtb().base;
                 try {
-                    HttpClient.HttpResponse response = HttpClient.post(adsContext.app, rtbParams.auctionURL, rtbRequest, RTBProto$RTBResponse.class);
+                    HttpClient.HttpResponse response = HttpClient.post(adsContext.app, rtbParams.auctionURL, rtbRequest, RTBProto.RTBResponse.class);
                     // A code of 0 is the only case treated as success.
                     if (response.code == 0) {
-                        RTBProto$RTBResponse rtbResponse = (RTBProto$RTBResponse)response.body;
+                        RTBProto.RTBResponse rtbResponse = (RTBProto.RTBResponse)response.body;
                         // The event is logged before any handler message is sent.
                         RtbAdsProvider.reportResponseEvent(RtbAdsProvider.this, sequence, params);
                         if (rtbResponse.catchAllPrice != null) {
@@ -144,12 +144,12 @@ public final class RtbAdsProvider extends AdProviderBase {
     }
 
     public interface PriceCallback {
-        void onPriceReceived(RTBProto$RTBCatchAllPriceResponse response);
+        void onPriceReceived(RTBProto.RTBCatchAllPriceResponse response);
     }
 
     public void requestCatchAllPrice(String placementGroup, String[] placementIds, PriceCallback callback) {
         // On a cache hit, the callback runs synchronously on the caller's thread.
-        RTBProto$RTBCatchAllPriceResponse cachedPrice = this.priceCache.loadCachedPrice(placementGroup);
+        RTBProto.RTBCatchAllPriceResponse cachedPrice = this.priceCache.loadCachedPrice(placementGroup);
         if (cachedPrice != null) {
             callback.onPriceReceived(cachedPrice);
         } else {
@@ -173,21 +173,21 @@ public final class RtbAdsProvider extends AdProviderBase {
                 Runnable task = new Runnable() {
                     @Override
                     public final void run() {
-                        RTBProto$RTBCatchAllPriceResponse catchAllPriceResponse;
+                        RTBProto.RTBCatchAllPriceResponse catchAllPriceResponse;
 
                         // This check is repeated because an earlier task in the same queue may
                         // have filled the cache.
                         catchAllPriceResponse = priceCache.loadCachedPrice(placementGroup);
                         if (catchAllPriceResponse == null) {
-                            RTBProto$RTBCatchAllPriceRequest request = new RTBProto$RTBCatchAllPriceRequest();
+                            RTBProto.RTBCatchAllPriceRequest request = new RTBProto.RTBCatchAllPriceRequest();
                             request.placements = placementIds;
                             try {
-                                HttpClient.HttpResponse response = HttpClient.post(priceCache.app, priceCache.catchAllPriceUrl, request, RTBProto$RTBCatchAllPriceResponse.class);
+                                HttpClient.HttpResponse response = HttpClient.post(priceCache.app, priceCache.catchAllPriceUrl, request, RTBProto.RTBCatchAllPriceResponse.class);
                                 if (response.code == 0) {
                                     // Only a successful response is cached, so failures are
                                     // retried on the next request.
-                                    priceCache.cachePrice(placementGroup, (RTBProto$RTBCatchAllPriceResponse) response.body);
-                                    catchAllPriceResponse = (RTBProto$RTBCatchAllPriceResponse) response.body;
+                                    priceCache.cachePrice(placementGroup, (RTBProto.RTBCatchAllPriceResponse) response.body);
+                                    catchAllPriceResponse = (RTBProto.RTBCatchAllPriceResponse) response.body;
                                 }
                             } catch (Throwable throwable) {
                                 throwable.printStackTrace();
@@ -196,7 +196,7 @@ public final class RtbAdsProvider extends AdProviderBase {
                         if (catchAllPriceResponse == null) {
                             // The fallback range 0 to Float.MAX_VALUE accepts any price. The
                             // callback therefore always gets a non-null response.
-                            catchAllPriceResponse = new RTBProto$RTBCatchAllPriceResponse();
+                            catchAllPriceResponse = new RTBProto.RTBCatchAllPriceResponse();
                             catchAllPriceResponse.lowestPrice = 0f;
                             catchAllPriceResponse.highestPrice = 3.4028235E38f;
                         }

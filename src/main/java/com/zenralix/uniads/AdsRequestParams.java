@@ -3,7 +3,7 @@ package com.zenralix.uniads;
 import android.content.ContextWrapper;
 import android.util.Size;
 
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.rtb.BiddingSupport;
 
 import java.util.HashMap;
@@ -39,8 +39,8 @@ public final class AdsRequestParams {
         return (ContextWrapper) a.get("activity");
     }
 
-    public UniAdsProto$AdsPage o() {
-        return (UniAdsProto$AdsPage) a.get("page");
+    public UniAdsProto.AdsPage o() {
+        return (UniAdsProto.AdsPage) a.get("page");
     }
 
     public BiddingSupport p(int sequence) {

@@ -2,7 +2,9 @@ package com.brivono.finder.torres
 
 import android.app.Application
 import android.content.Context
+import app.ads.UniAdsManager
 import app.util2.PreferenceStore
+import com.zenralix.uniads.AdLogLevel
 import prefs.AppPreferences
 
 /**
@@ -32,6 +34,8 @@ class App : Application() {
         super.onCreate()
         app = this
         AppPreferences.getInstance(this).callback = MpspUpdateListener(this)
+        AdLogLevel.uniAdsManager = UniAdsManager(this)
+        registerActivityLifecycleCallbacks(AdLogLevel.getInstance())
         initialized = true
         ready = true
         pendingAction?.run()

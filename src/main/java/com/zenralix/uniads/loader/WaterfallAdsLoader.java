@@ -15,10 +15,10 @@ import com.zenralix.uniads.LoadInterceptor;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.internal.UniAdsErrorCode;
-import com.zenralix.uniads.proto.nano.RTBProto$BaseRTBOffer;
-import com.zenralix.uniads.proto.nano.RTBProto$RTBCatchAllPriceResponse;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
+import com.zenralix.uniads.proto.nano.RTBProto;
+import com.zenralix.uniads.proto.nano.RTBProto.RTBCatchAllPriceResponse;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto.AdsPlacement;
 import com.zenralix.uniads.rtb.BiddingSupport;
 
 import app.ads.AdBase;
@@ -67,7 +67,7 @@ public final class WaterfallAdsLoader<T extends UniAds> {
     public final HashSet<UniAds> discardedAds;
     public int secondEcpm;
     public boolean rtbRequested;
-    public RTBProto$RTBCatchAllPriceResponse catchAllPrice;
+    public RTBProto.RTBCatchAllPriceResponse catchAllPrice;
     public long topPriority;
     public long bottomPriority;
     public long upperBound;
@@ -79,7 +79,7 @@ public final class WaterfallAdsLoader<T extends UniAds> {
     public PlacementEntry<T> selectedEntry;
     public boolean catchAllFetched;
 
-    public WaterfallAdsLoader(final UniAdsManager host, final UniAds.AdsType adsType, final UniAdsProto$AdsPage page) {
+    public WaterfallAdsLoader(final UniAdsManager host, final UniAds.AdsType adsType, final UniAdsProto.AdsPage page) {
         finished = false;
         startTime = 0;
         currentPriority = Long.MAX_VALUE;
@@ -94,9 +94,9 @@ public final class WaterfallAdsLoader<T extends UniAds> {
         priorityMap = new TreeMap<>(Collections.reverseOrder());
         entries = new ArrayList<>();
         pendingBids = new ArrayList<>();
-        final UniAdsProto$AdsPlacement[] placements = pageParams.o().placements;
+        final UniAdsProto.AdsPlacement[] placements = pageParams.o().placements;
         if (placements != null) {
-            for (UniAdsProto$AdsPlacement placement : placements) {
+            for (UniAdsProto.AdsPlacement placement : placements) {
                 // Placements whose provider value maps to no AdsProvider are dropped.
                 final UniAds.AdsProvider provider = UniAds.AdsProvider.valueOf(placement.base.provider);
                 if (provider != null) {
@@ -114,7 +114,7 @@ public final class WaterfallAdsLoader<T extends UniAds> {
                             // The byte round-trip gives a separate copy, so the placementId
                             // written below does not change the placements array of
                             // pageParams.o().
-                            placement = UniAdsProto$AdsPlacement.parseFrom(MessageNano.toByteArray(placement));
+                            placement = UniAdsProto.AdsPlacement.parseFrom(MessageNano.toByteArray(placement));
                         } catch (final Throwable t) {
                             /* Keeps the original placement if the copy fails */
                         }
@@ -166,7 +166,7 @@ public final class WaterfallAdsLoader<T extends UniAds> {
                 // just above the lowest one.
                 final List<PlacementEntry<T>> secondPriorityList = priorityMap.lowerEntry(topPriority).getValue();
                 // With a single band, secondEcpm stays 0.
-                secondEcpm = ((PlacementEntry<T>) android.support.v4.media.a_2.d(1, secondPriorityList)).placement.base.ecpm;
+                secondEcpm = secondPriorityList.get(secondPriorityList.size() - 1).placement.base.ecpm;
             }
         }
     }
@@ -248,10 +248,10 @@ public final class WaterfallAdsLoader<T extends UniAds> {
         }
         final UniAds.AdsProvider provider = entry.provider;
         final String placementId = entry.placement.base.placementId;
-        final AdsCache cache = host.cache;
+        final AdsCache cache = host.scheduler;
         // The cache is nested as provider, then placement id, then owner, then a list. Empty
         // levels are pruned below, so later lookups never find empty containers.
-        final Map byPlacement = (Map) cache.adsByProvider.get(provider);
+        final Map byPlacement = (Map) cache.providerAds.get(provider);
         UniAds ads;
         Map byOwner;
         List cachedList;
@@ -275,7 +275,7 @@ public final class WaterfallAdsLoader<T extends UniAds> {
                         activityAds.remove(context);
                     }
                 } else {
-                    cache.appAds.remove(ads);
+                    cache.globalAds.remove(ads);
                 }
                 SystemClock.elapsedRealtime();
                 // An expired ad is recycled instead of being returned.
@@ -289,7 +289,7 @@ public final class WaterfallAdsLoader<T extends UniAds> {
                 if (byOwner.isEmpty()) {
                     byPlacement.remove(placementId);
                     if (byPlacement.isEmpty()) {
-                        cache.adsByProvider.remove(provider);
+                        cache.providerAds.remove(provider);
                     }
                 }
             }
@@ -346,7 +346,7 @@ public final class WaterfallAdsLoader<T extends UniAds> {
                 }
                 final List<PlacementEntry<T>> priorityList = kv.getValue();
                 final int highestEcpm = priorityList.get(0).placement.base.ecpm;
-                final int lowestEcpm = ((PlacementEntry<T>) android.support.v4.media.a_2.d(1, priorityList)).placement.base.ecpm;
+                final int lowestEcpm = priorityList.get(priorityList.size() - 1).placement.base.ecpm;
                 final float price = candidate.offer.price;
                 // If the bid beats the first entry's eCPM scaled by maxMargin, it goes above this
                 // band rather than into it.
@@ -383,7 +383,7 @@ public final class WaterfallAdsLoader<T extends UniAds> {
                 dynPriority = topPriority + (endPriority - topPriority) / 2;
             }
         }
-        final UniAdsProto$AdsPlacement placement = candidate.offer.placement;
+        final UniAdsProto.AdsPlacement placement = candidate.offer.placement;
         // The band index is stored back on the placement. A midpoint key of 15032385536 shifts
         // back to 3, so events show the band the bid sits in.
         placement.base.priority = (int) (dynPriority >> 32);
@@ -469,7 +469,7 @@ public final class WaterfallAdsLoader<T extends UniAds> {
         }
     }
 
-    public final void onRtbPrices(final RTBProto$RTBCatchAllPriceResponse priceResponse) {
+    public final void onRtbPrices(final RTBProto.RTBCatchAllPriceResponse priceResponse) {
         if (!catchAllFetched) {
             // This is set before the replay so that handleBid does not park the replayed bids
             // again.
@@ -731,7 +731,7 @@ public final class WaterfallAdsLoader<T extends UniAds> {
                 }
             }
         }
-        Collections.sort(placementsToLoad, new LoadOrderComparator());
+        Collections.sort(placementsToLoad, new EntryComparator());
         boolean anyStarted = false;
         /* Third pass, trigger AdsPlacement loaders */
         for (final PlacementEntry<T> entry : placementsToLoad) {
@@ -741,7 +741,7 @@ public final class WaterfallAdsLoader<T extends UniAds> {
             }
             entry.state = RequestState.LOADING;
             entry.loadStartTime = System.currentTimeMillis();
-            final UniAdsProto$AdsPlacement placement = entry.placement;
+            final UniAdsProto.AdsPlacement placement = entry.placement;
             final String placementId = placement.base.placementId;
             final AdProviderBase provider = host.providerHandlers.get(entry.provider);
             if (provider == null) {
@@ -831,10 +831,10 @@ public final class WaterfallAdsLoader<T extends UniAds> {
     public static final class BidCandidate<T extends UniAds> {
 
         public final UniAds.AdsProvider provider;
-        public final RTBProto$BaseRTBOffer offer;
+        public final RTBProto.BaseRTBOffer offer;
         public final AdBase ads;
 
-        public BidCandidate(final UniAds.AdsProvider provider, final RTBProto$BaseRTBOffer offer, final AdBase ads) {
+        public BidCandidate(final UniAds.AdsProvider provider, final RTBProto.BaseRTBOffer offer, final AdBase ads) {
             this.provider = provider;
             this.offer = offer;
             this.ads = ads;
@@ -847,7 +847,7 @@ public final class WaterfallAdsLoader<T extends UniAds> {
          * This is the entry's index in entries; handler messages address the entry by it.
          */
         public final int sequence;
-        public final UniAdsProto$AdsPlacement placement;
+        public final UniAdsProto.AdsPlacement placement;
         public final UniAds.AdsProvider provider;
         public final long priority;
         public long loadStartTime;
@@ -859,7 +859,7 @@ public final class WaterfallAdsLoader<T extends UniAds> {
         public boolean fromCache;
         public boolean dynamic;
 
-        public PlacementEntry(final int sequence, final UniAdsProto$AdsPlacement placement, final UniAds.AdsProvider provider, final long priority) {
+        public PlacementEntry(final int sequence, final UniAdsProto.AdsPlacement placement, final UniAds.AdsProvider provider, final long priority) {
             this.sequence = sequence;
             this.placement = placement;
             this.provider = provider;
@@ -881,7 +881,7 @@ public final class WaterfallAdsLoader<T extends UniAds> {
         }
 
         public final void reportPlacementResult() {
-            createEvent("event_ad_placement_result", this).send();
+            createEvent("event_ad_placement_result", (PlacementEntry) this).send();
         }
     }
 
@@ -1270,7 +1270,7 @@ public final class WaterfallAdsLoader<T extends UniAds> {
                     break;
                 }
                 case 9: {
-                    onRtbPrices((RTBProto$RTBCatchAllPriceResponse) msg.obj);
+                    onRtbPrices((RTBProto.RTBCatchAllPriceResponse) msg.obj);
                     break;
                 }
                 case 10: {
@@ -1285,7 +1285,7 @@ public final class WaterfallAdsLoader<T extends UniAds> {
                         interceptors = new ArrayList<>(host.interceptors);
                     }
                     if (interceptors.isEmpty()) {
-                        gate.allow();
+                        gate.onLoaded();
                         break;
                     }
                     // A single interceptor gets the gate directly. Several interceptors share one

@@ -5,11 +5,11 @@ import android.content.ContextWrapper;
 import ads2.AppLovinBaseAd;
 
 import com.zenralix.uniads.UniAds;
-import com.zenralix.uniads.proto.nano.RTBProto$AppLovinRTBOffer;
-import com.zenralix.uniads.proto.nano.RTBProto$BaseRTBOffer;
+import com.zenralix.uniads.proto.nano.RTBProto;
+import com.zenralix.uniads.proto.nano.RTBProto.BaseRTBOffer;
 
 public abstract class BiddingSupport<T> {
-    public final RTBProto$AppLovinRTBOffer offer;
+    public final RTBProto.AppLovinRTBOffer offer;
     public AppLovinBaseAd adsCallback;
     /**
      * Result codes are not contiguous: OTHER_FAILURE is 10001. Look results up by value, never by
@@ -42,8 +42,8 @@ public abstract class BiddingSupport<T> {
             return null;
         }
     }
-    public abstract RTBProto$BaseRTBOffer getBaseOffer();
-    public BiddingSupport(RTBProto$AppLovinRTBOffer appLovinOffer) {
+    public abstract RTBProto.BaseRTBOffer getBaseOffer();
+    public BiddingSupport(RTBProto.AppLovinRTBOffer appLovinOffer) {
         offer = appLovinOffer;
     }
     /**
