@@ -134,7 +134,7 @@ public abstract class AppLovinBaseAd extends AdBase {
             // the first pass, so only the first constant can win over them.
             UniAds.AdsProvider provider = UniAds.AdsProvider.UNKNOWN;
             for (UniAds.AdsProvider item : UniAds.AdsProvider.values()) {
-                if (networkName.toLowerCase(Locale.ROOT).contains(item.name.toLowerCase(Locale.ROOT))) {
+                if (networkName.toLowerCase(Locale.ROOT).contains(item.name().toLowerCase(Locale.ROOT))) {
                     provider = item;
                     break;
                 } else if (networkName.toLowerCase(Locale.ROOT).contains("meta")) {

@@ -80,8 +80,8 @@ public final class AdEventHandler extends Handler {
          * A null params map yields an event with no extra entries. put takes the value first, then
          * the key.
          */
-        public final Analytics.AnalyticsEvent createEvent(String category) {
-            Analytics.AnalyticsEvent event = Analytics.createEvent(category);
+        public final EventLogger.EventParamsBuilder createEvent(String category) {
+            EventLogger.EventParamsBuilder event = EventLogger.newEvent(category);
             HashMap eventParams = params;
             if (eventParams != null) {
                 for (Map.Entry entry : (Set<Map.Entry>) eventParams.entrySet()) {
@@ -100,9 +100,9 @@ public final class AdEventHandler extends Handler {
             // every call.
             if (!interactionNotified) {
                 interactionNotified = true;
-                Analytics.AnalyticsEvent event =
+                EventLogger.EventParamsBuilder event =
                         createEvent("event_ad_interaction");
-                Analytics.log(adInfo, event);
+                EventLogger.addAdInfo(adInfo, event);
                 event.send();
             }
             UniAdsManager manager = AdLogLevel.uniAdsManager;
@@ -146,9 +146,9 @@ public final class AdEventHandler extends Handler {
                     callback.onAdShow();
                 }
                 showNotified = true;
-                Analytics.AnalyticsEvent event =
+                EventLogger.EventParamsBuilder event =
                         createEvent("event_ad_show");
-                Analytics.log(adInfo, event);
+                EventLogger.addAdInfo(adInfo, event);
                 event.send();
             }
             UniAdsManager manager = AdLogLevel.uniAdsManager;
@@ -184,8 +184,8 @@ public final class AdEventHandler extends Handler {
                     callback.onAdClose(ad);
                 }
                 closeNotified = true;
-                Analytics.AnalyticsEvent event = createEvent("event_ad_dismiss");
-                Analytics.log(ad, event);
+                EventLogger.EventParamsBuilder event = createEvent("event_ad_dismiss");
+                EventLogger.addAdInfo(ad, event);
                 event.send();
             }
         }
@@ -200,9 +200,9 @@ public final class AdEventHandler extends Handler {
             // only to the listeners.
             if (!paidNotified) {
                 paidNotified = true;
-                Analytics.AnalyticsEvent event =
+                EventLogger.EventParamsBuilder event =
                         createEvent("event_ad_paid");
-                Analytics.log(adInfo, event);
+                EventLogger.addAdInfo(adInfo, event);
                 event.send();
             }
             UniAdsManager manager = AdLogLevel.uniAdsManager;

@@ -16,7 +16,7 @@ import com.zenralix.uniads.AdController
 import com.zenralix.uniads.AdInstance
 import com.zenralix.uniads.AdLoadListener
 import com.zenralix.uniads.AdLoadResult
-import app.uniads.AdLoaderSource
+import com.zenralix.uniads.loader.WaterfallAdsQueue
 import com.zenralix.uniads.AdLogLevel
 import com.zenralix.matrix.SystemInfo
 import com.zenralix.uniads.UniAds
@@ -32,13 +32,13 @@ class AdManager {
 
     private val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
 
-    private var splashLoader: com.zenralix.uniads.loader.a_2? = null
+    private var splashLoader: WaterfallAdsQueue<*>? = null
 
-    private var bannerLoader: com.zenralix.uniads.loader.a_2? = null
+    private var bannerLoader: WaterfallAdsQueue<*>? = null
 
-    private var standaloneLoader: com.zenralix.uniads.loader.a_2? = null
+    private var standaloneLoader: WaterfallAdsQueue<*>? = null
 
-    private var nativeExpressLoader: com.zenralix.uniads.loader.a_2? = null
+    private var nativeExpressLoader: WaterfallAdsQueue<*>? = null
 
     init {
         AppPreferences.getInstance(App.AppHelper.getInstance()).getStore("page_uniads").addListener("config", AdsScheduler(this))
@@ -55,9 +55,9 @@ class AdManager {
             // The default is 1000 ms when the store has no value.
             val delay = preferences.getLong("key_min_show_delay", 1000)
             val startTime = System.currentTimeMillis()
-            val pageLoader = loader as com.zenralix.uniads.loader.a_2
-            pageLoader.a = activity
-            pageLoader.d(DelayedShowListener(onFail, delay, startTime, pageName, activity, this, onShow));
+            val pageLoader = loader
+            pageLoader.activity = activity
+            pageLoader.requestAd(DelayedShowListener(onFail, delay, startTime, pageName, activity, this, onShow));
         } else {
             onFail.invoke()
         }
@@ -89,11 +89,11 @@ class AdManager {
                             sendPreloadConfig(this@AdManager)
                         }
                     }
-                    (it as com.zenralix.uniads.loader.a_2).k.obtainMessage(6, listener).sendToTarget()
+                    it.handler.obtainMessage(6, listener).sendToTarget()
                 }
 
                 if (loader != null) {
-                    (loader as com.zenralix.uniads.loader.a_2).k.obtainMessage(2, preferences.getInt(preloadMaxKey("splash_standalone"), 0), preferences.getInt(preloadConcurrentKey("splash_standalone"), 1)).sendToTarget()
+                    loader.handler.obtainMessage(2, preferences.getInt(preloadMaxKey("splash_standalone"), 0), preferences.getInt(preloadConcurrentKey("splash_standalone"), 1)).sendToTarget()
                 }
             }
 
@@ -109,12 +109,12 @@ class AdManager {
         adManager.getStandaloneLoader()?.also {
             val max = adManager.preferences.getInt(preloadMaxKey("standalone"), 0)
             val concurrent = adManager.preferences.getInt(preloadConcurrentKey("standalone"), 1)
-            (it as com.zenralix.uniads.loader.a_2).k.obtainMessage(2, max, concurrent).sendToTarget()
+            it.handler.obtainMessage(2, max, concurrent).sendToTarget()
         }
         adManager.getNativeExpressLoader()?.also {
             val max = adManager.preferences.getInt(preloadMaxKey("native_express"), 0)
             val concurrent = adManager.preferences.getInt(preloadConcurrentKey("native_express"), 1)
-            (it as com.zenralix.uniads.loader.a_2).k.obtainMessage(2, max, concurrent).sendToTarget()
+            it.handler.obtainMessage(2, max, concurrent).sendToTarget()
 
         }
     }
@@ -124,11 +124,11 @@ class AdManager {
         if (AdLoader2.isAdAllowed(adUnitId) && SystemInfo.i(activity)) {
             val loader = getNativeExpressLoader()
             if (loader != null) {
-                val pageLoader = loader as com.zenralix.uniads.loader.a_2
-                pageLoader.a = activity
+                val pageLoader = loader
+                pageLoader.activity = activity
                 // The layout resolver message is queued before the load is requested.
-                pageLoader.k.obtainMessage(1, Pair("admob_native_res", NativeLayoutResolver(style))).sendToTarget()
-                pageLoader.d(NativeExpressListener(callback, activity, adUnitId));
+                pageLoader.handler.obtainMessage(1, Pair("admob_native_res", NativeLayoutResolver(style))).sendToTarget()
+                pageLoader.requestAd(NativeExpressListener(callback, activity, adUnitId));
             } else {
                 callback.invoke(null);
             }
@@ -137,7 +137,7 @@ class AdManager {
         }
     }
 
-    fun getSplashLoader(): AdLoaderSource<AdController>? {
+    fun getSplashLoader(): WaterfallAdsQueue<AdController>? {
         // Checked again under the lock on this instance, so each loader is created at most once.
         // If uniAdsManager is null, the field stays null and the next call tries again.
         if (splashLoader == null) {
@@ -147,9 +147,9 @@ class AdManager {
                 }
             }
         }
-        return splashLoader as AdLoaderSource<AdController>?
+        return splashLoader as WaterfallAdsQueue<AdController>?
     }
-    fun getStandaloneLoader(): AdLoaderSource<AdController>? {
+    fun getStandaloneLoader(): WaterfallAdsQueue<AdController>? {
         if (standaloneLoader == null) {
             synchronized(this) {
                 if (standaloneLoader == null) {
@@ -157,10 +157,10 @@ class AdManager {
                 }
             }
         }
-        return standaloneLoader as AdLoaderSource<AdController>?
+        return standaloneLoader as WaterfallAdsQueue<AdController>?
     }
 
-    fun getNativeExpressLoader(): AdLoaderSource<AdLoadResult>? {
+    fun getNativeExpressLoader(): WaterfallAdsQueue<AdLoadResult>? {
         if (nativeExpressLoader == null) {
             synchronized(this) {
                 if (nativeExpressLoader == null) {
@@ -169,21 +169,21 @@ class AdManager {
                 }
             }
         }
-        return nativeExpressLoader as AdLoaderSource<AdLoadResult>?
+        return nativeExpressLoader as WaterfallAdsQueue<AdLoadResult>?
     }
 
-    fun getBannerLoader(): AdLoaderSource<AdInstance>? {
+    fun getBannerLoader(): WaterfallAdsQueue<AdInstance>? {
         if (bannerLoader == null) {
             synchronized(this) {
                 if (bannerLoader == null) {
                     val loader = AdLogLevel.uniAdsManager?.createPageLoader("banner", UniAds.AdsApiStyle.EXPRESS_ADS)
                     // Only the banner loader sets this flag.
-                    loader?.d = true
+                    loader?.fragmentMode = true
                     bannerLoader = loader
                 }
             }
         }
-        return bannerLoader as AdLoaderSource<AdInstance>?
+        return bannerLoader as WaterfallAdsQueue<AdInstance>?
     }
 
 
@@ -245,10 +245,10 @@ class AdManager {
      * and concurrent 1, the same as the store defaults.
      */
     fun stopAllLoaders() {
-        nativeExpressLoader?.also { it.k.obtainMessage(2, 0, 1).sendToTarget() }
-        standaloneLoader?.also { it.k.obtainMessage(2, 0, 1).sendToTarget() }
-        splashLoader?.also { it.k.obtainMessage(2, 0, 1).sendToTarget() }
-        bannerLoader?.also { it.k.obtainMessage(2, 0, 1).sendToTarget() }
+        nativeExpressLoader?.also { it.handler.obtainMessage(2, 0, 1).sendToTarget() }
+        standaloneLoader?.also { it.handler.obtainMessage(2, 0, 1).sendToTarget() }
+        splashLoader?.also { it.handler.obtainMessage(2, 0, 1).sendToTarget() }
+        bannerLoader?.also { it.handler.obtainMessage(2, 0, 1).sendToTarget() }
     }
 
     private class NativeExpressListener internal constructor(

@@ -513,7 +513,7 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
         if (AdLoader2.isAdAllowed(titlePageName) && SystemInfo.isActivityAlive(this)) {
             val waterfallAdsQueue = AdManager.getInstance().bannerLoader
             if (waterfallAdsQueue != null) {
-                (waterfallAdsQueue as WaterfallAdsQueue).activity = this
+                (waterfallAdsQueue as WaterfallAdsQueue<*>).activity = this
                 waterfallAdsQueue.requestAd(
                     BannerAdCallback(
                         callback,
