@@ -93,11 +93,11 @@ class AdManager {
                             sendPreloadConfig(this@AdManager)
                         }
                     }
-                    it.k.obtainMessage(6, listener).sendToTarget()
+                    it.handler.obtainMessage(6, listener).sendToTarget()
                 }
 
                 if (loader != null) {
-                    loader.k.obtainMessage(2, preferences.getInt(preloadMaxKey("splash_standalone"), 0), preferences.getInt(preloadConcurrentKey("splash_standalone"), 1)).sendToTarget()
+                    loader.handler.obtainMessage(2, preferences.getInt(preloadMaxKey("splash_standalone"), 0), preferences.getInt(preloadConcurrentKey("splash_standalone"), 1)).sendToTarget()
                 }
             }
 
@@ -113,12 +113,12 @@ class AdManager {
         adManager.getStandaloneLoader()?.also {
             val max = adManager.preferences.getInt(preloadMaxKey("standalone"), 0)
             val concurrent = adManager.preferences.getInt(preloadConcurrentKey("standalone"), 1)
-            it.k.obtainMessage(2, max, concurrent).sendToTarget()
+            it.handler.obtainMessage(2, max, concurrent).sendToTarget()
         }
         adManager.getNativeExpressLoader()?.also {
             val max = adManager.preferences.getInt(preloadMaxKey("native_express"), 0)
             val concurrent = adManager.preferences.getInt(preloadConcurrentKey("native_express"), 1)
-            it.k.obtainMessage(2, max, concurrent).sendToTarget()
+            it.handler.obtainMessage(2, max, concurrent).sendToTarget()
 
         }
     }
@@ -131,7 +131,7 @@ class AdManager {
                 val pageLoader = loader
                 pageLoader.activity = activity
                 // The layout resolver message is queued before the load is requested.
-                pageLoader.k.obtainMessage(1, Pair("admob_native_res", NativeLayoutResolver(style))).sendToTarget()
+                pageLoader.handler.obtainMessage(1, Pair("admob_native_res", NativeLayoutResolver(style))).sendToTarget()
                 pageLoader.requestAd(NativeExpressListener(callback, activity, adUnitId));
             } else {
                 callback.invoke(null);
@@ -182,7 +182,7 @@ class AdManager {
                 if (bannerLoader == null) {
                     val loader = AdLogLevel.uniAdsManager?.createPageLoader("banner", UniAds.AdsApiStyle.EXPRESS_ADS)
                     // Only the banner loader sets this flag.
-                    loader?.d = true
+                    loader?.fragmentMode = true
                     bannerLoader = loader
                 }
             }
@@ -249,10 +249,10 @@ class AdManager {
      * and concurrent 1, the same as the store defaults.
      */
     fun stopAllLoaders() {
-        nativeExpressLoader?.also { it.k.obtainMessage(2, 0, 1).sendToTarget() }
-        standaloneLoader?.also { it.k.obtainMessage(2, 0, 1).sendToTarget() }
-        splashLoader?.also { it.k.obtainMessage(2, 0, 1).sendToTarget() }
-        bannerLoader?.also { it.k.obtainMessage(2, 0, 1).sendToTarget() }
+        nativeExpressLoader?.also { it.handler.obtainMessage(2, 0, 1).sendToTarget() }
+        standaloneLoader?.also { it.handler.obtainMessage(2, 0, 1).sendToTarget() }
+        splashLoader?.also { it.handler.obtainMessage(2, 0, 1).sendToTarget() }
+        bannerLoader?.also { it.handler.obtainMessage(2, 0, 1).sendToTarget() }
     }
 
     private class NativeExpressListener internal constructor(

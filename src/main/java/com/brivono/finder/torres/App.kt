@@ -2,10 +2,12 @@ package com.brivono.finder.torres
 
 import android.app.Application
 import android.content.Context
+import app.ads.UniAdsManager
 import app.consent.ConsentManager
 import app.util2.PreferenceStore
 import com.zennorel.boost.junkcleaner.tracker.AppFenriVex
 import com.zenralix.uniads.AdLogLevel
+import com.zenralix.uniads.LoadInterceptor
 import prefs.AppPreferences
 
 /**
@@ -35,8 +37,13 @@ class App : Application() {
         super.onCreate()
         app = this
         AppPreferences.getInstance(this).callback = MpspUpdateListener(this)
+        val adsManager = UniAdsManager(this)
+        AdLogLevel.uniAdsManager = adsManager
+        registerActivityLifecycleCallbacks(AdLogLevel.getInstance())
         ConsentManager.getInstance(this)
-        AdLogLevel.uniAdsManager?.listeners?.add(AppFenriVex(this).listener)
+        val fenriVex = AppFenriVex(this).listener
+        adsManager.listeners.add(fenriVex)
+        adsManager.interceptors.add(LoadInterceptor(fenriVex::setCallback))
         initialized = true
         ready = true
         pendingAction?.run()
