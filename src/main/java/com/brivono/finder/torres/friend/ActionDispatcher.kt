@@ -19,7 +19,7 @@ internal class ActionDispatcher(
         when (trackId) {
             0 -> {
                 val activity = visibleState as AddFriendActivity
-                activity.scanQrLauncher.launch(Intent(activity, ScanQRCodeActivity::class.java))
+                activity.resultLauncher?.launch(Intent(activity, ScanQRCodeActivity::class.java))
             }
 
             1 -> {
@@ -28,7 +28,7 @@ internal class ActionDispatcher(
             }
 
             2 -> {
-                val shareLocal = ShareSecureCodeActivity.LocalShareState
+                val shareLocal = ShareSecureCodeActivity.LocalShareSecureCodeViewModel
                 (visibleState as QrViewModel).toggleHint()
             }
 

@@ -63,6 +63,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.Dimension
 import androidx.fragment.app.FragmentActivity
+import com.brivono.finder.torres.share.ShareTutorialActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -91,7 +92,7 @@ class AddFriendActivity : FragmentActivity() {
          * provides one.
          */
         val LocalFriendViewModel: ProvidableCompositionLocal<AddFriendViewModel> =
-            staticCompositionLocalOf(AddFriendLocalThrower())
+            staticCompositionLocalOf(AddFriendLocalThrower() as () -> AddFriendViewModel)
     }
 
     var viewModel: AddFriendViewModel? = null
@@ -116,9 +117,9 @@ class AddFriendActivity : FragmentActivity() {
         }
 
         // Registration has to happen before the activity reaches STARTED, which is why it is done
-        // in onCreate. The result callback does nothing, so launching only opens the scanner.
+        // in onCreate. A scanned code (result 102) fills the secure-code field.
         resultLauncher =
-            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { if (it.resultCode == 102) viewModel?.nickname?.value = it.data?.getStringExtra("qr_scan_result_result") ?: "" }
 
         // Collection lasts until the activity is destroyed. If viewModel is null the coroutine
         // ends and no events are shown.
@@ -127,29 +128,28 @@ class AddFriendActivity : FragmentActivity() {
 
             eventsFlow.collect { uiEvent ->
                 when (uiEvent) {
-                    is AddFriendViewModel.UiEvent.ShowError -> {
+                    is AddFriendViewModel.UiEvent.ToastAction -> {
                         Toast.makeText(
                             this@AddFriendActivity,
-                            uiEvent.message,
+                            uiEvent.toastTextId,
                             Toast.LENGTH_SHORT
                         ).show()
                     }
 
-                    is AddFriendViewModel.UiEvent.ShowTrackExists -> {
+                    is AddFriendViewModel.UiEvent.CheckTrackIdSuccess -> {
                         // The guide flag is passed on unchanged, defaulting to false when the
                         // extra is absent.
                         FriendEditActivity.Launcher.start(
                             uiEvent.trackId,
                             this@AddFriendActivity,
-                            intent.getBooleanExtra("key_extra_guide", false),
-                            4
+                            guide = intent.getBooleanExtra("key_extra_guide", false)
                         )
                         // Finishing means back navigation from the edit screen does not return to
                         // this page.
                         finish()
                     }
 
-                    is AddFriendViewModel.UiEvent.Dismiss -> {
+                    is AddFriendViewModel.UiEvent.ServerError -> {
                     }
                 }
             }
@@ -255,7 +255,7 @@ class AddFriendActivity : FragmentActivity() {
                     .background(Color(0xFF5DA0FF), RoundedCornerShape(12.dp))
                     .clickScaleAnim {
                         contextVar.resultLauncher?.launch(
-                            Intent(contextVar, ScanQrActivity::class.java)
+                            Intent(contextVar, ScanQRCodeActivity::class.java)
                         )
                     },
                 horizontalArrangement = Arrangement.Center,
@@ -286,8 +286,8 @@ class AddFriendActivity : FragmentActivity() {
                         contextVar.startActivity(
                             Intent(
                                 contextVar,
-                                AppSettingActivity::class.java
-                            )
+                                ShareTutorialActivity::class.java
+                            ).putExtra("_extra_route_page", 1)
                         )
                     }
             )

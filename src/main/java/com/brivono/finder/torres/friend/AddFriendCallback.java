@@ -18,6 +18,7 @@ public final class AddFriendCallback implements kotlin.jvm.functions.Function0 {
     @Override // functions.NoArgAction
     public final Object invoke() {
         // Returns whatever addFriend returns, unchanged.
-        return FriendEditVM$addFriend$1.addFriend(this.viewModel, this.friendRequest);
+        this.viewModel.emit(new FriendEditViewModel.UiEvent.AddFriendSuccess(this.friendRequest.getData().users[0]));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class AddFriendNextAction implements kotlin.jvm.functions.Function0
         MutableState<String> mutableState = addFriendViewModel.nickname;
         // Only an empty nickname is rejected. Whitespace-only text passes this check.
         if (mutableState.getValue().length() == 0) {
-            addFriendViewModel.emit(new AddFriendViewModel.UiEvent.ShowError(2131951657));
+            addFriendViewModel.emit(new AddFriendViewModel.UiEvent.ToastAction(2131951657));
         } else {
             // The text is read once here and passed on, so later edits do not change the request
             // in progress.
@@ -29,7 +29,7 @@ public final class AddFriendNextAction implements kotlin.jvm.functions.Function0
             Boolean bool = Boolean.TRUE;
             // Loading is set before the work starts and is not cleared in this action.
             loadingState.setValue(bool);
-            kotlinx.coroutines.f.b(ViewModelKt.getViewModelScope(addFriendViewModel), null, null, new AddFriendVM$next$1(value, addFriendViewModel, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(addFriendViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> AddFriendNextCheckKt.checkTrackUserExists(value, addFriendViewModel, continuation));
         }
         return kotlin.Unit.INSTANCE;
     }

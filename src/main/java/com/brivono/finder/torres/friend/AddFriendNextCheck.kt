@@ -7,9 +7,9 @@ import tracking.nano.Track.CheckTrackUserResponse
 /**
  * 校验追踪用户是否存在并推进流程
  */
-private suspend fun checkTrackUserExists(
+internal suspend fun checkTrackUserExists(
     code: String,
-    viewModel: AddFriendVM
+    viewModel: AddFriendViewModel
 ) {
     val dataManager = UsersDataManager.getInstance()
     val body = dataManager.checkTrackId(code)
@@ -17,7 +17,7 @@ private suspend fun checkTrackUserExists(
     viewModel.loading.value = false
     if (body == null) {
         viewModel.showToast(userMessageRes = R.string.err_common_http)
-        viewModel.emit(AddFriendVM.UiEvent.Dismiss(0))
+        viewModel.emit(AddFriendViewModel.UiEvent.ServerError())
         return
     }
     // Only status 0 returns without Dismiss, even when the user does not exist. Status 3 shows the
@@ -26,7 +26,7 @@ private suspend fun checkTrackUserExists(
         0 -> {
             val response = body.message as? CheckTrackUserResponse
             if (response?.isExist == true) {
-                viewModel.emit(AddFriendVM.UiEvent.ShowTrackExists(code))
+                viewModel.emit(AddFriendViewModel.UiEvent.CheckTrackIdSuccess(code))
             } else {
                 viewModel.showToast(userMessageRes = R.string.err_common_http)
             }
@@ -34,7 +34,7 @@ private suspend fun checkTrackUserExists(
             return
         }
         3 -> {
-            viewModel.emit(AddFriendVM.UiEvent.ShowError(R.string.track_add_parameter_error))
+            viewModel.emit(AddFriendViewModel.UiEvent.ToastAction(R.string.track_add_parameter_error))
         }
         4 -> {
             viewModel.showToast(userMessageRes = R.string.err_common_http)
@@ -43,5 +43,5 @@ private suspend fun checkTrackUserExists(
             viewModel.showToast(userMessageRes = R.string.err_common_http)
         }
     }
-    viewModel.emit(AddFriendVM.UiEvent.Dismiss(0))
+    viewModel.emit(AddFriendViewModel.UiEvent.ServerError())
 }

@@ -42,13 +42,17 @@ class AddFriendViewModel : ViewModel() {
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
-    fun showToast() {
-        emit(UiEvent.ToastAction(2131951657))
+    fun showToast(@StringRes userMessageRes: Int = 2131951657) {
+        emit(UiEvent.ToastAction(userMessageRes))
     }
 
     fun emit(event: UiEvent) {
         // tryEmit never suspends, and with DROP_OLDEST it always succeeds.
         events.tryEmit(event)
+    }
+
+    fun onNextClick() {
+        AddFriendNextAction(this).invoke()
     }
 
 }

@@ -8,7 +8,7 @@ import tracking.nano.Track
 class ChangeTrackStateAction(
     private val origin: Track.TrackUserInfo,
     private val finalState: Int,
-    private val viewModel: FriendSettingVM,
+    private val viewModel: FriendSettingViewModel,
 ) {
     suspend fun run(scope: CoroutineScope) {
         val result = UsersDataManager.getInstance().modifyTrackingUser(origin.trackId, origin.nickName, origin.sex, finalState)
@@ -28,9 +28,9 @@ class ChangeTrackStateAction(
             // trackingAllowedState.
             if (newInfo.trackState == 1) {
                 if (newInfo.trackingAllowedState == 1) {
-                    viewModel.eventChannel.post(FriendSettingVM.Event.Message2(R.string.tracking_state_pending_satisfied))
+                    viewModel.eventChannel.emit(FriendSettingViewModel.Event.Message2(R.string.tracking_state_pending_satisfied))
                 } else {
-                    viewModel.eventChannel.post(FriendSettingVM.Event.Message2(R.string.tracking_state_pending_denied))
+                    viewModel.eventChannel.emit(FriendSettingViewModel.Event.Message2(R.string.tracking_state_pending_denied))
                 }
             }
         }

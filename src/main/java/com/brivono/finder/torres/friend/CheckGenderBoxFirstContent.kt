@@ -14,10 +14,10 @@ class CheckGenderBoxFirstContent(private val activity: FriendEditActivity) {
     fun BoxScope.invoke() {
         val imgModifier = Modifier.fillMaxWidth()
         val viewModel = FriendEditActivity.LocalViewModel
-        activity.genderImgView(
+        activity.GenderImgView(
+            imgModifier,
             R.drawable.bg_girl_edit,
             R.string.description_woman_image,
-            imgModifier,
         )
     }
 }

@@ -14,10 +14,10 @@ class CheckGenderBoxSecondContent(private val activity: FriendEditActivity) {
     fun BoxScope.invoke() {
         val imgModifier = Modifier.fillMaxWidth()
         val viewModel = FriendEditActivity.LocalViewModel
-        activity.genderImgView(
+        activity.GenderImgView(
+            imgModifier,
             R.drawable.bg_boy_edit,
             R.string.description_man_image,
-            imgModifier,
         )
     }
 }

@@ -15,7 +15,7 @@ internal class ClickAction(
         // function.
         when (mode) {
             0 -> {
-                FriendSettingActivity.viewModelLocal
+                FriendSettingActivity.LocalViewModel
                 FriendEditActivity.LocalViewModel
                 FriendEditActivity.Launcher.start(
                     (trackId.value as TrackUserInfo).trackId,

@@ -5,12 +5,12 @@ import tracking.nano.Track
 
 class DeleteAction(
     private val info: Track.TrackUserInfo,
-    private val viewModel: FriendSettingVM,
+    private val viewModel: FriendSettingViewModel,
 ) {
     suspend fun run() {
         UsersDataManager.getInstance().removeTrackingUser(info.trackId)
         // The flag is cleared and Empty is posted whatever deleteTrack returns.
         viewModel.isChangingTrack.value = false
-        viewModel.eventChannel.post(FriendSettingVM.Event.Empty())
+        viewModel.eventChannel.emit(FriendSettingViewModel.Event.Empty())
     }
 }

@@ -9,7 +9,7 @@ internal class DeleteFriendAction(
     private val trackId: MutableState<Any?>,
 ) : () -> Any {
     override fun invoke(): Any {
-        FriendSettingActivity.viewModelLocal
+        FriendSettingActivity.LocalViewModel
         EventTracker.clearKey(
             null,
             "event_delete_friend_click",

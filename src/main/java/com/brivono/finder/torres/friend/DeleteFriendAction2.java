@@ -21,7 +21,7 @@ public final class DeleteFriendAction2 implements kotlin.jvm.functions.Function0
 
     @Override // functions.NoArgAction
     public final Object invoke() {
-        ProvidableCompositionLocal<FriendSettingViewModel> providableCompositionLocal = FriendSettingActivity.viewModelLocal;
+        ProvidableCompositionLocal<FriendSettingViewModel> providableCompositionLocal = FriendSettingActivity.LocalViewModel;
         Track.TrackUserInfo userInfo = (Track.TrackUserInfo) this.userInfoState.getValue();
         FriendSettingViewModel friendSettingViewModel = this.viewModel;
         // With no user info, nothing is deleted and the busy flag is left untouched.
@@ -30,7 +30,7 @@ public final class DeleteFriendAction2 implements kotlin.jvm.functions.Function0
             Boolean bool = Boolean.TRUE;
             // The busy flag is set before the delete work starts and is not cleared here.
             mutableState.setValue(bool);
-            kotlinx.coroutines.f.b(ViewModelKt.getViewModelScope(friendSettingViewModel), null, null, new FriendSettingVM$delete$1(userInfo, friendSettingViewModel, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(friendSettingViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new DeleteAction(userInfo, friendSettingViewModel).run(continuation));
         }
         // The selection is cleared right away, not after the delete finishes.
         friendSettingViewModel.selectedUser.setValue(null);

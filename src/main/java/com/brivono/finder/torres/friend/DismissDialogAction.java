@@ -12,10 +12,10 @@ import java.lang.ref.WeakReference;
  */
 public final class DismissDialogAction implements kotlin.jvm.functions.Function0 {
     public final WeakReference activityRef;
-    public final AddFriendCallback onDismiss;
+    public final kotlin.jvm.functions.Function0 onDismiss;
     public final FriendEditViewModel viewModel;
 
-    public DismissDialogAction(FriendEditViewModel friendEditViewModel, WeakReference weakReference, AddFriendCallback addFriendCallback) {
+    public DismissDialogAction(FriendEditViewModel friendEditViewModel, WeakReference weakReference, kotlin.jvm.functions.Function0 addFriendCallback) {
         this.viewModel = friendEditViewModel;
         this.activityRef = weakReference;
         this.onDismiss = addFriendCallback;

@@ -14,8 +14,8 @@ private class FriendActionFunction(
         // Each type needs its own target class, and a mismatched target throws ClassCastException.
         when (type) {
             DEFAULT_VALUE -> {
-                val viewModel = (target as FriendSettingVM)
-                val vM = FriendSettingActivity.viewModelLocal
+                val viewModel = (target as FriendSettingViewModel)
+                val vM = FriendSettingActivity.LocalViewModel
                 viewModel.selectedUser.value = null
             }
             1 -> {

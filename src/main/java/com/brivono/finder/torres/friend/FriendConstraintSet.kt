@@ -16,11 +16,11 @@ internal class FriendConstraintSet : (Any?) -> Any {
         val step2Ref = scope.createRefFor("findSecureCode")
         val pictureRef = scope.createRefFor("scanQr")
 
-        scope.constrain(bodyRef, AnchorConstraint(arg = 0))
-        scope.constrain(step1Ref, RelativeConstraint(reference = bodyRef, mode = 0))
-        scope.constrain(buttonRef, ButtonBottomConstraint())
-        scope.constrain(step2Ref, AlertConstraintHandler(buttonRef, 2))
-        scope.constrain(pictureRef, NewsListRefreshHandler(step1Ref, 1))
+        scope.constrain(bodyRef) { AnchorConstraint(arg = 0)(this) }
+        scope.constrain(step1Ref) { RelativeConstraint(reference = bodyRef, mode = 0)(this) }
+        scope.constrain(buttonRef) { ButtonBottomConstraint()(this) }
+        scope.constrain(step2Ref) { AlertConstraintHandler(buttonRef, 2)(this) }
+        scope.constrain(pictureRef) { NewsListRefreshHandler(step1Ref, 1)(this) }
         return Unit
     }
 }

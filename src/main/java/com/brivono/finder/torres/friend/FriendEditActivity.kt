@@ -154,7 +154,7 @@ class FriendEditActivity : ComponentActivity() {
                     .fillMaxSize()
                     .padding(horizontal = 16.dp)
             ) {
-                EditText(Modifier.padding(top = 12.dp), viewModel.displayName)
+                EditText(Modifier.padding(top = 12.dp), viewModel.nameInput)
                 Row(Modifier.padding(top = 16.dp)) {
                     // Gender codes: 1 male, 3 female, and 2 other in the full-width box below. The
                     // selected code is stored in viewModel.gender.
@@ -192,7 +192,7 @@ class FriendEditActivity : ComponentActivity() {
                     .clickScaleAnim {
                         // Flow flag and secure code are read from the composition locals at
                         // composition time.
-                        viewModel.submit(fromAdd, secureCode, this@FriendEditActivity)
+                        SaveFriendClick(viewModel, fromAdd, secureCode, this@FriendEditActivity).invoke()
                     },
                 color = Color.White,
                 fontSize = 16.sp,
@@ -206,7 +206,7 @@ class FriendEditActivity : ComponentActivity() {
     fun CheckGenderBox(modifier: Modifier, gender: Int, content: @Composable BoxScope.() -> Unit) {
         val viewModel = LocalViewModel.current
         // The selected gender gets a border and a check mark
-        val selectModifier = if (viewModel.gender.intValue == gender) {
+        val selectModifier = if (viewModel.step.intValue == gender) {
             Modifier
                 .then(modifier)
                 .border(2.dp, Color(0xFF2881FC), RoundedCornerShape(12.dp))
@@ -216,10 +216,10 @@ class FriendEditActivity : ComponentActivity() {
         Box(
             Modifier
                 .then(selectModifier)
-                .clickable { viewModel.gender.intValue = gender }
+                .clickable { viewModel.step.intValue = gender }
         ) {
             content()
-            if (viewModel.gender.intValue == gender) {
+            if (viewModel.step.intValue == gender) {
                 Image(painterResource(2131231748), "", Modifier.align(Alignment.BottomEnd))
             }
         }

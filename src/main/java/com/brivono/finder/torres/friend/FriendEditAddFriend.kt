@@ -15,11 +15,11 @@ import tracking.nano.Track.ModifyTrackingUserResponse
  * @param actWeak Activity 弱引用（广告展示需要）
  */
 @Suppress("TooGenericExceptionCaught")
-private suspend fun addFriendRequest(
+internal suspend fun addFriendRequest(
     trackId: String,
     name: String,
     gender: Int,
-    viewModel: FriendEditVM,
+    viewModel: FriendEditViewModel,
     actWeak: WeakReference<Activity>
 ) {
     val dataManager = UsersDataManager.getInstance()
@@ -27,15 +27,15 @@ private suspend fun addFriendRequest(
     viewModel.loading.value = false
     // A null body gets the same ErrorMessage and ServerError pair as a failed status.
     if (body == null) {
-        viewModel.emit(FriendEditVM.UiEvent.ErrorMessage(R.string.track_add_err_common_http))
-        viewModel.emit(FriendEditVM.UiEvent.ServerError(0))
+        viewModel.emit(FriendEditViewModel.UiEvent.ErrorMessage(R.string.track_add_err_common_http))
+        viewModel.emit(FriendEditViewModel.UiEvent.ServerError(0))
         return
     }
     if (body.status == 0 && body.message is ModifyTrackingUserResponse) {
         // 通知添加成功的第一个用户
         val adCallback: () -> Unit = {
             val users = (body.message as ModifyTrackingUserResponse).users
-            viewModel.emit(FriendEditVM.UiEvent.FriendAdded(users.first()))
+            viewModel.emit(FriendEditViewModel.UiEvent.AddFriendSuccess(users.first()))
         }
         // If the Activity is gone or SystemInfo.i fails, nothing is emitted and FriendAdded never
         // fires, while loading is already off.
@@ -55,15 +55,15 @@ private suspend fun addFriendRequest(
             ac,
             "main_add_new_friend_save_page_standalone",
             null,
-            FriendEditAdManager.createDismissAction(viewModel, actWeak, adCallback)
+            DismissDialogAction(viewModel, actWeak, adCallback)
         )
         return
     }
     // This is reached for a nonzero status, or for status 0 without a ModifyTrackingUserResponse.
     when (body.status) {
-        3 -> viewModel.emit(FriendEditVM.UiEvent.ErrorMessage(R.string.track_add_parameter_error))
-        4 -> viewModel.emit(FriendEditVM.UiEvent.ErrorMessage(R.string.track_add_err_common_http))
-        else -> viewModel.emit(FriendEditVM.UiEvent.ErrorMessage(R.string.track_add_err_common_http))
+        3 -> viewModel.emit(FriendEditViewModel.UiEvent.ErrorMessage(R.string.track_add_parameter_error))
+        4 -> viewModel.emit(FriendEditViewModel.UiEvent.ErrorMessage(R.string.track_add_err_common_http))
+        else -> viewModel.emit(FriendEditViewModel.UiEvent.ErrorMessage(R.string.track_add_err_common_http))
     }
-    viewModel.emit(FriendEditVM.UiEvent.ServerError(0))
+    viewModel.emit(FriendEditViewModel.UiEvent.ServerError(0))
 }

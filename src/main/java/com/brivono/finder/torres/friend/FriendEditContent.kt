@@ -8,6 +8,6 @@ class FriendEditContent(
     @Composable
     operator fun invoke() {
         // All drawing is delegated to the activity's trackedUserEditScaffold.
-        activity.trackedUserEditScaffold()
+        activity.TrackedUserEditScaffold()
     }
 }

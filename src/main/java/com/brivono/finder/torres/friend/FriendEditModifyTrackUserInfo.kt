@@ -9,18 +9,18 @@ import com.brivono.finder.torres.manager.UsersDataManager
  * - 无论成功还是异常都会关闭 loading。
  */
 @Suppress("TooGenericExceptionCaught")
-private suspend fun modifyTrackUserInfo(
+internal suspend fun modifyTrackUserInfo(
     trackId: String,
     name: String,
     gender: Int,
-    viewModel: FriendEditVM
+    viewModel: FriendEditViewModel
 ) {
     try {
         val dataManager = UsersDataManager.getInstance()
         val body = dataManager.modifyTrackingUser(trackId, name, gender, 0)
         // A nonzero status, like an exception, emits no event, and only loading is cleared.
         if (body.status == 0) {
-            viewModel.emit(FriendEditVM.UiEvent.Reset)
+            viewModel.emit(FriendEditViewModel.UiEvent.Reset)
         }
     } catch (_: Exception) {
         // 异常时仅关闭 loading

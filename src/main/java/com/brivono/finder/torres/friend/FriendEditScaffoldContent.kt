@@ -10,6 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.layoutId
+import com.brivono.finder.torres.ads.compose.CommonSmallExpressLoading
 import com.brivono.finder.torres.ads.compose.ExpressAdViewScaffold
 import com.brivono.finder.torres.ads.compose.rememberExpressAds
 import com.brivono.finder.torres.dialog.AdLoadingDialog
@@ -25,30 +26,30 @@ class FriendEditScaffoldContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            activity.titleView(
+            activity.TitleView(
                 Modifier.layoutId("title"),
-                remember(activity) { TrackedUserEditScaffoldClickLambda(activity) },
+                remember(activity) { FriendEditFinishAction(activity) },
             )
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f),
             ) {
-                activity.content()
+                activity.Content()
             }
             ExpressAdViewScaffold(
-                state = rememberExpressAds(template = FriendEditActivity.LocalNativeAdInfo.current.template),
+                expressAds = rememberExpressAds(adsPageName = FriendEditActivity.LocalNativeAdInfo.current.bottomNativePageName),
                 modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(3.5f),
-                initBlock = FriendEditComposables.adBannerLambda,
+                loadingContent = { CommonSmallExpressLoading() },
             )
         }
 
-        LoadingDialog(show = FriendEditActivity.LocalViewModel.current.loading)
+        LoadingDialog(FriendEditActivity.LocalViewModel.current.loading)
         // Without a key this keeps the holder from the first composition. Later replacement of
         // viewModel.submitting is not picked up.
         val submitting = remember { viewModel.submitting }
-        AdLoadingDialog(show = submitting.value)
+        AdLoadingDialog(submitting.value)
     }
 }

@@ -67,7 +67,7 @@ import app.ui.theme.AppTypography.withSansSerifMedium
 import tracking.nano.Track.TrackUserInfo
 
 class FriendSettingActivity : FragmentActivity() {
-    private var viewModel: FriendSettingVM? = null
+    private var viewModel: FriendSettingViewModel? = null
 
     companion object {
         /**
@@ -75,7 +75,7 @@ class FriendSettingActivity : FragmentActivity() {
          * soon as it is composed instead of silently creating a second view model.
          */
         @JvmField
-        val LocalViewModel = staticCompositionLocalOf<FriendSettingVM> { error("FriendSettingVM not provided") }
+        val LocalViewModel = staticCompositionLocalOf<FriendSettingViewModel> { error("FriendSettingViewModel not provided") }
 
         @JvmField
         val LocalNativeExpress = staticCompositionLocalOf<AdInner> { error("AdInner not provided") }
@@ -88,7 +88,7 @@ class FriendSettingActivity : FragmentActivity() {
     ) {
         // The `viewModel` field is set only in onCreate. In a @Preview that field is null, so a
         // composition-scoped instance is used instead.
-        val vm = viewModel ?: androidx.lifecycle.viewmodel.compose.viewModel<FriendSettingVM>()
+        val vm = viewModel ?: androidx.lifecycle.viewmodel.compose.viewModel<FriendSettingViewModel>()
         NormalTheme {
             // This provides the same instance that onCreate supplies, so previews also get a view
             // model through LocalViewModel.
@@ -178,13 +178,7 @@ class FriendSettingActivity : FragmentActivity() {
                         .sizeIn(minHeight = 56.dp)
                         .padding(top = 19.dp, bottom = 18.dp)
                         .clickable {
-                            startActivity(
-                                Intent(this@FriendSettingActivity, BackgroundAppsEditActivity::class.java).apply {
-                                    // Uses the same extra key this activity reads in onCreate,
-                                    // passing the current user on unchanged.
-                                    putExtra("key_extra_data", userState.value)
-                                }
-                            )
+                            FriendEditActivity.Launcher.start(userState.value.trackId, this@FriendSettingActivity, false)
                         }
                     ConstraintLayout(modifier) {
                         // The title is constrained between the icon and the arrow with 8dp gaps,
@@ -304,7 +298,7 @@ class FriendSettingActivity : FragmentActivity() {
 
     @Composable
     fun DeleteDialog() {
-        val vm: FriendSettingVM = LocalViewModel.current
+        val vm: FriendSettingViewModel = LocalViewModel.current
         val selectedUserState = remember { vm.selectedUserState }
         // Only shown while a user is selected for deletion
         selectedUserState.value ?: return
@@ -411,7 +405,7 @@ class FriendSettingActivity : FragmentActivity() {
         savedInstanceState: Bundle?,
     ) {
         super.onCreate(savedInstanceState)
-        val vm by viewModels<FriendSettingVM>()
+        val vm by viewModels<FriendSettingViewModel>()
         // The activity-scoped instance is kept so TrackedScaffold and the event collector share it
         // with the composables.
         viewModel = vm
@@ -450,11 +444,11 @@ class FriendSettingActivity : FragmentActivity() {
         lifecycleScope.launch {
             val eventChannel = viewModel?.eventChannel ?: return@launch
             eventChannel.collect { event ->
-                if (event is FriendSettingVM.Event.Message2) {
+                if (event is FriendSettingViewModel.Event.Message2) {
                     Toast.makeText(this@FriendSettingActivity, event.messageResId, Toast.LENGTH_SHORT).show()
                 }
                 // An Empty event replaces this screen with the main track list.
-                if (event is FriendSettingVM.Event.Empty) {
+                if (event is FriendSettingViewModel.Event.Empty) {
                     MainTrackListActivity.start(this@FriendSettingActivity)
                     this@FriendSettingActivity.finish()
                 }

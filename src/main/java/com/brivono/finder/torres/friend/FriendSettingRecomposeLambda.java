@@ -31,7 +31,7 @@ public final class FriendSettingRecomposeLambda implements kotlin.jvm.functions.
             case 0:
                 ((Integer) changedArg).intValue();
                 FriendSettingActivity friendSettingActivity = (FriendSettingActivity) this.target;
-                ProvidableCompositionLocal<FriendSettingViewModel> providableCompositionLocal = FriendSettingActivity.viewModelLocal;
+                ProvidableCompositionLocal<FriendSettingViewModel> providableCompositionLocal = FriendSettingActivity.LocalViewModel;
                 friendSettingActivity.h(composer, updateChangedFlags);
                 return kotlin.Unit.INSTANCE;
             default:

@@ -35,7 +35,7 @@ public final class FriendSettingTutorialLambda implements kotlin.jvm.functions.F
             case 0:
                 num.intValue();
                 FriendSettingActivity friendSettingActivity = (FriendSettingActivity) this.target;
-                ProvidableCompositionLocal<FriendSettingViewModel> providableCompositionLocal = FriendSettingActivity.viewModelLocal;
+                ProvidableCompositionLocal<FriendSettingViewModel> providableCompositionLocal = FriendSettingActivity.LocalViewModel;
                 friendSettingActivity.i(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return kotlin.Unit.INSTANCE;
             case 1:

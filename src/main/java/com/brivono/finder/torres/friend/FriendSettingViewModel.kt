@@ -4,10 +4,12 @@ import androidx.annotation.StringRes
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.brivono.finder.torres.main.sampleUserInfo
 import com.brivono.finder.torres.ui.state.UiState
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
 import tracking.nano.Track.TrackUserInfo
 
 class FriendSettingViewModel : ViewModel(){
@@ -29,6 +31,20 @@ class FriendSettingViewModel : ViewModel(){
      */
     val eventChannel = MutableSharedFlow<Event>(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val isRefreshing = mutableStateOf(false)
+
+    fun switchTrackState(user: TrackUserInfo) = ChangeTrackStateClick(this, mutableStateOf(user)).invoke()
+
+    fun showDeleteDialog(user: TrackUserInfo) = DeleteFriendAction(this, mutableStateOf(user)).invoke()
+
+    fun dismissDeleteDialog() {
+        selectedUser.value = null
+    }
+
+    fun deleteFriend(user: TrackUserInfo?) = DeleteFriendAction2(this, mutableStateOf(user)).invoke()
+
+    fun init() {
+        viewModelScope.launch { TrackListLoader(this@FriendSettingViewModel).run() }
+    }
 
     sealed class Event {
         class Empty : Event()

@@ -36,7 +36,7 @@ public final class IntroduceRecomposeLambda implements kotlin.jvm.functions.Func
             case 0:
                 num.intValue();
                 FriendSettingActivity friendSettingActivity = (FriendSettingActivity) this.target;
-                ProvidableCompositionLocal<FriendSettingViewModel> providableCompositionLocal = FriendSettingActivity.viewModelLocal;
+                ProvidableCompositionLocal<FriendSettingViewModel> providableCompositionLocal = FriendSettingActivity.LocalViewModel;
                 friendSettingActivity.j(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return kotlin.Unit.INSTANCE;
             case 1:

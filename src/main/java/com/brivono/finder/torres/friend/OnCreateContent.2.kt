@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 /**
  * Root content for the settings screen; it only renders the tracked scaffold.
  */
-class OnCreateContent(private val activity: FriendSettingActivity) {
+class FriendSettingOnCreateContent(private val activity: FriendSettingActivity) {
     @Composable
     operator fun invoke() {
-        val pageLocal = FriendSettingActivity.viewModelLocal
+        val pageLocal = FriendSettingActivity.LocalViewModel
         activity.TrackedScaffold()
     }
 }

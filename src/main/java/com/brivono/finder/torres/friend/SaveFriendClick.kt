@@ -28,7 +28,7 @@ class SaveFriendClick(private val viewModel: FriendEditViewModel, private val is
                 // starts nothing.
                 loadingState.value = true
                 viewModel.viewModelScope.launch{
-                    viewModel.addFriend(friendId, name, step, viewModel, activityRef)
+                    addFriendRequest(friendId, name, step, viewModel, activityRef)
                 }
             }
         } else {
@@ -38,7 +38,7 @@ class SaveFriendClick(private val viewModel: FriendEditViewModel, private val is
             if (result) {
                 loadingState.value = true
                 viewModel.viewModelScope.launch{
-                    viewModel.modifyTrackUserInfo(friendId, name, step, viewModel)
+                    modifyTrackUserInfo(friendId, name, step, viewModel)
                 }
             }
         }

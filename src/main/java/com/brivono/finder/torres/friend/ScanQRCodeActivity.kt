@@ -87,7 +87,7 @@ class ScanQRCodeActivity : ComponentActivity() {
      */
     var cornerRadius: Float = 0f
     val permissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), androidx.camera.camera2.internal.p1_2())
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
 
     @Composable
     fun BackView(modifier: Modifier, onBackClick: () -> Unit) {
@@ -228,7 +228,7 @@ class ScanQRCodeActivity : ComponentActivity() {
                     )
                 )
                 val detailsKey = remember(this@ScanQRCodeActivity) {
-                    androidx.activity.b_2(this@ScanQRCodeActivity, 4)
+                    { finish() }
                 }
                 Text(
                     text = stringResource(id = R.string.gsm_cell_id_confirm),
@@ -274,7 +274,7 @@ class ScanQRCodeActivity : ComponentActivity() {
             CompositionLocalProvider(
                 LocalIndication provides NoIndication
             ) {
-                ScanQRCodeContent(this@ScanQRCodeActivity)
+                ScanQRCodeContent(this@ScanQRCodeActivity)()
             }
         }
     }

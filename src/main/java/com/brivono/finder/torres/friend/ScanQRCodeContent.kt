@@ -6,7 +6,7 @@ class ScanQRCodeContent(private val activity: ScanQRCodeActivity) {
     @Composable
     operator fun invoke() {
         // All drawing is delegated to the activity's scanQRCodeScreen.
-        activity.scanQRCodeScreen()
+        activity.CameraScreen()
     }
 
 }

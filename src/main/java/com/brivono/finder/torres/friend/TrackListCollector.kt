@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 import model.TrackInfoResponse
 
-class TrackListCollector(private val viewModel: FriendSettingVM) : FlowCollector<TrackInfoResponse> {
+class TrackListCollector(private val viewModel: FriendSettingViewModel) : FlowCollector<TrackInfoResponse> {
     override suspend fun emit(value: TrackInfoResponse) {
         // Refreshes the shown user from the latest track list
         val userList = value.data ?: return

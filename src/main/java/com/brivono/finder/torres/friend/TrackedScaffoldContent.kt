@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import com.brivono.finder.torres.ads.compose.CommonSmallExpressLoading
 import com.brivono.finder.torres.ads.compose.ExpressAdViewScaffold
 import com.brivono.finder.torres.ads.compose.rememberExpressAds
 
@@ -21,11 +22,11 @@ class TrackedScaffoldContent(private val activity: FriendSettingActivity) {
             }
             // With aspect ratio 3.5, a 350dp-wide screen gets a 100dp-tall banner.
             ExpressAdViewScaffold(
-                adView = rememberExpressAds(adId = FriendSettingActivity.adConfigLocal.current.adId),
+                expressAds = rememberExpressAds(adsPageName = FriendSettingActivity.LocalNativeExpress.current.bottomNativePageName),
                 modifier = Modifier.Companion
                     .fillMaxWidth()
                     .aspectRatio(3.5f),
-                content = FriendSettingComposables.adBannerLambda)
+                loadingContent = { CommonSmallExpressLoading() })
         }
         // Emitted after the Column, so the dialog takes no space in the vertical stack.
         activity.DeleteDialog()

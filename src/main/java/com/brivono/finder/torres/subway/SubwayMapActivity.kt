@@ -26,7 +26,7 @@ class SubwayMapActivity : FragmentActivity() {
 
     private val viewModel: SubwayMapViewModel by viewModels()
 
-    private val visibleState = mutableStateOf(false)
+    val visibleState = mutableStateOf(false)
 
     /**
      * [SubwayDialogFragment] 实例

@@ -61,7 +61,7 @@ public final class AlertHistoryPanelAction implements Function2 {
                 ((FriendEditActivity) this.receiver).content(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 5:
-                int scanFlag = ScanQRCodeActivity.SCAN_FLAG;
+                int scanFlag = ScanQRCodeActivity.$stable;
                 ((ScanQRCodeActivity) this.receiver).ScanContent(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 6:

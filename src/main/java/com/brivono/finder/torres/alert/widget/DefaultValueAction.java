@@ -27,7 +27,7 @@ public final class DefaultValueAction implements Function0 {
             case 0:
                 return Unit.INSTANCE;
             case 1:
-                ProvidableCompositionLocal providableCompositionLocal = FriendSettingActivity.viewModelLocal;
+                ProvidableCompositionLocal providableCompositionLocal = FriendSettingActivity.LocalViewModel;
                 throw null;
             case 2:
                 // Each call creates a fresh dialog, and nothing is cached.

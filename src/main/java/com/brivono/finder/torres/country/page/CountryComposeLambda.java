@@ -39,7 +39,7 @@ public final class CountryComposeLambda implements Function2 {
             ((FindPhoneNumberWidget)this.owner).RotationAnim(composer, flags);
             break;
          case 1:
-            ProvidableCompositionLocal<FriendSettingViewModel> viewModelLocal = FriendSettingActivity.viewModelLocal;
+            ProvidableCompositionLocal<FriendSettingViewModel> viewModelLocal = FriendSettingActivity.LocalViewModel;
             flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             ((FriendSettingActivity)this.owner).SettingContent(composer, flags);
             break;
