@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 import analytics.EventLogger
 import com.google.android.gms.maps.model.LatLng
-import com.brivono.finder.torres.database.AlertAreaInfo
+import com.brivono.finder.torres.database.AlertArea
 import com.brivono.finder.torres.guide.GuideAction
 import com.brivono.finder.torres.nearby.NearbyPlacesActivity
 import com.brivono.finder.torres.process.ProcessViewModel
@@ -20,8 +20,8 @@ class ActionCallback(val id: Int, val first: Any?, val second: Any?) : () -> Uni
             // request code 10.
             0 -> {
                 val activity = first as AlertListActivity
-                activity.viewModel.showDialog.value = false
-                val alertAreaInfo = second as AlertAreaInfo
+                activity.viewModel.promptVisible.value = false
+                val alertAreaInfo = second as AlertArea
                 val intent = Intent(activity, AlertAreaActivity::class.java)
                 intent.putExtra("keyArea", alertAreaInfo)
                 activity.startActivityForResult(intent, 10)
@@ -29,14 +29,14 @@ class ActionCallback(val id: Int, val first: Any?, val second: Any?) : () -> Uni
             1 -> {
                 // The state is read at click time, so the latest selection is dispatched, not the
                 // one captured at creation.
-                val action = AlertListViewModel.Action.Select((second as MutableState<AlertAreaInfo>).value)
-                (first as AlertListViewModel).dispatch(action)
+                val action = AlertAreaViewModel.AlertAreaAction.DETAILS((second as MutableState<AlertArea>).value)
+                (first as AlertAreaViewModel).dispatchEvent(action)
             }
             2 -> {
                 val query = second as String?
                 EventLogger.log(null, "event_nearby_places_search_click")
                 val activity = first as NearbyPlacesActivity
-                val location: LatLng = activity.location
+                val location: LatLng = activity.latLng
                 val latitude = location.latitude
                 val longitude = location.longitude
                 try {

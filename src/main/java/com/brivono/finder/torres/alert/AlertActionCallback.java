@@ -26,7 +26,7 @@ public final class AlertActionCallback implements Function0<Unit> {
     public final Unit invoke() {
         switch (this.kind) {
             case 0:
-                ((AlertAreaViewModel) this.target).dispatch(new AlertAreaViewModel.AlertAreaAction.ShowDetailsAction((AlertArea) this.state.getValue()));
+                ((AlertAreaViewModel) this.target).dispatchEvent(new AlertAreaViewModel.AlertAreaAction.DETAILS((AlertArea) this.state.getValue()));
                 return Unit.INSTANCE;
             // The flag is cleared before the wrapped action runs, so that action already sees
             // false.

@@ -24,8 +24,8 @@ internal class AlertActionCallback2(
         when (kind) {
             0 -> {
                 val alertEvent = state as MutableState<AlertArea>
-                val alertEventWithRecord = AlertAreaViewModel.Action.AlertEventWithRecord(alertEvent.value)
-                (target as AlertAreaViewModel).dispatch(alertEventWithRecord)
+                val alertEventWithRecord = AlertAreaViewModel.AlertAreaAction.DETAILS(alertEvent.value)
+                (target as AlertAreaViewModel).dispatchEvent(alertEventWithRecord)
             }
 
             1 -> {

@@ -22,7 +22,7 @@ public final class AlertDismissAction implements Function0<Unit> {
     public final Unit invoke() {
         switch (this.kind) {
             case 0:
-                ((AlertAreaViewModel) this.target).dispatch(AlertAreaViewModel.AlertAreaAction.BackAction.INSTANCE);
+                ((AlertAreaViewModel) this.target).dispatchEvent(AlertAreaViewModel.AlertAreaAction.BACK.INSTANCE);
                 return Unit.INSTANCE;
             // Any kind other than 0 handles the ad dialog. A null dialog is skipped, but
             // AdSessionGate.resetShows still runs.

@@ -19,8 +19,8 @@ public final class AlertInsertAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        AlertAreaViewModel.AlertAreaAction.ShowDetailsAction showDetailsAction = new AlertAreaViewModel.AlertAreaAction.ShowDetailsAction(database);
-        viewModel.dispatch(showDetailsAction);
+        AlertAreaViewModel.AlertAreaAction.DETAILS showDetailsAction = new AlertAreaViewModel.AlertAreaAction.DETAILS(database);
+        viewModel.dispatchEvent(showDetailsAction);
         return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.core.content.IntentCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.brivono.finder.torres.database.AlertArea
 import com.brivono.finder.torres.database.AreaTypeConverter.AreaType
@@ -25,7 +26,7 @@ import tracking.nano.Track
 class AlertListActivity : FragmentActivity() {
   val policeListPage: PoliceListPage = com.brivono.finder.torres.alert.PoliceListPage()
 
-  private val viewModel: AlertListModel by viewModels()
+  val viewModel: AlertAreaViewModel by viewModels()
 
   init {
     Handler(Looper.getMainLooper())
@@ -37,13 +38,13 @@ class AlertListActivity : FragmentActivity() {
     setContent {
       // Composables inside read the activity's fragment manager through this local.
       CompositionLocalProvider(fragmentManagerLocal provides supportFragmentManager) {
-        AlertListContent()
+        AlertListContent(this)
       }
     }
     val userInfo: Track.TrackUserInfo? = IntentCompat.getParcelableExtra(intent, "track_info", Track.TrackUserInfo::class.java)
     val isMe: Boolean = intent.getBooleanExtra("is_me", false)
-    val navigation: Navigation = Navigation(this)
-    viewModel.actions.observe(this, navigation)
+    val navigation = Observer<AlertAreaViewModel.AlertAreaAction> { AlertListEventHandler(this, 1).invoke(it) }
+    viewModel.backEvent.observe(this, navigation)
     EventLogger.getInstance(this).logEvent("event_add_new_area_page_show")
     // Runs in the view model's scope, so collection outlives a recreated activity and ends when
     // the model is cleared.
@@ -51,15 +52,15 @@ class AlertListActivity : FragmentActivity() {
       DatabaseManager.instance.areaDao().getAllFlow().collectLatest {
         // Each fixed slot takes the first stored area of its type, or a blank area of that type
         // when none is stored.
-        viewModel.homeArea.value =
+        viewModel.homeInfo.value =
           it.firstOrNull({ it.areaType == AreaType.HOME }) ?: AlertArea(areaType=AreaType.HOME)
-        viewModel.companyArea.value =
+        viewModel.companyInfo.value =
           it.firstOrNull({ it.areaType == AreaType.COMPANY }) ?: AlertArea(areaType=AreaType.COMPANY)
-        viewModel.schoolArea.value =
+        viewModel.schoolInfo.value =
           it.firstOrNull({ it.areaType == AreaType.SCHOOL }) ?: AlertArea(areaType=AreaType.SCHOOL)
         // The list holds only the other area types and is rebuilt in full on every emission.
-        viewModel.areas.clear()
-        viewModel.areas.addAll(it.filter({ it.areaType != AreaType.HOME && it.areaType != AreaType.COMPANY && it.areaType != AreaType.SCHOOL }))
+        viewModel.otherInfos.clear()
+        viewModel.otherInfos.addAll(it.filter({ it.areaType != AreaType.HOME && it.areaType != AreaType.COMPANY && it.areaType != AreaType.SCHOOL }))
       }
     }
   }

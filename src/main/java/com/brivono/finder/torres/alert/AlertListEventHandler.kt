@@ -36,7 +36,7 @@ class AlertListEventHandler(
             }
             val params = mapOf(Pair("location", location))
             // An empty name means the area has not been saved yet.
-            if (info.name.length == 0) {
+            if (info.title.length == 0) {
               // Only the add event carries the location type; the edit event has no parameters.
               EventLogger.getInstance(activity).logEvent("event_add_location_click", params)
             } else {
@@ -44,7 +44,7 @@ class AlertListEventHandler(
             }
             // The result is "main_add_location_page_standalone".
             val placement = "main_" + "add_location_page_standalone"
-            val callback = AlertAreaCallback(0, activity, action.info)
+            val callback = ActionCallback(0, activity, action.info)
             // When SystemInfo.i returns false, no ad is requested and the callback never runs.
             if (SystemInfo.i(activity)) {
               if (AdLoader2.isAdAvailable(placement)) {
@@ -52,7 +52,7 @@ class AlertListEventHandler(
                 // before showAd is called.
                 activity.viewModel.promptVisible.value = true
               }
-              AdManager.getInstance().showAd(activity, placement, null, AdResultCallback(callback, 0))
+              AdManager.getInstance().showAd(activity, placement, null, ClickHandler(callback, 0))
             }
           }
         }

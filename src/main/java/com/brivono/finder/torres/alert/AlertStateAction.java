@@ -30,9 +30,9 @@ public final class AlertStateAction implements Function0<Unit> {
             case 0: {
                 // The state is read when the action runs, so the area current at click time is
                 // shown, not the one present at creation.
-                AlertAreaViewModel.AlertAreaAction.ShowDetailsAction showDetailsAction = new AlertAreaViewModel.AlertAreaAction.ShowDetailsAction((AlertArea) ((MutableState) state)
+                AlertAreaViewModel.AlertAreaAction.DETAILS showDetailsAction = new AlertAreaViewModel.AlertAreaAction.DETAILS((AlertArea) ((MutableState) state)
                         .getValue());
-                ((AlertAreaViewModel) this.model).dispatch(showDetailsAction);
+                ((AlertAreaViewModel) this.model).dispatchEvent(showDetailsAction);
                 return Unit.INSTANCE;
             }
             default: {

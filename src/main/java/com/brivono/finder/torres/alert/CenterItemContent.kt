@@ -4,17 +4,17 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import com.brivono.finder.torres.database.AlertAreaInfo
+import com.brivono.finder.torres.database.AlertArea
 
 @Composable
 fun LazyItemScope.CenterItemContent(
     page: PoliceListPage,
-    viewModel: AlertListViewModel,
-    selectedArea: MutableState<AlertAreaInfo>,
+    viewModel: AlertAreaViewModel,
+    selectedArea: MutableState<AlertArea>,
 ) {
     val area = selectedArea.value
     // Remembered per viewModel, so recompositions reuse one callback; it gets the selectedArea
     // state, not its current value.
-    val onClick = remember(viewModel) { AlertItemAction(viewModel, selectedArea, 0) }
-    page.AreaItem(null, area, onClick)
+    val onClick = remember(viewModel) { AlertActionCallback(viewModel, selectedArea, 0) }
+    page.PoliceItem(info = area, itemClick = onClick)
 }

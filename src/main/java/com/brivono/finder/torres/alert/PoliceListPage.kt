@@ -123,22 +123,22 @@ class PoliceListPage {
     ) {
         // Key-less remember keeps the state holders from the first composition. A different view
         // model passed later would not replace them.
-        val homeState = remember { alertViewModel.homeArea }
-        val companyState = remember { alertViewModel.companyArea }
-        val schoolState = remember { alertViewModel.schoolArea }
-        val otherState = remember { alertViewModel.otherArea }
-        val areasState = remember { alertViewModel.areas }
+        val homeState = remember { alertViewModel.homeInfo }
+        val companyState = remember { alertViewModel.companyInfo }
+        val schoolState = remember { alertViewModel.schoolInfo }
+        val otherState = remember { alertViewModel.selectInfo }
+        val areasState = remember { alertViewModel.otherInfos }
         // Remembered so LazyColumn receives the same builder lambda on each recomposition, rebuilt
         // only when the page or view model changes.
         val listBuilder: LazyListScope.() -> Unit = remember(this@PoliceListPage, alertViewModel) {
             AlertListBuilder(
-                alertAreas = areasState,
-                policeListPage = this@PoliceListPage,
-                alertViewModel = alertViewModel,
-                homeArea = homeState,
-                companyArea = companyState,
-                schoolArea = schoolState,
-                otherArea = otherState
+                items = areasState,
+                page = this@PoliceListPage,
+                actions = alertViewModel,
+                homeState = homeState,
+                companyState = companyState,
+                schoolState = schoolState,
+                otherState = otherState
             )
         }
         LazyColumn(modifier = modifier, content = listBuilder)
@@ -196,7 +196,7 @@ class PoliceListPage {
         // Fragment manager comes from the composition local supplied by AlertListActivity.
         val fm = AlertListActivity.fragmentManagerLocal.current
         BannerFragmentAdView(
-            modifier = modifier, providerAds = rememberExpressFragmentAds(unitId.value), fm = fm
+            modifier = modifier, ads = rememberExpressFragmentAds(unitId.value), fragmentManager = fm
         )
     }
 
@@ -207,6 +207,6 @@ class PoliceListPage {
         }
         // Reading promptVisible.value here makes the dialog show and hide as the view model flag
         // changes.
-        AdLoadingDialog(visible = promptVisible.value)
+        AdLoadingDialog(promptVisible.value)
     }
 }

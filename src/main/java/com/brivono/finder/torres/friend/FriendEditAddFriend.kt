@@ -55,7 +55,7 @@ internal suspend fun addFriendRequest(
             ac,
             "main_add_new_friend_save_page_standalone",
             null,
-            DismissDialogAction(viewModel, actWeak, adCallback)
+            DismissDialogAction(viewModel, actWeak, adCallback) as () -> Unit
         )
         return
     }

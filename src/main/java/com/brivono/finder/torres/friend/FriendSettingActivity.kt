@@ -152,7 +152,7 @@ class FriendSettingActivity : FragmentActivity() {
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Image(
-                    painter = painterResource(userState.value.sexIconResId), contentDescription = "",
+                    painter = painterResource(userState.value.sexIconResId()), contentDescription = "",
                     modifier = Modifier
                         .padding(top = 12.dp)
                         .size(64.dp)
@@ -449,7 +449,7 @@ class FriendSettingActivity : FragmentActivity() {
                 }
                 // An Empty event replaces this screen with the main track list.
                 if (event is FriendSettingViewModel.Event.Empty) {
-                    MainTrackListActivity.start(this@FriendSettingActivity)
+                    MainTrackListActivity.Starter.start(this@FriendSettingActivity)
                     this@FriendSettingActivity.finish()
                 }
             }
