@@ -14,10 +14,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.withResumed
 import com.google.android.gms.maps.model.LatLng
-import com.google.maps.android.SphericalUtil
+import com.brivono.finder.torres.locus.MapLocusViewModel
 import com.google.maps.android.compose.CameraPositionState
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.R
+import com.brivono.finder.torres.alert.geofence.registerGeofence
+import com.brivono.finder.torres.alert.geofence.removeGeofencing
 import com.brivono.finder.torres.alert.repository.CityLocations
 import com.brivono.finder.torres.alert.repository.LocationPermissionRepository
 import com.brivono.finder.torres.alert.repository.LocationRepository
@@ -167,8 +169,8 @@ class AlertAreaModel: ViewModel() {
             val radiusPoint = state.projection?.fromScreenLocation(
                 Point(0, radiusPx)
             ) ?: LatLng(0.0, 0.0)
-            val radiusValue = SphericalUtil.computeDistanceBetween(
-                centerPoint, radiusPoint
+            val radiusValue = MapLocusViewModel.DistanceUtils.haversineDistance(
+                centerPoint.latitude, centerPoint.longitude, radiusPoint.latitude, radiusPoint.longitude
             ).toInt().toDouble()
             val newState = area.copy(
                 radius = radiusValue

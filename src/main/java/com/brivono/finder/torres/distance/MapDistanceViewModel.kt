@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
-import geo.GeoDistance
+import com.brivono.finder.torres.locus.MapLocusViewModel
 import com.google.android.gms.maps.model.LatLng
 import com.brivono.finder.torres.ads.compose.ExpressActionLambda
 import com.brivono.finder.torres.manager.LocationInfo
@@ -65,7 +65,7 @@ class MapDistanceViewModel : ViewModel() {
             var distance = 0.0
             for (i in 1 until lines.size) {
                 val p: LatLng = lines[i]
-                distance += GeoDistance.distance(pre, p)
+                distance += MapLocusViewModel.DistanceUtils.haversineDistance(pre.latitude, pre.longitude, p.latitude, p.longitude)
                 pre = p
             }
             distance

@@ -13,9 +13,9 @@ class DependencyFactory(val kind: Int) : () -> Any {
      */
     override fun invoke(): Any = when (kind) {
         // GeofenceManager bound to the application
-        0 -> GeofenceManager(App.appContext)
+        0 -> GeofenceManager(App.instance)
         // Default value for the friend edit screen
-        1 -> FriendEditActivity.Companion.DefaultState("")
+        1 -> FriendEditActivity.Launcher.AdInner("")
         // Notification poster bound to the application context
         else -> RecallNotificationHelper.RecallNotificationPoster(App.appContext.applicationContext)
     }

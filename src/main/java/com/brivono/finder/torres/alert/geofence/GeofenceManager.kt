@@ -1,5 +1,7 @@
 package com.brivono.finder.torres.alert.geofence
 
+import android.app.PendingIntent
+import android.content.Intent
 import android.location.Location
 import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.LocationServices
@@ -18,7 +20,7 @@ class GeofenceManager(app: App) {
      * Built on first use and shared by registration and removeAllGeofences.
      */
     val pendingIntent = lazy {
-        app.newTarget<FenceReceiver>(action = GEOFENCE_INTENT_ACTION).toPendingIntent
+        PendingIntent.getBroadcast(app, 0, Intent(app, GeofenceReceiver::class.java), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
     }
 
     /**

@@ -67,14 +67,14 @@ class GeofenceReceiver : BroadcastReceiver() {
                                     AlertNotificationManager.showAreaAlert(null, it, enter, true)
 
                                     val info = AlertInfo(
-                                        "",
-                                        App.appContext.getString(R.string.now),
-                                        0,
-                                        it.locationAddress,
-                                        it.title,
-                                        it.lat,
-                                        it.lng,
-                                        enter
+                                        trackerUserId = "",
+                                        nickName = App.appContext.getString(R.string.now),
+                                        sex = 0,
+                                        locationAddress = it.locationAddress,
+                                        areaTitle = it.title,
+                                        lat = it.lat,
+                                        lng = it.lng,
+                                        isEnter = enter
                                     )
 
                                     DatabaseManager.instance.alertDao().insertAlertInfo(info)

@@ -2,6 +2,8 @@ package com.brivono.finder.torres.alert.geofence
 
 import android.location.Location
 import androidx.annotation.WorkerThread
+import app.alert.db.DatabaseFactory
+import com.brivono.finder.torres.App
 import com.google.android.gms.location.GeofencingRequest
 import com.brivono.finder.torres.database.AlertArea
 import java.util.Locale
@@ -13,7 +15,7 @@ private const val MICRO_DEGREE_FORMAT = "%.7f"
 /** 地理围栏注册器 */
 class GeofenceRegistrar {
 
-    val manager: GeofenceManager by lazy { DependencyFactory.createGeofenceManager() }
+    val manager: GeofenceManager by lazy { DependencyFactory(0).invoke() as GeofenceManager }
 
     fun roundToMicrodegrees(value: Double): Double {
         return String.format(Locale.US, MICRO_DEGREE_FORMAT, value).toDouble()
@@ -63,3 +65,11 @@ class GeofenceRegistrar {
         }
     }
 }
+
+/** The app's one registrar, built by DatabaseFactory(1) on first use. */
+private val registrar: Lazy<GeofenceRegistrar> = lazy { DatabaseFactory(1).invoke() as GeofenceRegistrar }
+
+suspend fun App.registerGeofence(alertArea: AlertArea) = registrar.value.addGeofence(alertArea)
+
+suspend fun App.removeGeofencing(alertArea: AlertArea) =
+    registrar.value.manager.removeGeofence(alertArea.geofenKey, alertArea.isEnter, alertArea.isLeave)

@@ -8,7 +8,7 @@ import com.brivono.finder.torres.database.AlertArea
 import com.brivono.finder.torres.database.AlertInfo
 import com.brivono.finder.torres.database.DatabaseManager
 import com.brivono.finder.torres.manager.UsersDataManager
-import geo.GeoDistance
+import com.brivono.finder.torres.locus.MapLocusViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
@@ -58,14 +58,14 @@ class AlertNotificationManager {
                         if (info.trackState == 1 && info.trackingAllowedState == 1) {
                             val location = info.location
                             for (area in areas) {
-                                if (area.isEnabled) {
-                                    val inArea = GeoDistance.distanceBetween(
-                                        LatLng(area.latitude, area.longitude),
-                                        LatLng(location.latitude, location.longitude)
+                                if (area.whenFriend) {
+                                    val inArea = MapLocusViewModel.DistanceUtils.haversineDistance(
+                                        area.lat, area.lng,
+                                        location.latitude, location.longitude
                                     ) <= area.radius
                                     // history[0] is taken as the most recent record for this user
                                     // and area.
-                                    val history = DatabaseManager.instance.alertDao().getAreaHistory(0, info.trackId, area.latitude, area.longitude)
+                                    val history = DatabaseManager.instance.alertDao().getAreaHistory(0, info.trackId, area.lat, area.lng)
                                     // -1: no record yet, 0: last record was an entry, 1: last record was a leave
                                     val lastState = if (history.isEmpty()) -1 else if (!history[0].isEnter) 1 else 0
                                     // A record is written on the first check, or when the user
@@ -74,21 +74,20 @@ class AlertNotificationManager {
                                     if (lastState == -1 || (if (lastState == 0) !inArea else inArea)) {
                                         // The area's flags only gate the notification. The history
                                         // row is written either way.
-                                        val notify = (inArea && area.notifyOnEnter) || (!inArea && area.notifyOnLeave)
+                                        val notify = (inArea && area.isEnter) || (!inArea && area.isLeave)
                                         if (notify) {
                                             showAreaAlert(info, area, inArea, false)
                                         }
                                         val nickName = info.nickName
                                         val alertInfo = AlertInfo(
-                                            info.trackId,
-                                            nickName,
-                                            info.sex,
-                                            area.areaId,
-                                            area.title,
-                                            area.latitude,
-                                            area.longitude,
-                                            inArea,
-                                            11271
+                                            trackerUserId = info.trackId,
+                                            nickName = nickName,
+                                            sex = info.sex,
+                                            locationAddress = area.locationAddress,
+                                            areaTitle = area.title,
+                                            lat = area.lat,
+                                            lng = area.lng,
+                                            isEnter = inArea,
                                         )
                                         DatabaseManager.instance.alertDao().insertAlertInfo(alertInfo)
                                     }
