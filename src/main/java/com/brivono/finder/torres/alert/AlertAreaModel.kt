@@ -59,14 +59,14 @@ class AlertAreaModel: ViewModel() {
     val mapZoom = mutableFloatStateOf(0f)
     val screenCenter = Point()
     val actionEvents = MutableSharedFlow<AlertAction>()
-    private val placesRepository = PlaceSearchRepository()
+    val placesRepository = PlaceSearchRepository()
     private val localeRepository = CityLocations()
     private val locationRepository = LocationRepository()
     var areaName: String = ""
     var isPlacesLoading = false
     val minRadius = 120f
     var maxRadius = 320f
-    private var radius = minRadius
+    var radius = minRadius
     val zoomLevel = mutableFloatStateOf(0f)
     val isLoadingMap = mutableStateOf(false)
     val areaCircles = mutableStateListOf<AlertArea>()
@@ -74,7 +74,7 @@ class AlertAreaModel: ViewModel() {
     private val exceptionHandler = CoroutineErrorHandler(CoroutineExceptionHandler)
 
     // Factor that turns the dp radius of the circle into screen pixels
-    private val radiusScale by lazy {
+    val radiusScale by lazy {
         Resources.getSystem().displayMetrics.density
     }
 
@@ -116,7 +116,7 @@ class AlertAreaModel: ViewModel() {
             // arrives.
             locationPermissionRepository?.permissionGranted?.collectLatest { success ->
                 if (success) {
-                    locationRepository.loadLatLng(viewModelScope, areaState, areaName)
+                    locationRepository.loadLatLngCollect(viewModelScope, areaState, areaName)
                 }
             }
         }
@@ -206,6 +206,11 @@ class AlertAreaModel: ViewModel() {
                 }
             }
         }
+    }
+
+    fun search(key: String) {
+        isPlacesLoading = true
+        placesRepository.search(key)
     }
 
     fun sendAction(action: AlertAction) {

@@ -35,7 +35,7 @@ class ExpressViewLambda(private val iv5OidTokenBytes: Int, private val key9: Any
             // Replaces selectedPlace with the place's latLng and signature as its name.
             return (key9 as PlaceSearchRepository).selectedPlace.update {
                 PlaceResult(
-                    location = place.latLng,
+                    latLng = place.latLng,
                     name = signature as String
                 )
             }

@@ -7,7 +7,7 @@ import app.places.Country
 import com.brivono.finder.torres.country.viewmodel.SelectCountryCodeViewModel
 
 /**
- * Builds the full country list; every row is drawn by handler.CountryItem with the shared view
+ * Builds the full country list; every row is drawn by AllCountryItem with the shared view
  * model.
  */
 class AllCountryListBuilder(
@@ -24,7 +24,7 @@ class AllCountryListBuilder(
             dataList,
             key = CountryKeyExtractor()
         ) { country ->
-            handler.CountryItem(country, viewModel)
+            AllCountryItem(dataList, handler, viewModel).invoke(this, dataList.indexOf(country))
         }
     }
 }

@@ -24,7 +24,7 @@ class SearchCountryListBuilder(
             dataList,
             key = IntStateLambda(1)
         ) { country ->
-            handler.CountryItem(country, viewModel)
+            SearchCountryItem(dataList, handler, viewModel).invoke(this, dataList.indexOf(country))
         }
     }
 }
