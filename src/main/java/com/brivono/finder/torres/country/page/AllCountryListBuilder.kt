@@ -21,10 +21,10 @@ class AllCountryListBuilder(
         val dataList = countries.toList()
         // rows are keyed by the country's name code
         scope.items(
-            dataList,
-            key = CountryKeyExtractor()
-        ) { country ->
-            AllCountryItem(dataList, handler, viewModel).invoke(this, dataList.indexOf(country))
+            dataList.size,
+            key = { (CountryKeyExtractor() as (Country) -> Any)(dataList[it]) }
+        ) { index ->
+            AllCountryItem(dataList, handler, viewModel).invoke(this, index)
         }
     }
 }

@@ -21,10 +21,10 @@ class SearchCountryListBuilder(
         // meanwhile.
         val dataList = countries.toList()
         scope.items(
-            dataList,
-            key = IntStateLambda(1)
-        ) { country ->
-            SearchCountryItem(dataList, handler, viewModel).invoke(this, dataList.indexOf(country))
+            dataList.size,
+            key = { (IntStateLambda(1) as (Country) -> Any)(dataList[it]) }
+        ) { index ->
+            SearchCountryItem(dataList, handler, viewModel).invoke(this, index)
         }
     }
 }
