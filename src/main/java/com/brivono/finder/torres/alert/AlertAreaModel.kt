@@ -14,10 +14,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.withResumed
 import com.google.android.gms.maps.model.LatLng
-import com.google.maps.android.SphericalUtil
+import com.brivono.finder.torres.locus.MapLocusViewModel
 import com.google.maps.android.compose.CameraPositionState
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.R
+import com.brivono.finder.torres.alert.geofence.registerGeofence
+import com.brivono.finder.torres.alert.geofence.removeGeofencing
 import com.brivono.finder.torres.alert.repository.CityLocations
 import com.brivono.finder.torres.alert.repository.LocationPermissionRepository
 import com.brivono.finder.torres.alert.repository.LocationRepository
@@ -57,14 +59,14 @@ class AlertAreaModel: ViewModel() {
     val mapZoom = mutableFloatStateOf(0f)
     val screenCenter = Point()
     val actionEvents = MutableSharedFlow<AlertAction>()
-    private val placesRepository = PlaceSearchRepository()
+    val placesRepository = PlaceSearchRepository()
     private val localeRepository = CityLocations()
     private val locationRepository = LocationRepository()
     var areaName: String = ""
     var isPlacesLoading = false
     val minRadius = 120f
     var maxRadius = 320f
-    private var radius = minRadius
+    var radius = minRadius
     val zoomLevel = mutableFloatStateOf(0f)
     val isLoadingMap = mutableStateOf(false)
     val areaCircles = mutableStateListOf<AlertArea>()
@@ -72,7 +74,7 @@ class AlertAreaModel: ViewModel() {
     private val exceptionHandler = CoroutineErrorHandler(CoroutineExceptionHandler)
 
     // Factor that turns the dp radius of the circle into screen pixels
-    private val radiusScale by lazy {
+    val radiusScale by lazy {
         Resources.getSystem().displayMetrics.density
     }
 
@@ -114,7 +116,7 @@ class AlertAreaModel: ViewModel() {
             // arrives.
             locationPermissionRepository?.permissionGranted?.collectLatest { success ->
                 if (success) {
-                    locationRepository.loadLatLng(viewModelScope, areaState, areaName)
+                    locationRepository.loadLatLngCollect(viewModelScope, areaState, areaName)
                 }
             }
         }
@@ -167,8 +169,8 @@ class AlertAreaModel: ViewModel() {
             val radiusPoint = state.projection?.fromScreenLocation(
                 Point(0, radiusPx)
             ) ?: LatLng(0.0, 0.0)
-            val radiusValue = SphericalUtil.computeDistanceBetween(
-                centerPoint, radiusPoint
+            val radiusValue = MapLocusViewModel.DistanceUtils.haversineDistance(
+                centerPoint.latitude, centerPoint.longitude, radiusPoint.latitude, radiusPoint.longitude
             ).toInt().toDouble()
             val newState = area.copy(
                 radius = radiusValue
@@ -204,6 +206,11 @@ class AlertAreaModel: ViewModel() {
                 }
             }
         }
+    }
+
+    fun search(key: String) {
+        isPlacesLoading = true
+        placesRepository.search(key)
     }
 
     fun sendAction(action: AlertAction) {

@@ -7,7 +7,7 @@ import app.places.Country
 import com.brivono.finder.torres.country.viewmodel.SelectCountryCodeViewModel
 
 /**
- * Builds the full country list; every row is drawn by handler.CountryItem with the shared view
+ * Builds the full country list; every row is drawn by AllCountryItem with the shared view
  * model.
  */
 class AllCountryListBuilder(
@@ -21,10 +21,10 @@ class AllCountryListBuilder(
         val dataList = countries.toList()
         // rows are keyed by the country's name code
         scope.items(
-            dataList,
-            key = CountryKeyExtractor()
-        ) { country ->
-            handler.CountryItem(country, viewModel)
+            dataList.size,
+            key = { (CountryKeyExtractor() as (Country) -> Any)(dataList[it]) }
+        ) { index ->
+            AllCountryItem(dataList, handler, viewModel).invoke(this, index)
         }
     }
 }

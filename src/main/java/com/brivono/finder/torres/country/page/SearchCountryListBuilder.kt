@@ -21,10 +21,10 @@ class SearchCountryListBuilder(
         // meanwhile.
         val dataList = countries.toList()
         scope.items(
-            dataList,
-            key = IntStateLambda(1)
-        ) { country ->
-            handler.CountryItem(country, viewModel)
+            dataList.size,
+            key = { (IntStateLambda(1) as (Country) -> Any)(dataList[it]) }
+        ) { index ->
+            SearchCountryItem(dataList, handler, viewModel).invoke(this, index)
         }
     }
 }
