@@ -6,10 +6,7 @@ import com.google.protobuf.nano.android.ParcelableMessageNano
  * Holds either a response message or an exception.
  */
 sealed class Result2<out R> {
-    /**
-     * data is a nullable message, not a T; the type parameter only marks the result.
-     */
-    data class Success<out T>(val data: ParcelableMessageNano?) : Result2<T>()
+    data class Success<out T>(val data: T) : Result2<T>()
     data class Failure(val exception: Exception) : Result2<Nothing>() {
         /**
          * Failure uses this parenthesised form instead of the bracketed one below.

@@ -28,8 +28,8 @@ class NewsModule {
         ): Int {
             // Null location codes become "", so a null code and an empty code count the same
             // cached rows.
-            return NewsRepository2.Factory.getInstance2(context)
-                .getLocalNewsCount(countryCode ?: "", provinceCode ?: "", cityCode ?: "", categoryId, time)
+            return NewsRepository2.Factory.getInstance(context).newsDao
+                .countNewsBefore(countryCode ?: "", provinceCode ?: "", cityCode ?: "", categoryId, time)
         }
 
         suspend fun getNewsList(
@@ -155,7 +155,7 @@ class NewsModule {
                 }
 
                 NEWS_TYPE_ROLLING -> {
-                    NewsApiHolder.getNewsApi().getRollingNews(
+                    NewsApiHolder.getNewsApi().rollingNews(
                         LocalNewsProto.RollingNewsRequest().apply {
                             cityInfo = LocalNewsProto.CityInfo().apply {
                                 this.nation = countryCode ?: ""
@@ -172,7 +172,7 @@ class NewsModule {
                 }
 
                 NEWS_TYPE_HOTWORD -> {
-                    NewsApiHolder.getNewsApi().getHotNews(
+                    NewsApiHolder.getNewsApi().hotNews(
                         LocalNewsProto.HotNewsRequest().apply {
                             cityInfo = LocalNewsProto.CityInfo().apply {
                                 this.nation = countryCode ?: ""
@@ -192,7 +192,7 @@ class NewsModule {
                 }
 
                 NEWS_TYPE_HOT_NEWS -> {
-                    NewsApiHolder.getNewsApi().getHotNews(
+                    NewsApiHolder.getNewsApi().hotNews(
                         LocalNewsProto.HotNewsRequest().apply {
                             cityInfo = LocalNewsProto.CityInfo().apply {
                                 this.nation = countryCode ?: ""
@@ -210,7 +210,7 @@ class NewsModule {
 
                 NEWS_TYPE_LATEST_NEWS -> {
                     NewsApiHolder.getNewsApi()
-                        .getLatestNews(LocalNewsProto.LatestNewsRequest().apply {
+                        .latestNews(LocalNewsProto.LatestNewsRequest().apply {
                             cityInfo = LocalNewsProto.CityInfo().apply {
                                 this.nation = countryCode ?: ""
                                 this.province = provinceCode ?: ""
@@ -230,7 +230,7 @@ class NewsModule {
 
                 NEWS_TYPE_MEDIA -> {
                     NewsApiHolder.getNewsApi()
-                        .getMediaNews(LocalNewsProto.MediaNewsRequest().apply {
+                        .mediaNews(LocalNewsProto.MediaNewsRequest().apply {
                             cityInfo = LocalNewsProto.CityInfo().apply {
                                 this.nation = countryCode ?: ""
                                 this.province = provinceCode ?: ""
@@ -250,7 +250,7 @@ class NewsModule {
 
                 NEWS_TYPE_FORYOU -> {
                     NewsApiHolder.getNewsApi()
-                        .getForyouNews(LocalNewsProto.ForyouNewsRequest().apply {
+                        .recommendNews(LocalNewsProto.ForyouNewsRequest().apply {
                             cityInfo = LocalNewsProto.CityInfo().apply {
                                 this.nation = countryCode ?: ""
                                 this.province = provinceCode ?: ""
@@ -268,7 +268,7 @@ class NewsModule {
 
                 NEWS_TYPE_LOCALNEWS -> {
                     NewsApiHolder.getNewsApi()
-                        .getLocalNews(LocalNewsProto.LocalNewsRequest().apply {
+                        .localNews(LocalNewsProto.LocalNewsRequest().apply {
                             cityInfo = LocalNewsProto.CityInfo().apply {
                                 this.nation = countryCode ?: ""
                                 this.province = provinceCode ?: ""
@@ -286,7 +286,7 @@ class NewsModule {
 
                 else -> {
                     NewsApiHolder.getNewsApi()
-                        .getChannelNews(LocalNewsProto.ChannelNewsRequest().apply {
+                        .channelNews(LocalNewsProto.ChannelNewsRequest().apply {
                             cityInfo = LocalNewsProto.CityInfo().apply {
                                 this.nation = countryCode ?: ""
                                 this.province = provinceCode ?: ""
@@ -317,36 +317,36 @@ class NewsModule {
                     // before the new rows go in. A refresh therefore replaces stale entries, while
                     // later pages add to the index. Expired news is also purged here.
                     if (page == 1) {
-                        NewsRepository2.Factory.getInstance2(context)
+                        NewsRepository2.Factory.getInstance(context).newsDao
                             .deleteLocalNews(
-                                countryCode,
-                                provinceCode,
-                                cityCode,
+                                countryCode ?: "",
+                                provinceCode ?: "",
+                                cityCode ?: "",
                                 newsType, filter = filter?.toString() ?: ""
                             )
                         NewsCleaner.Factory.getInstance(context).deleteExpired()
                     }
                     // News rows are stored for every type, search included, so getNewsDetail can
                     // find them by id.
-                    NewsCleaner.Factory.getInstance(context).insertNewsList(newsList)
+                    NewsCleaner.Factory.getInstance(context).cacheDao.insertNewsList(ArrayList(newsList))
                     // Search results are not indexed under a category, so loadCachedNews never
                     // returns them.
                     if (newsType != NEWS_TYPE_SEARCH) {
-                        NewsRepository2.Factory.getInstance2(context).insertLocalNews(
+                        NewsRepository2.Factory.getInstance(context).newsDao.insertLocalNews(ArrayList(
                             newsList.map {
-                                LocalNewsEntity().apply {
-                                    this.newsId = it.newsId
+                                LocalNewsEntity(
+                                    newsId = it.newsId,
                                     // The index uses the raw newsType and filter.toString(). These
                                     // must match the strings that loadCachedNews and
                                     // deleteLocalNews pass, or cached pages will not be found.
-                                    this.categoryId = newsType
-                                    this.countryCode = countryCode ?: ""
-                                    this.provinceCode = provinceCode ?: ""
-                                    this.cityCode = cityCode ?: ""
-                                    this.filter = filter?.toString() ?: ""
-                                }
+                                    categoryId = newsType,
+                                    countryCode = countryCode ?: "",
+                                    provinceCode = provinceCode ?: "",
+                                    cityCode = cityCode ?: "",
+                                    filter = filter?.toString() ?: ""
+                                )
                             }
-                        )
+                        ))
                     }
                 }
                 return NewsResult(newsList, newsResponse.b!!.hasNext, true)
@@ -372,7 +372,7 @@ class NewsModule {
             val offset = (page - 1) * pageSize
             val cachedNews =
                 if (categoryId == NEWS_TYPE_MEDIA && !sourceIdList.isNullOrEmpty()) {
-                    NewsCleaner.Factory.getInstance(context)
+                    NewsCleaner.Factory.getInstance(context).cacheDao
                         .getLocalNewsPageBySources(
                             countryCode ?: "",
                             provinceCode ?: "",
@@ -384,7 +384,7 @@ class NewsModule {
                             sourceIdList
                         )
                 } else {
-                    NewsCleaner.Factory.getInstance(context)
+                    NewsCleaner.Factory.getInstance(context).cacheDao
                         .getLocalNewsPage(countryCode ?: "", provinceCode ?: "", cityCode ?: "", categoryId, pageSize, offset, filter?.toString() ?: "")
                 }
 
@@ -401,10 +401,10 @@ class NewsModule {
         suspend fun getNewsDetail(newsId: String): News? {
             // The cached row is read before the network call so that its other fields can be kept
             // when the detail arrives.
-            val cacheDao = NewsCleaner.Factory.getInstance(context)
+            val cacheDao = NewsCleaner.Factory.getInstance(context).cacheDao
             val cachedNews = cacheDao.getNewsById(newsId)
             val detailResponse =
-                NewsApiHolder.getNewsApi().getNewsDetail(LocalNewsProto.NewsDetailRequest().apply { id = newsId })
+                NewsApiHolder.getNewsApi().newsDetail(LocalNewsProto.NewsDetailRequest().apply { id = newsId })
             // Without a news object in the response, this returns null even when a cached copy
             // exists.
             return if (detailResponse.b?.news != null) {

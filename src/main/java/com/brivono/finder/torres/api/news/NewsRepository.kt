@@ -11,7 +11,7 @@ import com.zenralix.news.nano.NewsProto.NewsInfo
 import com.zenralix.news.nano.NewsProto.NewsReportRequest
 import com.zenralix.news.nano.NewsProto.NewsRequest
 import com.zenralix.news.nano.NewsProto.NewsResponse
-import image.ImageRequest
+import model.RecallImage
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,12 +19,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import tracking.Result
+import app.tracking.Result2 as Result
 import app.util2.CityResolver
 
 class NewsRepository(private val context: Context) {
     suspend fun clear() {
-        getNewsDataStore(context).updateData {
+        context.newsDataStore.updateData {
             it.clear()
             it
         }
@@ -36,7 +36,7 @@ class NewsRepository(private val context: Context) {
      * @return Filtered news list
      */
     suspend fun freshNews(size: Int): List<NewsInfo> {
-        var newsResponse = getNewsDataStore(context).data.first()
+        var newsResponse = context.newsDataStore.data.first()
 
         // Nothing stored and no expiry set means no fetch has ever succeeded, so the caller waits
         // for the network once. Otherwise a zero or past ttl only triggers a background refresh.
@@ -54,7 +54,7 @@ class NewsRepository(private val context: Context) {
 
         // Read again so a blocking update from the first branch is included. A background refresh
         // is not awaited, so this still returns the old list.
-        newsResponse = getNewsDataStore(context).data.first()
+        newsResponse = context.newsDataStore.data.first()
         val newsList1 = mutableListOf<NewsInfo>().apply {
             newsResponse.news?.let { addAll(it) }
         }
@@ -151,7 +151,7 @@ class NewsRepository(private val context: Context) {
             }
 
             is Result.Success -> {
-                getNewsDataStore(context).updateData { current ->
+                context.newsDataStore.updateData { current ->
                     result.data.apply {
                         // The fetched response replaces the stored one. This carries over the
                         // displayed ids so shown items stay hidden.
@@ -169,21 +169,21 @@ class NewsRepository(private val context: Context) {
      * @return All news items
      */
     private suspend fun allNewsList(): List<NewsInfo> {
-        val newsResponse = getNewsDataStore(context).data.first()
+        val newsResponse = context.newsDataStore.data.first()
         return mutableListOf<NewsInfo>().apply {
             newsResponse.news?.let { addAll(it) }
         }
     }
 
     private suspend fun preloadImages() {
-        val requests = mutableMapOf<String, ImageRequest>()
+        val requests = mutableMapOf<String, RecallImage>()
         for (info in allNewsList()) {
             val imgUrl = info.imgUrl
             // One request per URL. When a URL repeats, the last non-empty referer wins.
-            val request = requests.getOrPut(imgUrl) { ImageRequest(imgUrl) }
+            val request = requests.getOrPut(imgUrl) { RecallImage(imgUrl) }
             val referer = info.referer
             if (!referer.isNullOrEmpty()) {
-                request.headers["Referer"] = referer
+                request.headers.value["Referer"] = referer
             }
         }
         withContext(Dispatchers.Main) {
@@ -198,7 +198,7 @@ class NewsRepository(private val context: Context) {
     suspend fun getNewsFirstResponse(): NewsResponse? {
         // A failed read gives null instead of throwing.
         return try {
-            getNewsDataStore(context).data.first()
+            context.newsDataStore.data.first()
         } catch (e: Exception) {
             null
         }
@@ -212,7 +212,7 @@ class NewsRepository(private val context: Context) {
     ) {
         // Only actions 1 and 2 mark an item as displayed. Every action is still reported below.
         if (action == 1 || action == 2) {
-            getNewsDataStore(context).updateData { current ->
+            context.newsDataStore.updateData { current ->
                 NewsResponse().apply {
                     // The new id goes first and duplicates are dropped. The loop stops once the
                     // set holds more than 100, so at most 101 ids are kept.

@@ -3,7 +3,7 @@ package com.brivono.finder.torres.api.news
 import com.google.common.base.j
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.friend.AddFriendActivity
-import com.brivono.finder.torres.recall.RecallConfig
+import com.brivono.finder.torres.recall.UiTemplate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import app.tracking.TrackingApi
@@ -22,7 +22,7 @@ class ServiceFactory(private val type: Int) : () -> Any? {
                 // Collects the UiTemplate constants whose value mentions "dialog"
                 val list = ArrayList<String>()
                 try {
-                    for (field in RecallConfig.UiTemplate::class.java.declaredFields) {
+                    for (field in UiTemplate::class.java.declaredFields) {
                         val value = field.get(null)
                         // Case-sensitive match.
                         if (value is String && value.contains("dialog", false)) {
