@@ -21,7 +21,7 @@ class NewsMediaTextDelegate(layoutId: Int) : BaseBindingProvider(layoutId) {
         bindTime(p.includedHeader, news)
         bindTitle(p.title, news)
         p.description.text = news.content
-        p.description.isSelected = news.selected
+        p.description.isSelected = news.transientFlagD
     }
 
     override fun applyTopStyle(binding: ViewDataBinding) {

@@ -19,7 +19,7 @@ class NewsTextDelegate(layoutId: Int) : BaseBindingProvider(layoutId) {
         bindTitle(g.title, news)
         g.description.text = news.content
         // The description's selected state follows news.selected on every bind.
-        g.description.isSelected = news.selected
+        g.description.isSelected = news.transientFlagD
     }
 
     override fun applyTopStyle(binding: ViewDataBinding) {

@@ -49,7 +49,7 @@ class NewsOperatorBottomDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         
-        view.findViewById<View>(R.id.layoutNotInterested).setOnClickListener {
+        view.findViewById<View>(R.id.layoutNotInterested)!!.setOnClickListener {
             // The dislike is recorded and the sheet closed 100 ms after the tap, on the main
             // thread.
             Handler(Looper.getMainLooper()).postDelayed({
@@ -64,11 +64,11 @@ class NewsOperatorBottomDialog : DialogFragment() {
             }, 100)
         }
 
-        view.findViewById<View>(R.id.layoutReport).setOnClickListener {
+        view.findViewById<View>(R.id.layoutReport)!!.setOnClickListener {
             dismissAllowingStateLoss()
         }
 
-        view.findViewById<View>(R.id.tvCancel).setOnClickListener {
+        view.findViewById<View>(R.id.tvCancel)!!.setOnClickListener {
             dismissAllowingStateLoss()
         }
 

@@ -36,7 +36,7 @@ import news.items.NewsMediaDelegate
 import news.items.NewsTitleDelegate
 import news.list.AdItemProvider
 import news.list.NewsTypeProvider
-import newsmodel.AdPlaceholder
+import news.model.ViewItem
 import adbridge.AdLoadResult
 import app.ads2.AdLoader2
 import app.ads2.AdManager
@@ -128,9 +128,9 @@ class NewsListFragment : Fragment(), Handler.Callback {
                         // and a scan position of 3, the data index is 2.
                         val position = firstVisibleItemPosition - (if (adapter.hasHeaderLayout()) 1 else 0)
                         if (position in adapter.data.indices) {
-                            (adapter.data[position] as? AdPlaceholder)?.run {
-                                if (adHolder == null) {
-                                    adHolder = (nativeAds.first().get() as AdLoadResult).getAdView()
+                            (adapter.data[position] as? ViewItem)?.run {
+                                if (view == null) {
+                                    view = (nativeAds.first().get() as AdLoadResult).getAdView()
                                     // This uses the adapter position, which includes the header,
                                     // not the data index.
                                     adapter.notifyItemChanged(firstVisibleItemPosition)

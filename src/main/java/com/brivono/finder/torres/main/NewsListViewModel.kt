@@ -3,7 +3,7 @@ package com.brivono.finder.torres.main
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import ads.AdItem
+import news.model.ViewItem
 import app.util2.CityResolver
 import prefs.AppPreferences
 import com.global.localnews.NewsModule
@@ -47,15 +47,15 @@ class NewsListViewModel : ViewModel() {
                 cityRoot.city,
                 "for_you_news",
                 page,
-                ignoreIds,
-                LocaleSettings.getLanguage() ?: "us",
+                disIdList = ignoreIds,
+                languageCode = LocaleSettings.getLanguage() ?: "us",
             )
             val contentList = mutableListOf<Any>()
             // Disliked ids are dropped, and the rest are flagged as read against the current
             // readIds snapshot.
             result.news?.filter { !seenIds.contains(it.newsId) }?.let {
                 it.forEach {
-                    it.isRead = readIds.contains(it.newsId)
+                    it.transientFlagD = readIds.contains(it.newsId)
                 }
                 contentList.addAll(it)
             }
@@ -100,7 +100,7 @@ class NewsListViewModel : ViewModel() {
         return mutableListOf<Any>().apply {
             items.forEach { item ->
                 if (itemIndex.incrementAndGet() == nextAdIndex.get()) {
-                    add(AdItem())
+                    add(ViewItem())
                     itemIndex.incrementAndGet()
                     // 之后每隔 4 个位置插入一个广告
                     nextAdIndex.set(nextAdIndex.get() + 4)

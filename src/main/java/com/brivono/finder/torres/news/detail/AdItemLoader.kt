@@ -5,10 +5,10 @@ import app.ads2.AdManager
 
 import com.brivono.finder.torres.ads.NativeStyle
 
-import feed.FeedItem
+import news.model.ExpandableItem
 
-class AdItemLoader(private val activity: NewsDetailActivity) : (FeedItem, Int) -> Unit {
-    override fun invoke(item: FeedItem, position: Int) {
+class AdItemLoader(private val activity: NewsDetailActivity) : (ExpandableItem, Int) -> Unit {
+    override fun invoke(item: ExpandableItem, position: Int) {
         with(activity) {
             val adId = adKey2(item.key)
             if (AdLoader2.isEnabled(adId)) {

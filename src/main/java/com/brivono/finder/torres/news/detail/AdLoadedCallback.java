@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import adresult.AdLoadResult;
 
-import refs.ViewRef;
+import news.model.ExpandableItem;
 
 import kotlin.jvm.functions.Function1;
 
@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function1;
  * Puts a loaded ad view into holder and refreshes only that adapter position.
  */
 public final class AdLoadedCallback implements Function1<Object, Unit> {
-   public final ViewRef holder;
+   public final ExpandableItem holder;
    public final NewsDetailActivity activity;
    public final int position;
 
-   public AdLoadedCallback(ViewRef holder, NewsDetailActivity activity, int position) {
+   public AdLoadedCallback(ExpandableItem holder, NewsDetailActivity activity, int position) {
       this.holder = holder;
       this.activity = activity;
       this.position = position;

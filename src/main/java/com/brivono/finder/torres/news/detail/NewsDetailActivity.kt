@@ -48,7 +48,7 @@ import news.items.NewsTextDelegate
 import news.items.TextItemProvider
 import news.items.VisibilityProvider
 import news.list.BaseNewsActivity
-import newsitem.AdItem
+import news.model.ViewItem
 import newsscroll.ScrollIdleListener
 import prefs.AppPreferences
 import smoothscroll.TopSmoothScroller
@@ -243,9 +243,9 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
                 if (adapterIndex >= 0 && adapterIndex < adapter.data.size) {
                     val newsItem = adapter.data[adapterIndex]
                     // 仅给尚未填充广告的广告位填充第一个已加载的广告
-                    if (newsItem is AdItem && newsItem.ad == null) {
+                    if (newsItem is ViewItem && newsItem.view == null) {
                         val loadAdStatus = adLoaders.first().get()
-                        newsItem.ad = (loadAdStatus as AdLoadResult).getAdsView()
+                        newsItem.view = (loadAdStatus as AdLoadResult).getAdsView()
                         // The adapter's own positions include the header, so the change is
                         // reported at the layout position, not at adapterIndex.
                         adapter.notifyItemChanged(firstVisibleItemIndex)

@@ -27,10 +27,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collect
-import items.AdItem
-import items.FollowMediaItem
-import items.LineItem
-import items.MoreAdItem
+import news.model.ViewItem
+import news.model.ExpandableItem
+import news.model.TextItem
+import news.model.ToggleItem
 import news.list.ContextViewModel
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.min
@@ -59,7 +59,8 @@ class NewsMainViewModel(): ContextViewModel() {
     private val adPosition = AtomicInteger(-1)
     private val pageNumber = AtomicInteger(1)
 
-    private val defaultMedias: Lazy<List<String>> = lazy(DefaultLocalProvider(2))
+    @Suppress("UNCHECKED_CAST")
+    private val defaultMedias: Lazy<List<String>> = lazy(DefaultLocalProvider(2)) as Lazy<List<String>>
 
     /**
      * The collector in init replaces the whole set rather than mutating it. Volatile lets other
@@ -97,7 +98,7 @@ class NewsMainViewModel(): ContextViewModel() {
             // The passed-in news is used first, then the local cache, and only then the server.
             // isServerData records whether a server refresh is still needed.
             var news = intentNews ?: NewsCleaner.Factory.getInstance(
-                NewsModule.Companion.getContext()
+                NewsModule.Companion.context
             ).cacheDao.getNewsById(newsId)
 
             if (news == null) {
@@ -258,7 +259,7 @@ class NewsMainViewModel(): ContextViewModel() {
             val currentNumPosition = itemCounter.incrementAndGet()
             // Matching slot: the ad takes this position and the news item moves to the next one.
             if (currentNumPosition == adPosition.get()) {
-                finalList.add(AdItem())
+                finalList.add(ViewItem())
                 itemCounter.incrementAndGet()
                 updateAdPosition(false)
             }
@@ -277,8 +278,8 @@ class NewsMainViewModel(): ContextViewModel() {
             followIndex = (followIndex + 1) % list.size
 
             l.add(
-                FollowMediaItem(
-                    sourceId = id
+                ExpandableItem(
+                    key = id
                 )
             )
         }
@@ -305,14 +306,14 @@ class NewsMainViewModel(): ContextViewModel() {
             addLineSegment(staticLayout, news.fullContent, pageLines, 0, maxLines)
             model.addFollowMedia(pageLines)
             if (lineCount <= 5) {
-                if (RecommendAdConfig.isFirstAdEnabled()) pageLines.add(MoreAdItem(false))
+                if (RecommendAdConfig.isFirstAdEnabled()) pageLines.add(ToggleItem(false))
             } else {
                 val remainingLines = lineCount - 5
                 if (RecommendAdConfig.isFirstAdEnabled()) {
                     maxLines = min(5, remainingLines)
                     addLineSegment(staticLayout, news.fullContent, pageLines, 5, maxLines + 5)
                     val nextRemainingLines = remainingLines > 5
-                    if (RecommendAdConfig.isFirstAdEnabled()) pageLines.add(MoreAdItem(nextRemainingLines))
+                    if (RecommendAdConfig.isFirstAdEnabled()) pageLines.add(ToggleItem(nextRemainingLines))
                 } else {
                     val segmentCount = remainingLines / adPosition
                     for (i in 0..<segmentCount) {
@@ -343,30 +344,30 @@ class NewsMainViewModel(): ContextViewModel() {
             val s = cityInfo.province
             val c = cityInfo.city
 
-            val repository = NewsRepository2.getInstance(NewsModule.Companion.getContext())
+            val repository = NewsRepository2.Factory.getInstance(NewsModule.Companion.context)
 
-            // Null location parts become "" for the local lookup, but countCachedNews below
+            // Null location parts become "" for the local lookup, but getLocalNewsCount below
             // receives the raw nullable values.
             val g1 = g ?: ""
             val s1 = s ?: ""
             val c1 = c ?: ""
             val insertTime: Long = repository.newsDao.findLocalNewsId(
-                nation = g1,
-                province = s1,
-                city = c1,
-                typeId = newsTypeId,
-                newsIds = newsId
+                countryCode = g1,
+                provinceCode = s1,
+                cityCode = c1,
+                categoryId = newsTypeId,
+                newsId = newsId
             )
 
             // An insert time of zero or less means the news was not found locally, so
             // recommendations start from page 1.
             return if (insertTime > 0) {
-                val totalFollowNewsCount = NewsModule.Companion.countCachedNews(
-                    nation = g,
-                    province = s,
-                    city = c,
-                    typeId = newsTypeId,
-                    timestamp = insertTime
+                val totalFollowNewsCount = NewsModule.Companion.getLocalNewsCount(
+                    countryCode = g,
+                    provinceCode = s,
+                    cityCode = c,
+                    categoryId = newsTypeId,
+                    time = insertTime
                 )
                 (totalFollowNewsCount + 1) / 20 + 1
             } else {
@@ -415,14 +416,14 @@ class NewsMainViewModel(): ContextViewModel() {
             }
 
             return NewsModule.Companion.getNewsList(
-                nation = g,
-                province = s,
-                city = c,
-                typeId = newsTypeId,
-                pageNumber = pageNumber,
-                mediaIds = followMediaIds.toList(),
-                requestLanguage = requestLanguage,
-                type = NewsLoadType.CACHE
+                countryCode = g,
+                provinceCode = s,
+                cityCode = c,
+                newsType = newsTypeId,
+                page = pageNumber,
+                sourceIdList = followMediaIds.toList(),
+                languageCode = requestLanguage,
+                loadType = NewsLoadType.CACHE
             )
         }
 
@@ -469,7 +470,7 @@ class NewsMainViewModel(): ContextViewModel() {
                 validSegment = segment.subSequence(0, i + 1)
                 break
             }
-            lines.add(LineItem(validSegment))
+            lines.add(TextItem(validSegment))
         }
 
     }

@@ -26,8 +26,8 @@ object LocalRecordManager {
   private val likedIds = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { HashSet<String?>() }
   private val mutex = Mutex()
 
-  suspend fun isLiked(): Boolean = mutex.withLock {
-    likedIds.value.contains(null)
+  suspend fun isLiked(refId: String): Boolean = mutex.withLock {
+    likedIds.value.contains(refId)
   }
 
   suspend fun dislikeNews(
@@ -50,14 +50,14 @@ object LocalRecordManager {
         .insertDislike(DislikeEntity(commentId, 1))
   }
 
-  suspend fun add() {
+  suspend fun add(refId: String) {
     mutex.withLock {
-      likedIds.value.add(null)
+      likedIds.value.add(refId)
     }
   }
 
   suspend fun add(like: LikeRecordEntity) {
-    add()
+    add(like.refId)
     // NonCancellable keeps the insert running if the caller is cancelled; withContext waits for
     // the launched child, and runCatching drops database errors, so the in-memory add stands.
     withContext(NonCancellable + Dispatchers.IO) {
@@ -109,9 +109,9 @@ object LocalRecordManager {
     }
   }
 
-  suspend fun remove() {
+  suspend fun remove(refId: String) {
     mutex.withLock {
-      likedIds.value.remove(null)
+      likedIds.value.remove(refId)
     }
     // As in add, the delete runs to completion and its failures are ignored.
     withContext(NonCancellable + Dispatchers.IO) {
@@ -119,7 +119,7 @@ object LocalRecordManager {
         runCatching {
           NewsDatabase.DatabaseProvider.getDatabase(App.getContext())
               .watcherDao()
-              .deleteLikeRecord(null)
+              .deleteLikeRecord(refId)
         }
       }
     }
@@ -129,7 +129,7 @@ object LocalRecordManager {
     if (isLiked) {
       add(like)
     } else {
-      remove()
+      remove(like.refId)
     }
     return true
   }
@@ -140,7 +140,7 @@ object LocalRecordManager {
   suspend fun likeAndSync(like: LikeRecordEntity, commentId: String?, replyId: String?, isLike: Boolean): Boolean {
     return withContext(Dispatchers.IO) {
       val request = LocalNewsProto.HTTPLikeRequest()
-      request.newsId = null
+      request.newsId = like.newsId
       request.like = isLike
       if (commentId != null) {
         request.commentId = commentId
