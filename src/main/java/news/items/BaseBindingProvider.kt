@@ -101,8 +101,8 @@ abstract class BaseBindingProvider<Binding : ViewDataBinding, T>(@LayoutRes over
             videoImageView: ImageView, item: News
         ) {
             with(lottie) {
-                // c() runs before every load, and b() runs only if the image load fails.
-                c()
+                // The animation starts before every load and stops only if the image load fails.
+                playAnimation()
                 if (!TextUtils.isEmpty(item.videoUrl)) {
                     showView(videoImageView)
                 } else {
@@ -117,7 +117,7 @@ abstract class BaseBindingProvider<Binding : ViewDataBinding, T>(@LayoutRes over
                     override fun onStart(request: ImageRequest) {}
                     override fun onCancel(request: ImageRequest) {}
                     override fun onError(request: ImageRequest, result: ErrorResult) {
-                        b()
+                        cancelAnimation()
                     }
 
                     override fun onSuccess(request: ImageRequest, result: SuccessResult) {}

@@ -40,13 +40,13 @@ class ImageGridProvider(val onClick: AdItemLoader) : BaseItemProvider<Any>() {
                     addView(item.view)
                 }
             val lottieView = helper.getView<LottieAnimationView>(R.id.itemLottieView)
-            lottieView.b()
+            lottieView.cancelAnimation()
         } else {
             showView(helper.getView(R.id.itemLottieView)!!)
             helper.getView<FrameLayout>(R.id.itemContainer).removeAllViews()
             makeInvisible(helper.getView(R.id.itemContainer)!!)
             val lottieView = helper.getView<LottieAnimationView>(R.id.itemLottieView)
-            lottieView.c()
+            lottieView.playAnimation()
 
             // With no view yet, onClick receives the item and its adapter position.
             onClick(item, position)

@@ -40,13 +40,13 @@ class ImageItemProvider(val onItemClick: AlertCallbackLambda) : BaseItemProvider
             adContainer.addView(item.view)
             showView(adContainer)
             val lottieView = helper.getView<LottieAnimationView>(R.id.itemLottieView)
-            lottieView.b()
+            lottieView.cancelAnimation()
         } else {
             showView(helper.getView(R.id.itemImageContainer)!!)
             makeInvisible(adContainer)
             adContainer.removeAllViews()
             val lottieView = helper.getView<LottieAnimationView>(R.id.itemLottieView)
-            lottieView.c()
+            lottieView.playAnimation()
             // With no view attached yet, the callback receives the adapter position.
             onItemClick.invoke(position)
         }

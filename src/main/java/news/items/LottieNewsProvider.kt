@@ -39,7 +39,7 @@ class LottieNewsProvider(layoutId: Int) : BaseBindingProvider<ViewDataBinding, A
 
             showView(lottieView)
             showView(imageView)
-            lottieView.c()
+            lottieView.playAnimation()
 
             val image = item.images[i]
             val imageLoader = Coil.imageLoader(imageView.context)

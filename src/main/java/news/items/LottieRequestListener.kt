@@ -6,7 +6,7 @@ import coil.request.SuccessResult
 import com.airbnb.lottie.LottieAnimationView
 
 /**
- * Only errors act, by running b() on the given lottie view; start, success and cancel do nothing.
+ * Only errors act, by stopping the given lottie view's animation; start, success and cancel do nothing.
  */
 class LottieRequestListener(val onError: LottieAnimationView) : ImageRequest.Listener {
     override fun onStart(request: ImageRequest) {
@@ -22,6 +22,6 @@ class LottieRequestListener(val onError: LottieAnimationView) : ImageRequest.Lis
     }
 
     override fun onError(request: ImageRequest, result: ErrorResult) {
-        onError.b()
+        onError.cancelAnimation()
     }
 }

@@ -13,7 +13,7 @@ class MixedTypeProvider(layoutId: Int) : BaseLayoutProvider<Any>(layoutId) {
      * Unlike NewsTypeProvider, hotFlag is ignored here, so a News gets 0 with an image or 1
      * without.
      */
-    override fun q(position: Int, data: MutableList<out Any>): Int {
+    override fun getItemType(data: List<Any>, position: Int): Int {
         when (val item = data[position]) {
             is News -> {
                 if (TextUtils.isEmpty(item.imgUrl)) return 1

@@ -37,13 +37,13 @@ class AdItemProvider(val onItemClick: NewsListRefreshHandler) : BaseItemProvider
             adContainer.addView(item.view)
             showView(adContainer)
             val lottieView = helper.getView<LottieAnimationView>(R.id.itemLottieView)
-            lottieView.b()
+            lottieView.cancelAnimation()
         } else {
             showView(helper.getView(R.id.itemImageContainer)!!)
             makeInvisible(adContainer)
             adContainer.removeAllViews()
             val lottieView = helper.getView<LottieAnimationView>(R.id.itemLottieView)
-            lottieView.c()
+            lottieView.playAnimation()
             // With no view yet, the image placeholder shows and the position goes to the callback.
             onItemClick(position)
         }

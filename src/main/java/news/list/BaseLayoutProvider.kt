@@ -1,8 +1,8 @@
 package news.list
 
-import com.chad.library.adapter.base.e
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
 
 /**
- * Forwards layoutResId unchanged to e and adds no state of its own.
+ * A multi-type adapter of item providers; layoutResId is not used and it adds no state of its own.
  */
-abstract class BaseLayoutProvider<T>(layoutResId: Int) : e<T>(layoutResId)
+abstract class BaseLayoutProvider<T>(layoutResId: Int) : BaseProviderMultiAdapter<T>()

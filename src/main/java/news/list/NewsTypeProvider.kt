@@ -10,7 +10,7 @@ import news.model.ViewItem
 class NewsTypeProvider(layoutId: Int) :
     BaseLayoutProvider<Any>(layoutId), LoadMoreModule {
 
-    override fun q(position: Int, data: MutableList<out Any>): Int {
+    override fun getItemType(data: List<Any>, position: Int): Int {
         when (val item = data[position]) {
             is News -> {
                 // hotFlag is checked before imgUrl, so a News with flag 2, 3 or 4 gets that type
