@@ -210,7 +210,7 @@ class CommSimplifyFunActivity : FragmentActivity() {
                 loadBottomBannerAd(System.currentTimeMillis())
             }
             val adPosId =
-                this@CommSimplifyFunActivity.getSourcePrefix() + getFunType().adConfig.placement
+                this@CommSimplifyFunActivity.getSourcePrefix() + getFunType().adConfig.cleanFinishStandalone
             if (!AdLoader2.isAdEnabled(adPosId)) {
                 return@async null
             }
@@ -387,7 +387,7 @@ class CommSimplifyFunActivity : FragmentActivity() {
         if (deferred != null) {
             try {
                 val adPosId =
-                    this@CommSimplifyFunActivity.getSourcePrefix() + getFunType().adConfig.placement
+                    this@CommSimplifyFunActivity.getSourcePrefix() + getFunType().adConfig.cleanFinishStandalone
                 if (SystemInfo.i(this@CommSimplifyFunActivity)) {
                     deferred.get()?.k(o_2(0))
                     deferred.get().setAdUnitId2(adPosId)
@@ -461,7 +461,7 @@ class CommSimplifyFunActivity : FragmentActivity() {
          */
         private fun launchTarget(activity: CommSimplifyFunActivity) {
             val adPosId =
-                activity.getSourcePrefix() + activity.getFunType().adConfig.placement
+                activity.getSourcePrefix() + activity.getFunType().adConfig.cleanFinishStandalone
             val currentType = activity.getFunType()
             var intent: Intent? = null
             
