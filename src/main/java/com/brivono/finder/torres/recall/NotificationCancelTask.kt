@@ -3,7 +3,7 @@ package com.brivono.finder.torres.recall
 import android.app.NotificationManager
 import android.content.Context
 import com.brivono.finder.torres.App
-import com.brivono.finder.torres.recall.RecallNotifier.RecallNotificationPoster
+import com.brivono.finder.torres.recall.RecallNotificationHelper.RecallNotificationPoster
 import model.RecallData
 
 class NotificationCancelTask(
@@ -12,7 +12,7 @@ class NotificationCancelTask(
     private val manager: RecallNotificationPoster,
     private val alert: RecallData,
     private val startId: Int,
-    private val extras: Map<*, *>
+    private val extras: Map<String, Any?>
 ) : Runnable {
     // Reports only while the notification is still posted; any failure also reports.
     override fun run() {

@@ -15,7 +15,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import model.RecallAlertInfo
+import model.RecallContentEntity
+import model.RecallData
 
 class RecallAlertManager(val context: Context) {
 
@@ -40,7 +41,7 @@ class RecallAlertManager(val context: Context) {
         GlobalScope.launch(Dispatchers.IO) {
             // Content for b_2.h scenes comes from peekNews, the rest from the scene policy; no
             // content, or no route for its action, drops the alert.
-            val contentEntity = if (com.google.gson.internal.b_2.h(regexScene)) {
+            val contentEntity = if (RecallUtil.run { regexScene.isNews() }) {
                 RecallPolicyParser.getInstance().peekNews(regexScene)
             } else {
                 RecallPolicyParser.getInstance()
@@ -63,7 +64,7 @@ class RecallAlertManager(val context: Context) {
                         // An empty style list uses the parser's template; otherwise a style is
                         // drawn at random on each pass.
                         notification = if (contentEntity.notificationStyles.isEmpty()) {
-                            RecallPolicyParser.getInstance().weatherNotificationTemplate
+                            RecallPolicyParser.getInstance().versionFallbackWxNtfTemplate
                         } else {
                             contentEntity.notificationStyles.random()
                         }
@@ -100,7 +101,7 @@ class RecallAlertManager(val context: Context) {
                             val finalIntent = Intent(appContext, CommSimplifyFunActivity::class.java)
                             // Decided from the content's own scene rather than the scene passed
                             // in.
-                            val isNews = com.google.gson.internal.b_2.h(recallScene)
+                            val isNews = RecallUtil.run { recallScene.isNews() }
                             val iconUrl = contentEntity.iconUrl
                             val contentExtra = contentEntity.extra
                             if (isNews) {
@@ -168,8 +169,8 @@ class RecallAlertManager(val context: Context) {
                                     putString("present_mod", "notification")
                                 },
                             )
-                            val iconRes = route.icon.resId
-                            val alertInfo = RecallAlertInfo(
+                            val iconRes = route.icon.iconRes
+                            val alertInfo = RecallData(
                                 route.funType,
                                 scene,
                                 contentEntity,
@@ -196,6 +197,12 @@ class RecallAlertManager(val context: Context) {
                 }
             }
         }
+    }
+
+    /** Tells the news feed that a news item was shown. */
+    fun reportNewsAction(content: RecallContentEntity) {
+        val newsInfo = content.extra as? NewsProto.NewsInfo ?: return
+        GlobalScope.launch(Dispatchers.IO) { ReportNewsActionTask(newsInfo, 1)() }
     }
 
     data class LaunchStyle(

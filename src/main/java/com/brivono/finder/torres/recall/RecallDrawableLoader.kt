@@ -2,8 +2,8 @@ package com.brivono.finder.torres.recall
 
 import android.content.Context
 import androidx.core.content.ContextCompat
-import com.brivono.finder.torres.recall.RecallNotifier.RecallNotificationPoster
-import com.brivono.finder.torres.recall.RecallNotifier.RecallRequest
+import com.brivono.finder.torres.recall.RecallNotificationHelper.RecallNotificationPoster
+import com.brivono.finder.torres.recall.RecallNotificationHelper.RecallRequest
 import java.util.concurrent.ConcurrentHashMap
 import model.RecallData
 
@@ -28,10 +28,10 @@ class RecallDrawableLoader(
         pending[p2]?.let { req ->
             val drawable = ContextCompat.getDrawable(context, alert.iconRes)
             manager.showNotification(
-                drawable = drawable,
+                iconDrawable = drawable,
                 data = alert,
                 launchStyle = req.launchStyle,
-                launchType = startId,
+                launchCounter = startId,
                 notifyId = req.notifyId
             )
             pending.remove(p2)

@@ -1,8 +1,8 @@
 package com.brivono.finder.torres.recall
 
 import android.graphics.drawable.Drawable
-import com.brivono.finder.torres.recall.RecallNotifier.RecallNotificationPoster
-import com.brivono.finder.torres.recall.RecallNotifier.RecallRequest
+import com.brivono.finder.torres.recall.RecallNotificationHelper.RecallNotificationPoster
+import com.brivono.finder.torres.recall.RecallNotificationHelper.RecallRequest
 import java.util.concurrent.ConcurrentHashMap
 import model.RecallData
 
@@ -33,10 +33,10 @@ class RecallImageLoadedHandler(
         // nothing.
         pending[requestId]?.let { req ->
             manager.showNotification(
-                drawable = drawable,
+                iconDrawable = drawable,
                 data = alert,
                 launchStyle = req.launchStyle,
-                launchType = startId,
+                launchCounter = startId,
                 notifyId = req.notifyId
             )
             pending.remove(requestId)

@@ -1,29 +1,33 @@
 package com.brivono.finder.torres.recall
 
-import com.brivono.finder.torres.recall.RecallNotifier.RecallRequest
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import coil.request.SuccessResult
+import com.brivono.finder.torres.recall.RecallNotificationHelper.RecallRequest
 
 class RecallImageRequestListener(
     private val entry: RecallRequest
-) : coil.request.f.b_2 {
+) : ImageRequest.Listener {
 
     /**
-     * Cancellation takes the same callback path as a.
+     * Cancellation takes the same callback path as onError.
      */
-    override fun onCancel() {
-        entry.callback.invoke(entry, entry.launchCounter)
+    override fun onCancel(request: ImageRequest) {
+        entry.callback?.invoke(entry, entry.launchCounter)
     }
 
-    override fun b(
-        result: coil.request.n_2
+    override fun onSuccess(
+        request: ImageRequest,
+        result: SuccessResult
     ) {
-        // Only b hands result.a to the poster.
-        entry.poster.invoke(entry, result.a, entry.launchCounter)
+        // Only onSuccess hands the loaded drawable to the poster.
+        entry.handler?.invoke(entry, result.drawable, entry.launchCounter)
     }
 
-    override fun a(
-        request: coil.request.f,
-        result: coil.request.d_2
+    override fun onError(
+        request: ImageRequest,
+        result: ErrorResult
     ) {
-        entry.callback.invoke(entry, entry.launchCounter)
+        entry.callback?.invoke(entry, entry.launchCounter)
     }
 }

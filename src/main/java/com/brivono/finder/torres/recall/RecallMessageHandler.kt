@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Message
 import androidx.core.content.ContextCompat
 import com.brivono.finder.torres.App
-import com.brivono.finder.torres.recall.RecallNotifier.RecallNotificationPoster
+import com.brivono.finder.torres.recall.RecallNotificationHelper.RecallNotificationPoster
 
 /**
  * Handles a queued message for a request and posts it with the alert's bundled icon.
@@ -22,10 +22,10 @@ class RecallMessageHandler(
                 request.data.iconRes
             )
             manager.showNotification(
-                drawable = drawable,
+                iconDrawable = drawable,
                 data = request.data,
                 launchStyle = request.launchStyle,
-                launchType = request.launchCounter,
+                launchCounter = request.launchCounter,
                 notifyId = request.notifyId
             )
         }

@@ -1,5 +1,6 @@
 package com.brivono.finder.torres.recall
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.BroadcastReceiver
@@ -15,14 +16,16 @@ import android.service.notification.StatusBarNotification
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import app.analytics.EventTracker
-import app.model.RecallData
+import model.RecallData
 import app.notification.NotificationReporter
 import prefs.AppPreferences as PreferenceStore
 import app.widget.WidgetViews
 import coil.ImageLoader
 import coil.decode.GifDecoder
+import coil.request.ImageRequest
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.R
 import com.brivono.finder.torres.guide.LocaleManager
@@ -54,7 +57,7 @@ class RecallNotificationHelper {
      * instance.
      */
     class RecallRequest(
-        val data: RecallData?,
+        val data: RecallData,
         val launchStyle: RecallAlertManager.LaunchStyle,
         actionConfig: RecallRouteTable,
         val launchCounter: Int,
@@ -76,6 +79,30 @@ class RecallNotificationHelper {
         val posterLazy: Lazy<RecallNotificationPoster> = lazy { RecallNotificationPoster(App.AppHelper.getInstance()) }
 
         fun getInstance(): RecallNotificationHelper = instanceLazy.value
+    }
+
+    /**
+     * Loads the content's icon with Coil and posts the notification with it. Without an icon URL the
+     * route's icon is used at once; a failed load, or one slower than DEFAULT_TIMEOUT_MILLIS, falls
+     * back to it too. Pending requests are keyed by launchCounter.
+     */
+    fun showNotification(context: Context, data: RecallData, launchStyle: RecallAlertManager.LaunchStyle, route: RecallRouteTable, launchCounter: Int, launchMode: List<Int>, notifyId: Int) {
+        val poster = posterLazy.value
+        val iconUrl = data.content.iconUrl
+        if (iconUrl.isNullOrEmpty()) {
+            poster.showNotification(ContextCompat.getDrawable(context, data.iconRes), data, launchStyle, launchCounter, notifyId)
+            return
+        }
+        val request = RecallRequest(
+            data, launchStyle, route, launchCounter, launchMode, notifyId,
+            RecallImageLoadedHandler(poster, poster.cache, data, launchCounter),
+            RecallDrawableLoader(poster, launchCounter, poster.cache, context, data)
+        )
+        poster.cache[launchCounter] = request
+        poster.handler.sendEmptyMessageDelayed(launchCounter, RecallAlertManager.DEFAULT_TIMEOUT_MILLIS)
+        poster.imageLoader.enqueue(
+            ImageRequest.Builder(context).data(iconUrl).listener(RecallImageRequestListener(request)).build()
+        )
     }
 
     /**
@@ -132,11 +159,11 @@ class RecallNotificationHelper {
          * Created on first use; it posts NotificationCancelTask after each notification is shown.
          */
         val delayHandlerLazy: Lazy<Handler> = lazy { Handler(Looper.getMainLooper()) }
-        val handler = Handler(Looper.getMainLooper(), RecallHandlerCallback(this))
+        val handler = Handler(Looper.getMainLooper(), RecallMessageHandler(this))
 
         fun reportNewsAction(data: RecallData) {
-            if (com.google.gson.internal.b_2.h(RecallUtil.sceneConfig(data.scene))) {
-                RecallAlertManager.getInstance().reportNewsAction(data.content)
+            if (RecallUtil.run { RecallUtil.extractDollarSegment(data.scene).isNews() }) {
+                RecallAlertManager.instanceLazy.value.reportNewsAction(data.content)
             }
         }
 
@@ -172,11 +199,10 @@ class RecallNotificationHelper {
                 // The "heartfit_" channel is removed before "heartfit" is created, so only one of
                 // the two remains.
                 from.deleteNotificationChannel("heartfit_")
-                androidx.compose.material3.m_2.h()
-                val channel = androidx.compose.material3.d_2.b()
-                androidx.appcompat.app.e.h(channel, AudioAttributes.Builder().setUsage(5).build())
-                androidx.appcompat.app.d_2.e(channel)
-                androidx.compose.material3.m_2.i(channel)
+                val channel = NotificationChannel("heartfit", app.resources.getString(R.string.app_name_common), NotificationManager.IMPORTANCE_HIGH)
+                channel.setSound(null, AudioAttributes.Builder().setUsage(5).build())
+                channel.enableVibration(false)
+                channel.setVibrationPattern(longArrayOf(0L))
                 from.createNotificationChannel(channel)
                 val notificationChannel = from.getNotificationChannel("heartfit")
                 // The check runs after creation because a user's block on an existing channel
@@ -205,7 +231,7 @@ class RecallNotificationHelper {
             builder.setContentIntent(activity)
 
             // Expanded layout chosen by the recall style
-            val widgetViews = WidgetViews()
+            val widgetViews = WidgetViews
             val style = data.style
             val content = data.content
             val iconRes = data.iconRes
@@ -431,12 +457,12 @@ class RecallNotificationHelper {
             val broadcast = PendingIntent.getBroadcast(app, notifyId, intent, if (sdkInt >= 31) 201326592 else 134217728)
             builder.setDeleteIntent(broadcast)
 
-            val styleText = launchStyle.getStyleText()
+            val styleText = launchStyle.styleSummary()
             val params = LinkedHashMap<String, Any?>()
             params["style"] = styleText
             params["launch_counter"] = launchCounter
             params["scene"] = data.scene
-            params["glb_trigger"] = data.globalTrigger
+            params["glb_trigger"] = data.glbTrigger
             // The environment tags are added only when present; otherwise "fsi_env" is omitted.
             val environmentTags = RecallUtil.buildEnvironmentTags(App.AppHelper.getInstance())
             if (environmentTags != null) {

@@ -3,11 +3,10 @@ package com.brivono.finder.torres.recall
 import android.content.Context
 import android.os.Bundle
 import com.brivono.finder.torres.ConstantProvider
-import com.brivono.finder.torres.alert.ServiceProvider
 import com.brivono.finder.torres.api.content.RecallRepository
 import com.brivono.finder.torres.api.news.NewsRepository
 import prefs.AppPreferences
-import entity.RecallContentEntity
+import model.RecallContentEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -15,7 +14,7 @@ import kotlinx.coroutines.launch
 /**
  * 召回弹窗/通知的内容解析层：从新闻仓库与召回仓库读取内容，转换为 [RecallContentEntity]。
  */
-class RecallPolicyParser(private val context: Context) {
+class RecallPolicyParser(@JvmField val context: Context) {
 
     /**
      * Properties declared below are initialised after this block, so the listener must not read
@@ -27,22 +26,21 @@ class RecallPolicyParser(private val context: Context) {
     }
 
     /** 新闻仓库 */
-    private val newsRepository: NewsRepository by lazy {
-        // Built from ConstantProvider.context, not the constructor context.
-        NewsRepository(ConstantProvider.context, ServiceProvider.get(ConstantProvider.context))
+    val newsRepository: NewsRepository by lazy {
+        NewsRepository(context)
     }
 
     /** 推荐通知 / 推荐弹窗*/
     private val recallRepository: RecallRepository by lazy {
-        RecallRepository(ConstantProvider.context)
+        RecallRepository(context)
     }
 
 
     /** 版本兜底：天气通知模版 */
-    private val versionFallbackWxNtfTemplate = UiTemplate.NOTIFICATION_WEATHER_160_STYLE1
+    val versionFallbackWxNtfTemplate = UiTemplate.NOTIFICATION_WEATHER_160_STYLE1
 
     /** 版本兜底：天气弹窗模版 */
-    private val versionFallbackWxDlgTemplate = UiTemplate.STYLE_DIALOG_WEATHER_1
+    val versionFallbackWxDlgTemplate = UiTemplate.STYLE_DIALOG_WEATHER_1
 
 
     /**
@@ -125,7 +123,7 @@ class RecallPolicyParser(private val context: Context) {
             info.action,
             info.language,
             scene,
-            newsBeanOrNull = null
+            extra = null
         )
         return parsed
     }
@@ -134,7 +132,7 @@ class RecallPolicyParser(private val context: Context) {
      * 决定是否需要拉取新闻。
      * 条件：page_recall 配置中 key_pbb_cg_to_news 大于 0，或某个已配置场景属于新闻类型。
      */
-    private fun needsFreshNews(context: Context): Boolean {
+    fun needsFreshNews(context: Context): Boolean {
         // 条件一：page_recall 配置中 key_pbb_cg_to_news 大于 0
         val pageRecallConfig =
             AppPreferences.getInstance(context).getConfig("page_recall")
@@ -151,12 +149,16 @@ class RecallPolicyParser(private val context: Context) {
         }
     }
 
+    /** Fetches news in the background when a scene change made it needed. */
+    fun freshNewsInNeed() {
+        GlobalScope.launch(Dispatchers.IO) { newsRepository.freshNews(1) }
+    }
+
     companion object {
         /**
-         * The default lazy is synchronized, so one instance is created; ConstantProvider.context
-         * must be set before first use.
+         * The default lazy is synchronized, so one instance is created.
          */
-        private val instanceLazy = lazy { RecallPolicyParser(ConstantProvider.context) }
+        private val instanceLazy = lazy { ConstantProvider(4).invoke() as RecallPolicyParser }
 
         /** 全局单例 */
         fun getInstance(): RecallPolicyParser = instanceLazy.value

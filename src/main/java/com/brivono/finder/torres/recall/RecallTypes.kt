@@ -27,7 +27,7 @@ object RecallTypes {
     fun filterEnabledIds(remote: IntArray): List<Int> {
         val allowed = enabledTypes.value
         val result = remote.toMutableList()
-        result.retainAll(allowed)
+        result.retainAll(allowed as Collection<Int>)
         // The fallback 3 is not checked against the enabled set.
         if (result.isEmpty()) {
             return listOf(3)

@@ -14,6 +14,8 @@ import coil.request.ImageRequest
 import com.zenralix.news.nano.NewsProto.NewsInfo
 import com.zenralix.news.nano.NewsProto.NewsResponse
 import com.brivono.finder.torres.App
+import com.brivono.finder.torres.api.news.ServiceFactory
+import com.brivono.finder.torres.api.weather.LazyProvider
 import model.RecallContentEntity
 import model.RecallData
 import model.RecallImage
@@ -23,6 +25,18 @@ import java.util.regex.Matcher
 import java.util.regex.Pattern
 
 object RecallUtil {
+    /** The dialog templates of UiTemplate. */
+    @Suppress("UNCHECKED_CAST")
+    val newsLazy: Lazy<List<String>> = lazy { ServiceFactory(3).invoke() as List<String> }
+
+    /** The notification templates of UiTemplate. */
+    @Suppress("UNCHECKED_CAST")
+    val weatherLazy: Lazy<List<String>> = lazy { LazyProvider(1).invoke() as List<String> }
+
+    /** A news scene takes its content from the news feed instead of the recall contents. */
+    @JvmStatic
+    fun String?.isNews(): Boolean = this?.contains("news") == true
+
     /**
      * 将recallData的scene,style,glb_trigger,环境标签及content 放入dialog事件的map中，然后返回
      */
@@ -48,7 +62,7 @@ object RecallUtil {
         val titles = c.titles
         // An empty title list falls back to the weather dialog template.
         if (titles.isEmpty()) {
-            return RecallPolicyParser.instance.weatherDialogTemplate
+            return RecallPolicyParser.getInstance().versionFallbackWxDlgTemplate
         }
         return titles.random()
     }
@@ -104,8 +118,8 @@ object RecallUtil {
             }
         } catch (_: Throwable) {
         }
-        array.add("verify_${App.getInstance().isVerified()}")
-        array.add("app_env_${RecallFlags.enabled && !App.getInstance().isVerified()}")
+        array.add("verify_${App.getInstance().isVerified}")
+        array.add("app_env_${RecallFlags.enabled && !App.getInstance().isVerified}")
         // Tags are joined in fixed order with "|", e.g.
         // "display_state_on|power_screen_on|...|verify_true|app_env_false".
         return buildString {
@@ -135,7 +149,7 @@ object RecallUtil {
             val request = ImageRequest.Builder(app)
                 .data(image.url)
             // A header the builder rejects is skipped, so the image is still requested.
-            val headers = image.headers.value.toMap()
+            val headers = image.headers.toMap()
             for ((k, v) in headers) {
                 try {
                     request.setHeader(k, v)
@@ -178,7 +192,7 @@ object RecallUtil {
         if (!value.startsWith("$")) {
             return value
         }
-        if (com.google.gson.internal.b_2.h(value)) {
+        if (value.isNews()) {
             return value
         }
         val start = value.indexOf("$") + 1
@@ -275,9 +289,9 @@ object RecallUtil {
     suspend fun updateRecallTitle(c: RecallContentEntity, launch: RecallAlertManager.LaunchStyle) {
         val notificationStyleKey = launch.notification ?: return
         val extra = c.extra as? NewsInfo ?: return
-        val parser = RecallPolicyParser.instance
-        val r = parser.getNewsRepository()
-        val response = r.fetchNews() as NewsResponse?
+        val parser = RecallPolicyParser.getInstance()
+        val r = parser.newsRepository
+        val response = r.getNewsFirstResponse()
         if (response == null) return
         // -1 when the style has no limit, so the first search finds nothing and the shortest title
         // is used.

@@ -10,7 +10,7 @@ class ReportNewsActionTask(
      * Sends id, newsId and templateId from the same NewsInfo with the action.
      */
     suspend operator fun invoke() {
-        RecallPolicyParser.getInstance().getNewsRepository().reportNewsAction(
+        RecallPolicyParser.getInstance().newsRepository.reportNewsAction(
             nano.id,
             nano.newsId,
             nano.templateId,

@@ -174,8 +174,8 @@ class CommSimplifyFunActivity : FragmentActivity() {
             val params = hashMapOf<String, Any>("click_type" to "clean")
             // Entries from n_ck_used are added after the fixed keys, so a bundle key with the same
             // name overwrites them. Null values are skipped.
-            params["bk_en"] = !RecallUtil.isBackgroundRestricted()
-            val fsiEnv = RecallUtil.getFullScreenIntentEnv(App.getContext())
+            params["bk_en"] = !RecallUtil.isRecallAcWhEnabled()
+            val fsiEnv = RecallUtil.buildEnvironmentTags(App.getInstance())
             if (fsiEnv != null) {
                 params["fsi_env"] = fsiEnv
             }

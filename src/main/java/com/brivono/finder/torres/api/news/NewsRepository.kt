@@ -175,7 +175,7 @@ class NewsRepository(private val context: Context) {
         }
     }
 
-    private suspend fun preloadImages() {
+    suspend fun preloadImages() {
         val requests = mutableMapOf<String, ImageRequest>()
         for (info in allNewsList()) {
             val imgUrl = info.imgUrl
