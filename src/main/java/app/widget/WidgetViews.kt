@@ -5,8 +5,8 @@ import android.os.Build
 import android.widget.RemoteViews
 import androidx.core.graphics.drawable.toBitmap
 import com.brivono.finder.torres.R
-import p7.RecallContentEntity
-import p7.RecallData
+import model.RecallContentEntity
+import model.RecallData
 
 object WidgetViews {
 
@@ -31,7 +31,7 @@ object WidgetViews {
             else
                 setImageViewResource(
                     2131362194,
-                    data.placeholder
+                    data.iconRes
                 )
             setTextViewText(2131362809, item.title)
             setTextViewText(2131362781, item.description)
@@ -42,10 +42,10 @@ object WidgetViews {
     /**
      * Applies the same image rule as buildViews to an existing RemoteViews.
      */
-    fun RemoteViews.setImage(
-        data: RecallData,
+    fun bindImage(
+        views: RemoteViews, data: RecallData,
         coverBitmap: Drawable?
-    ) {
+    ) = with(views) {
         if (coverBitmap != null)
             setImageViewBitmap(
                 2131362194,
@@ -54,8 +54,19 @@ object WidgetViews {
         else
             setImageViewResource(
                 2131362194,
-                data.placeholder
+                data.iconRes
             )
+    }
+
+    /** Title and caption. */
+    fun bindContent(views: RemoteViews, data: RecallContentEntity) {
+        views.setTitle(data)
+        views.setSubtitle(data)
+    }
+
+    /** The body text, for the layouts that show it besides title and caption. */
+    fun bindExtraContent(views: RemoteViews, data: RecallContentEntity) {
+        views.setTextViewText(2131362781, data.description)
     }
 
     fun RemoteViews.setSubtitle(data: RecallContentEntity) {
@@ -70,7 +81,7 @@ object WidgetViews {
      * Does nothing on other models; setViewLayoutHeightDimen exists only from API 31, hence the
      * version check.
      */
-    fun adjustHeight(
+    fun setupView(
         views: RemoteViews,
         viewId: Int
     ) {

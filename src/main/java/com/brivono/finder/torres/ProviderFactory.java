@@ -30,7 +30,7 @@ public final class ProviderFactory implements Function0 {
   public final Object invoke() {
     switch(this.kind) {
       case 0: {
-        kotlin.f<String> companion = App.Companion;
+        App.Companion companion = App.Companion;
         // No separator is inserted, so the config string must end in "/" for the path to join.
         return App.AppHelper.getConfigString() + "tool-api/get-policy";
       }
@@ -40,8 +40,8 @@ public final class ProviderFactory implements Function0 {
         throw new IllegalStateException("AlertHistoryActivity No fragmentManager found!");
       }
       case 2: {
-        int i = FcmMessagingService.retryCount;
-        kotlin.f<String> companion = App.Companion;
+        FcmMessagingService.Companion fcmCompanion = FcmMessagingService.Companion;
+        App.Companion companion = App.Companion;
         return j.g(App.AppHelper.getConfigString()).create(FcmApi.class);
       }
       case 3: {
@@ -49,7 +49,7 @@ public final class ProviderFactory implements Function0 {
         return new MapLocusPage();
       }
       case 4: {
-        return kotlin.r_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       default: {
         return new AnimatorSet();

@@ -13,9 +13,9 @@ import android.os.Looper
 import android.os.Process
 import android.os.SystemClock
 import android.text.TextUtils
-import androidx.appcompat.app.e
+import android.app.NotificationChannel
 import androidx.camera.core.processing.k
-import androidx.compose.material3.m_2
+import android.app.NotificationManager
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
@@ -29,7 +29,8 @@ import com.zenralix.matrix.SystemInfo
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.ProviderFactory
 import com.brivono.finder.torres.R
-import com.brivono.finder.torres.notification.Notification
+import com.brivono.finder.torres.notification.showNotification
+import com.brivono.finder.torres.notification.startLocationService
 import com.brivono.finder.torres.splash.SplashActivity
 import app.analytics.EventTracker
 import app.util.DeviceIdHelper
@@ -184,18 +185,18 @@ class FcmMessagingService: FirebaseMessagingService() {
         EventTracker.sendEvent("event_fcm_notification_start", openContents, null)
 
         if(message.originalPriority == RemoteMessage.PRIORITY_HIGH) {
-            Notification.startLocationService(false)
+            startLocationService(false)
         }
 
         // Messages without a title only produce the tracking events.
         if(message.data.containsKey("title")) {
             if (TextUtils.equals(style, "refreshFgsNotification")) {
-                Notification.showNotification(this)
+                showNotification(this)
             } else if (TextUtils.equals(style, "restartFgs")) {
                 // A high-priority message has already started the service above, so it starts only
                 // once per message.
                 if (message.originalPriority != RemoteMessage.PRIORITY_HIGH) {
-                    Notification.startLocationService(false)
+                    startLocationService(false)
                 }
             } else {
                 val content = message.data["title"].toString()
@@ -228,8 +229,7 @@ class FcmMessagingService: FirebaseMessagingService() {
 
                     // Notification channels are required from API 26.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        m_2.h()
-                        val notificationChannel = e.c(resources.getString(R.string.descriptionFCM))
+                        val notificationChannel = NotificationChannel("com.brivono.finder.torres.notification_fcm", resources.getString(R.string.descriptionFCM), NotificationManager.IMPORTANCE_HIGH)
                         notificationManager.createNotificationChannel(notificationChannel)
                     }
 

@@ -20,6 +20,7 @@ import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -57,7 +58,7 @@ internal fun NotificationDialogContent(
             ContextCompat.getDrawable(LocalContext.current, R.drawable.web_guide_notification)
         // The illustration is 142dp tall. The title's 150dp top padding therefore starts the text
         // 8dp below it.
-        val dy = dpToPx(142.dp.value)
+        val dy = 142.dp.dpToPx()
 
         // The bounds are set inside drawBehind because the column's width is only known at draw
         // time.

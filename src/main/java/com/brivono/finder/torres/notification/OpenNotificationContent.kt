@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 class OpenNotificationContent(private val activity: OpenNotificationActivity) {
     @Composable
     operator fun invoke() {
-        activity.Content()
+        activity.contentView()
     }
 }

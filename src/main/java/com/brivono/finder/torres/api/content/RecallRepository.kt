@@ -8,7 +8,7 @@ import com.zenralix.notification.nano.RecallProto
 import com.brivono.finder.torres.guide.LocaleSettings
 import com.brivono.finder.torres.recall.RecallRouteTable
 import com.brivono.finder.torres.recall.RecallUtil
-import images.Image
+import model.RecallImage
 import java.util.Locale
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +17,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import result.Result
+import app.tracking.Result2 as Result
 
 class RecallRepository(val context: Context) {
     suspend fun updateNotification() {
@@ -55,8 +55,8 @@ class RecallRepository(val context: Context) {
             if (notificationResult is Result.Success) {
                 // The whole stored response is replaced, and only on success. A failed fetch
                 // leaves the cache and its ttl as they were.
-                context.newsDataStore.updateData {
-                    notificationResult.data
+                context.recallDataStore.updateData {
+                    notificationResult.data as RecallProto.NotificationResponse
                 }
                 preloadImages()
             }
@@ -67,7 +67,7 @@ class RecallRepository(val context: Context) {
     suspend fun preloadImages() {
         // Empty URLs are dropped and duplicates removed, so each icon is preloaded once.
         val images = allContentList().map { it.iconUrl }.filter { it.isNotEmpty() }.toSet().map {
-            Image(it)
+            RecallImage(it)
         }.toSet()
         withContext(Dispatchers.Main) {
             RecallUtil.preloadImages(images)
@@ -76,7 +76,7 @@ class RecallRepository(val context: Context) {
 
     suspend fun allContentList(): List<RecallProto.NotificationInfo> {
         val list = mutableListOf<RecallProto.NotificationInfo>()
-        val cached = context.newsDataStore.data.first()
+        val cached = context.recallDataStore.data.first()
         cached.notifications?.run {
             list.addAll(this)
         }
@@ -84,7 +84,7 @@ class RecallRepository(val context: Context) {
     }
 
     suspend fun clear() {
-        context.newsDataStore.updateData {
+        context.recallDataStore.updateData {
             it.clear()
             it
         }
@@ -92,7 +92,7 @@ class RecallRepository(val context: Context) {
 
     suspend fun freshRecallData() {
         try {
-            val proto = context.newsDataStore.data.first()
+            val proto = context.recallDataStore.data.first()
 
             // The store counts as filled if it has notifications or a nonzero ttl. The ttl is
             // compared with epoch milliseconds, so it is an expiry time.
@@ -118,7 +118,7 @@ class RecallRepository(val context: Context) {
 
     suspend fun peekNotification(scene: String): RecallProto.NotificationInfo? {
         try {
-            val proto = context.newsDataStore.data.first()
+            val proto = context.recallDataStore.data.first()
 
             if (proto.notifications.isNotEmpty() || proto.ttl != 0L) {
                 val now = System.currentTimeMillis()
@@ -134,7 +134,7 @@ class RecallRepository(val context: Context) {
             }
 
             // The store is read again so an awaited first fetch is seen.
-            val cached = context.newsDataStore.data.first()
+            val cached = context.recallDataStore.data.first()
 
             val list = mutableListOf<RecallProto.NotificationInfo>().apply {
                 cached.notifications?.run {
