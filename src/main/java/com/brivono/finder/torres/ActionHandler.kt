@@ -84,13 +84,13 @@ class ActionHandler(@JvmField val target : Any?, @JvmField val kind : Int) : (An
                 // Matches are collected first so the data list is not changed while it is being
                 // iterated.
                 val removed = ArrayList<Any>()
-                for (item in fragment.newsAdapter.data) {
+                for (item in fragment.adapter.data) {
                     if (item is News && ids.contains(item.id)) {
                         removed.add(item)
                     }
                 }
                 for (item in removed) {
-                    val adapter = fragment.newsAdapter
+                    val adapter = fragment.adapter
                     // The index is looked up again because each earlier removal shifts the items
                     // after it.
                     val index = adapter.data.indexOf(item)
@@ -113,7 +113,7 @@ class ActionHandler(@JvmField val target : Any?, @JvmField val kind : Int) : (An
             Unit
         }
         else -> {
-            (target as NewsDetailActivity).binding.refreshLayout.p(p1 as Boolean)
+            (target as NewsDetailActivity).binding.refreshLayout.setEnableLoadMore(p1 as Boolean)
             Unit
         }
     }

@@ -5,7 +5,7 @@ import com.brivono.finder.torres.notification.ResidentNotificationKt;
 public final class NotificationDisableTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
-        kotlin.f<String> companion = App.Companion;
+        App.Companion companion = App.Companion;
         // Each run makes this call with false; the task keeps no state.
         ResidentNotificationKt.startLocationService(false);
     }

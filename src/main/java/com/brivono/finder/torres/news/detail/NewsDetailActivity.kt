@@ -100,7 +100,7 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
         }
     }
 
-    private val binding: NewsListBinding by lazy {
+    val binding: NewsListBinding by lazy {
         NewsListBinding.inflate(LayoutInflater.from(this))
     }
     private val headerBinding: CardItemBinding by lazy {
