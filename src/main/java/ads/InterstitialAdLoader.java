@@ -23,8 +23,8 @@ import com.zenralix.uniads.proto.nano.UniAdsProto$InterstitialExpressParams;
 import java.util.UUID;
 
 import app.ads.AdBase;
-import core.AdController;
-import core.AdLogLevel;
+import com.zenralix.uniads.AdController;
+import com.zenralix.uniads.AdLogLevel;
 
 /**
  * Admob full-screen ad for one waterfall slot. It loads either an app-open ad or an interstitial,
@@ -65,7 +65,7 @@ public final class InterstitialAdLoader extends AdmobAd implements AdController 
         @Override
         public void onAdShowedFullScreenContent() {
             super.onAdShowedFullScreenContent();
-            callbackProxy.onImpression();
+            callbackProxy.postShow();
         }
     };
 
@@ -75,7 +75,7 @@ public final class InterstitialAdLoader extends AdmobAd implements AdController 
      */
     public boolean useAppOpenAd;
 
-    public InterstitialAdLoader(ContextWrapper contextWrapper, UniAds.AdsType adsType, UUID adId, UniAdsProto$AdsPage page, UniAdsProto$AdsPlacement placement, int i, WaterfallAdsLoader.b_2 loaderHandler, long timeoutMs) {
+    public InterstitialAdLoader(ContextWrapper contextWrapper, UniAds.AdsType adsType, UUID adId, UniAdsProto$AdsPage page, UniAdsProto$AdsPlacement placement, int i, WaterfallAdsLoader.LoaderHandler loaderHandler, long timeoutMs) {
         super(contextWrapper, adId, page, placement, i, loaderHandler,timeoutMs);
         this.adsType = adsType;
 
@@ -146,7 +146,7 @@ public final class InterstitialAdLoader extends AdmobAd implements AdController 
             // A non-Activity context gets the default flags before loading. showAd passes the real
             // Activity later.
             if (!(contextWrapper instanceof Activity))
-                AdBase.setTapjoyActivity(AdLogLevel.DefaultFlags.DEFAULT);
+                AdBase.setTapjoyActivity(AdLogLevel.getInstance().getCurrentActivity());
             adRequest = new AdRequest.Builder().build();
             if (adRequest != null) {
                 testDevice = adRequest.isTestDevice(context);
@@ -156,13 +156,13 @@ public final class InterstitialAdLoader extends AdmobAd implements AdController 
     }
 
     @Override
-    public void bind(com.google.maps.android.compose.c params) {
+    public void bind(com.zenralix.uniads.AdsRequestParams params) {
     }
 
     public InterstitialAd interstitialAd;
 
     @Override
-    public void showAd(Activity activity) {
+    public void show(Activity activity) {
         // If loading has not finished or has failed, this does nothing and no callback fires.
         if (useAppOpenAd) {
             if (appOpenAd != null) {

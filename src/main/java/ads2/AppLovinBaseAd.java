@@ -23,15 +23,15 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.UUID;
 
-import api.AdCallback;
+import com.zenralix.uniads.AdCallback;
 import errors.ErrorCodes;
 
 /**
  * Shared base for the AppLovin MAX formats. The load outcome goes to loaderCallback at most once;
  * the field is set to null after the first success or failure.
  */
-public class AppLovinBaseAd extends AdBase {
-    public final AdEventHandler tracker;
+public abstract class AppLovinBaseAd extends AdBase {
+    public final AdEventHandler listener;
     public final int adIndex;
     public final long ttlMillis;
     public final long createdAt;
@@ -48,7 +48,7 @@ public class AppLovinBaseAd extends AdBase {
         @Override
         public void onAdRevenuePaid(MaxAd ad) {
             applyAdInfo(ad);
-            tracker.postPaid(AppLovinBaseAd.this.bidInfo);
+            listener.postPaid(AppLovinBaseAd.this.bidInfo);
         }
     };
 
@@ -61,7 +61,7 @@ public class AppLovinBaseAd extends AdBase {
         this.ttlMillis = ttl;
         this.adIndex = adIndex;
         this.createdAt = System.currentTimeMillis();
-        this.tracker = new AdEventHandler(this);
+        this.listener = new AdEventHandler(this);
     }
 
     /**
@@ -79,10 +79,10 @@ public class AppLovinBaseAd extends AdBase {
     }
 
     @Override
-    public void setListener2(AdCallback listener) {
+    public void setListener(AdCallback listener) {
         // Once the ad is recycled, new listeners are ignored.
         if (recycled) return;
-        this.tracker.adListener = listener;
+        this.listener.listener = listener;
     }
 
     @Override

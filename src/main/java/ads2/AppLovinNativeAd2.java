@@ -13,7 +13,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
 import com.applovin.sdk.AppLovinSdk;
-import com.google.maps.android.compose.c;
+import com.zenralix.uniads.AdsRequestParams;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
@@ -25,8 +25,8 @@ import com.brivono.finder.torres.R;
 
 import java.util.HashMap;
 
-import adapi.AdInstance;
-import adapi.AdLoadResult;
+import com.zenralix.uniads.AdInstance;
+import com.zenralix.uniads.AdLoadResult;
 import app.ads.AdFragment;
 
 /**
@@ -45,7 +45,7 @@ public final class AppLovinNativeAd2 extends AppLovinBaseAd implements AdLoadRes
 
     public UniAdsExtensions.Versioned nativeRes;
 
-    public AppLovinNativeAd2(final App context, final AppLovinSdk sdk, final c adRequestParams, final UniAdsProto$AdsPlacement placement, final int bidTimeout, final WaterfallAdsLoader.LoaderHandler handler, final long startMs) {
+    public AppLovinNativeAd2(final App context, final AppLovinSdk sdk, final AdsRequestParams adRequestParams, final UniAdsProto$AdsPlacement placement, final int bidTimeout, final WaterfallAdsLoader.LoaderHandler handler, final long startMs) {
         super(context, adRequestParams.u(), adRequestParams.o(), placement, bidTimeout, handler, startMs);
         final MaxNativeAdListener nativeAdListener = new MaxNativeAdListener() {
             @Override
@@ -98,7 +98,7 @@ public final class AppLovinNativeAd2 extends AppLovinBaseAd implements AdLoadRes
         this.loader.setNativeAdListener(nativeAdListener);
         this.loader.setRevenueListener(this.revenueListener);
 
-        final HashMap extensions = UniAdsExtensions.extensions;
+        final HashMap extensions = UniAdsExtensions.registry;
         // A versioned resource set under "admob_native_res" replaces the bundled layout when its
         // version is above 0.
         final Object prop = ((HashMap) adRequestParams.a).get("admob_native_res");
@@ -142,7 +142,7 @@ public final class AppLovinNativeAd2 extends AppLovinBaseAd implements AdLoadRes
     }
 
     @Override
-    public final void bind(final c adRequestParams) {
+    public final void bind(final AdsRequestParams adRequestParams) {
         // hidden decides which accessor returns the ad. When true, getView returns null; when
         // false, getFragment returns null.
         this.hidden = adRequestParams.v();
@@ -155,7 +155,7 @@ public final class AppLovinNativeAd2 extends AppLovinBaseAd implements AdLoadRes
 
     @Override
     public final void destroy() {
-        this.listener.callback = null;
+        this.listener.listener = null;
         if (this.loader != null) {
             // The loader can only destroy an ad that actually loaded. Without one, the loader
             // reference is simply dropped.
@@ -206,7 +206,7 @@ public final class AppLovinNativeAd2 extends AppLovinBaseAd implements AdLoadRes
         // onShow is reported only on the first attach for the lifetime of this object.
         if (!this.attached) {
             this.attached = true;
-            this.listener.onShow();
+            this.listener.postShow();
         }
     }
 
@@ -217,6 +217,6 @@ public final class AppLovinNativeAd2 extends AppLovinBaseAd implements AdLoadRes
             // seen.
             this.adView.removeOnAttachStateChangeListener(this);
         }
-        this.listener.onHide();
+        this.listener.onClose();
     }
 }

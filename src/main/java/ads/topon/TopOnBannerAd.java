@@ -9,12 +9,12 @@ import androidx.fragment.app.Fragment;
 
 import app.ads.AdFragment;
 
-import api.AdInstance;
-import api.AdLoadResult;
+import com.zenralix.uniads.AdInstance;
+import com.zenralix.uniads.AdLoadResult;
 
 import com.anythink.banner.api.ATBannerExListener;
 import com.anythink.banner.api.ATBannerView;
-import com.google.maps.android.compose.c;
+import com.zenralix.uniads.AdsRequestParams;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
@@ -88,7 +88,7 @@ public final class TopOnBannerAd extends TopOnAd implements AdLoadResult, AdInst
     }
 
     @Override
-    public void bind(c requestParams) {
+    public void bind(AdsRequestParams requestParams) {
         this.fragmentMode = requestParams.v();
     }
 

@@ -9,7 +9,7 @@ import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
 
 import java.util.UUID;
 
-import app.adcore.AdCallback;
+import com.zenralix.uniads.AdCallback;
 import app.ads.AdBase;
 import app.ads.AdEventHandler;
 import app.ads.EventLogger.EventParamsBuilder;
@@ -17,7 +17,7 @@ import app.ads.EventLogger.EventParamsBuilder;
 /**
  * Shared base for the TradPlus formats: tracks load time and routes events through one tracker.
  */
-public class TradPlusAd extends AdBase {
+public abstract class TradPlusAd extends AdBase {
 
     /**
      * Captured at construction and reported as the load time.
@@ -70,7 +70,7 @@ public class TradPlusAd extends AdBase {
     }
 
     @Override
-    public final void setListener2(AdCallback listener2) {
+    public final void setListener(AdCallback listener2) {
         // A recycled ad ignores new listeners, so a reused instance cannot be rebound.
         if (!recycled) {
             tracker.listener = listener2;

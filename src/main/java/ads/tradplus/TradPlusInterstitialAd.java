@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.ContextWrapper;
 import android.view.ViewGroup;
 
-import com.google.maps.android.compose.c;
+import com.zenralix.uniads.AdsRequestParams;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
@@ -20,8 +20,8 @@ import com.tradplus.ads.open.splash.TPSplash;
 
 import java.util.UUID;
 
-import app.adcore.AdController;
-import app.adcore.AdLogLevel;
+import com.zenralix.uniads.AdController;
+import com.zenralix.uniads.AdLogLevel;
 import app.ads.AdBase;
 
 /**
@@ -133,7 +133,7 @@ public final class TradPlusInterstitialAd extends TradPlusAd implements AdContro
     }
 
     @Override
-    public void bind(c params) {
+    public void bind(AdsRequestParams params) {
 
     }
 

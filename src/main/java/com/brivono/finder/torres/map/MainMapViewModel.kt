@@ -1,7 +1,7 @@
 package com.brivono.finder.torres.map
 
 import app.ads2.AdLoader2
-import com.brivono.finder.torres.AppHelper
+import app.ads2.AdManager
 import app.analytics.EventTracker
 import android.app.Activity
 import android.content.ActivityNotFoundException
@@ -21,12 +21,18 @@ import com.brivono.finder.torres.App
 import com.brivono.finder.torres.R
 import com.brivono.finder.torres.database.AlertInfo
 import com.brivono.finder.torres.friend.FriendSettingActivity
+import com.brivono.finder.torres.friend.AddFriendActivity
+import com.brivono.finder.torres.alert.AlertAreaActivity
+import com.brivono.finder.torres.alert.history.AlertHistoryActivity
+import com.brivono.finder.torres.guide.CloseClickHandler
+import com.brivono.finder.torres.nearby.NearbyPlacesActivity
+import com.brivono.finder.torres.share.ShareSecureCodeActivity
 import com.brivono.finder.torres.manager.LocationManager
 import com.brivono.finder.torres.map.model.MapTypes
 import com.brivono.finder.torres.simplify.prefixPageName
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import mapstate.GuideStep
+import model.GuideStep
 import tracking.nano.Track.TrackUserInfo
 
 /**
@@ -71,16 +77,16 @@ class MainMapViewModel : ViewModel() {
         if (!isMe && trackUserInfo != null) {
             // The two loads for a tracked user run in parallel on IO, with no order between them.
             viewModelScope.launch(Dispatchers.IO) {
-                loadNormalData(trackUserInfo, this@MainMapViewModel)
+                loadNormalDataBody(trackUserInfo)
             }
             viewModelScope.launch(Dispatchers.IO) {
-                loadNormalData2(trackUserInfo, this@MainMapViewModel)
+                observeTrackUsers(trackUserInfo)
             }
         } else {
             // No dispatcher is given here, so loadMeData runs on viewModelScope's default
             // dispatcher rather than IO.
             viewModelScope.launch {
-                loadMeData(this@MainMapViewModel)
+                loadMeDataBody()
             }
         }
         refreshMapType()
@@ -119,7 +125,7 @@ class MainMapViewModel : ViewModel() {
             }
         }
         // 2. 添加好友
-        else if (action is MapAction.ClickAddFriend) {
+        else if (action is MapAction.AddFriendAction) {
             EventTracker.sendEvent(null, "event_add_new_friend_click")
             // The same page name serves as the ad id and is rebuilt inside go(), so both strings
             // must stay in sync.
@@ -162,27 +168,28 @@ class MainMapViewModel : ViewModel() {
             }
         }
         // 6. 显示添加好友对话框 (好友详情)
-        else if (action is MapAction.ShowFriendDialog) {
+        else if (action is MapAction.ShowFriendDialogAction) {
             EventTracker.sendEvent(null, "event_friend_details_add_click")
             // This only toggles dialog visibility. No ad is shown and there is no navigation.
             friendDialogVisible.value = true
         }
         // 7. 查看位置记录
-        else if (action is MapAction.RecordAction) {
+        else if (action is MapAction.LocationRecordsAction) {
             EventTracker.sendEvent(null, "event_location_records_click")
             showAdThenRun(
-                action.cxt, action.cxt.prefixPageName("location_records_page_standalone")
-            ) { action.go() }
+                action.cxt, action.cxt.prefixPageName("location_records_page_standalone"),
+                CloseClickHandler(2, this, action)
+            )
         }
         // 8. 查看报警历史
-        else if (action is MapAction.AlertAction) {
+        else if (action is MapAction.AlertHistoryAction) {
             EventTracker.sendEvent(null, "event_alert_history_click")
             showAdThenRun(
                 action.cxt, action.cxt.prefixPageName("alert_history_page_standalone")
             ) { action.go() }
         }
         // 9. 好友设置 (复杂逻辑：处理 Me 和 Default 用户)
-        else if (action is MapAction.SettingsFriend) {
+        else if (action is MapAction.SettingsFriendAction) {
             EventTracker.sendEvent(null, "event_friend_setting_click")
             val state = mapState.value
             val context = action.cxt
@@ -214,7 +221,7 @@ class MainMapViewModel : ViewModel() {
             context.startActivity(intent)
         }
         // 10. 附近地点
-        else if (action is MapAction.ClickNearbyPlaces) {
+        else if (action is MapAction.NearbyPlacesAction) {
             EventTracker.sendEvent(null, "event_plan_route_click")
             showAdThenRun(
                 action.cxt, action.cxt.prefixPageName("nearby_places_page_standalone")
@@ -297,7 +304,7 @@ class MainMapViewModel : ViewModel() {
             ctn()
         } else {
             adLoading.value = true
-            AppHelper.getInstance().showAd(activity, id, null) {
+            AdManager.getInstance().showSplashAd(activity, id, null) {
                 adLoading.value = false
                 ctn()
             }
@@ -321,7 +328,7 @@ class MainMapViewModel : ViewModel() {
 
         object MyLocationClickAction : MapAction()
 
-        data class ClickAddFriend(val cxt: Activity) : MapAction()
+        data class AddFriendAction(val cxt: Activity) : MapAction()
 
         data class NewAreaAction(val cxt: Activity) : MapAction()
 
@@ -330,17 +337,17 @@ class MainMapViewModel : ViewModel() {
         data class CopySendAction(val cxt: android.content.Context) :
             MapAction()
 
-        data class ShowFriendDialog(val cxt: android.content.Context) :
+        data class ShowFriendDialogAction(val cxt: android.content.Context) :
             MapAction()
 
-        data class RecordAction(val cxt: Activity) : MapAction()
+        data class LocationRecordsAction(val cxt: Activity) : MapAction()
 
-        data class AlertAction(val cxt: Activity) : MapAction()
+        data class AlertHistoryAction(val cxt: Activity) : MapAction()
 
-        data class SettingsFriend(val cxt: android.content.Context) :
+        data class SettingsFriendAction(val cxt: android.content.Context) :
             MapAction()
 
-        data class ClickNearbyPlaces(val cxt: Activity) : MapAction()
+        data class NearbyPlacesAction(val cxt: Activity) : MapAction()
 
         data class ShowPathAction(val cxt: Activity) : MapAction()
 
@@ -353,53 +360,40 @@ class MainMapViewModel : ViewModel() {
             when (this) {
                 is MyLocationClickAction -> error("No 'action' for ${javaClass.simpleName}")
 
-                is ClickAddFriend -> {
-                    val name = cxt.prefixPageName(
-                        "add_new_friend_page_standalone"
-                    )
-                    QrCodeHandleActivity(
-                        name, QrCodeHandleActivity.PAGE_TYPE_INIT_ADD_FRIEND_PAGE
-                    ).start(cxt)
+                is AddFriendAction -> {
+                    cxt.startActivity(Intent(cxt, AddFriendActivity::class.java).putExtra("key_extra_guide", false))
                 }
 
                 is NewAreaAction -> {
-                    NewAreaActivity()
-                        .start(cxt)
+                    cxt.startActivity(Intent(cxt, AlertAreaActivity::class.java))
                 }
 
                 is ShareSecureCode -> {
-                    ShareCodeActivity()
-                        .start(cxt)
+                    cxt.startActivity(Intent(cxt, ShareSecureCodeActivity::class.java))
                 }
 
                 is CopySendAction -> {
 
                 }
 
-                is ShowFriendDialog -> {
+                is ShowFriendDialogAction -> {
 
                 }
 
-                is RecordAction -> {
-                    LocationRecordsActivity()
-                        .start(cxt)
+                is LocationRecordsAction -> {
+                    // handleAction runs CloseClickHandler(2), which needs the map state
                 }
 
-                is AlertAction -> {
-                    AlertHistoryActivity()
-                        .start(cxt)
+                is AlertHistoryAction -> {
+                    cxt.startActivity(Intent(cxt, AlertHistoryActivity::class.java))
                 }
 
-                is SettingsFriend -> {
+                is SettingsFriendAction -> {
 
                 }
 
-                is ClickNearbyPlaces -> {
-                    val name = cxt.prefixPageName(
-                        "nearby_places_page_standalone"
-                    )
-                    NearbyPlacesActivity(name)
-                        .start(cxt)
+                is NearbyPlacesAction -> {
+                    cxt.startActivity(Intent(cxt, NearbyPlacesActivity::class.java))
                 }
 
                 is ShowPathAction -> {
