@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Process
 import android.text.TextUtils
-import com.zenralix.attribute.AttributionUtils.Attribute
+import com.zenralix.attribute.Attribute
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
