@@ -7,7 +7,7 @@ import analytics.EventLogger
 class AttributionReporter {
     fun reportAttribution(attribute : Attribute) {
         // The success event is sent before the properties are set.
-        EventTracker.putValue(null, "AttributionSuccess", "media_source", attribute.mediaSource)
+        EventTracker.putValue(null, "AttributionSuccess", "media_source", attribute.mediaSource ?: "")
 
         val flat = hashMapOf<String, Any?>(
             "media_source" to attribute.mediaSource,

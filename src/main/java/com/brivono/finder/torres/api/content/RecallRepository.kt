@@ -27,7 +27,7 @@ class RecallRepository(val context: Context) {
                     val request = RecallProto.NotificationRequest()
                     // A saved language setting takes priority. An empty value falls back to the
                     // system locale's language.
-                    var language = LocaleSettings.prefs.getString("locale_language", "") ?: ""
+                    var language = LocaleSettings.sp.getString("locale_language", "") ?: ""
                     if (language.isEmpty()) {
                         val configuration = Resources.getSystem().configuration
                         // Android N and later expose a locale list, so the first entry is used.
