@@ -174,8 +174,8 @@ class CommSimplifyFunActivity : FragmentActivity() {
             val params = hashMapOf<String, Any>("click_type" to "clean")
             // Entries from n_ck_used are added after the fixed keys, so a bundle key with the same
             // name overwrites them. Null values are skipped.
-            params["bk_en"] = !RecallUtil.isBackgroundRestricted()
-            val fsiEnv = RecallUtil.getFullScreenIntentEnv(App.getContext())
+            params["bk_en"] = !RecallUtil.isRecallAcWhEnabled()
+            val fsiEnv = RecallUtil.buildEnvironmentTags(App.getInstance())
             if (fsiEnv != null) {
                 params["fsi_env"] = fsiEnv
             }
@@ -210,7 +210,7 @@ class CommSimplifyFunActivity : FragmentActivity() {
                 loadBottomBannerAd(System.currentTimeMillis())
             }
             val adPosId =
-                this@CommSimplifyFunActivity.getSourcePrefix() + getFunType().adConfig.placement
+                this@CommSimplifyFunActivity.getSourcePrefix() + getFunType().adConfig.cleanFinishStandalone
             if (!AdLoader2.isAdEnabled(adPosId)) {
                 return@async null
             }
@@ -387,7 +387,7 @@ class CommSimplifyFunActivity : FragmentActivity() {
         if (deferred != null) {
             try {
                 val adPosId =
-                    this@CommSimplifyFunActivity.getSourcePrefix() + getFunType().adConfig.placement
+                    this@CommSimplifyFunActivity.getSourcePrefix() + getFunType().adConfig.cleanFinishStandalone
                 if (SystemInfo.i(this@CommSimplifyFunActivity)) {
                     deferred.get()?.setListener(o_2(0))
                     deferred.get().setAdUnitId2(adPosId)
@@ -461,7 +461,7 @@ class CommSimplifyFunActivity : FragmentActivity() {
          */
         private fun launchTarget(activity: CommSimplifyFunActivity) {
             val adPosId =
-                activity.getSourcePrefix() + activity.getFunType().adConfig.placement
+                activity.getSourcePrefix() + activity.getFunType().adConfig.cleanFinishStandalone
             val currentType = activity.getFunType()
             var intent: Intent? = null
             
