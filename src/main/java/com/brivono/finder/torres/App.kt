@@ -2,12 +2,7 @@ package com.brivono.finder.torres
 
 import android.app.Application
 import android.content.Context
-import app.ads.UniAdsManager
-import app.consent.ConsentManager
 import app.util2.PreferenceStore
-import com.zennorel.boost.junkcleaner.tracker.AppFenriVex
-import com.zenralix.uniads.AdLogLevel
-import com.zenralix.uniads.LoadInterceptor
 import prefs.AppPreferences
 
 /**
@@ -37,13 +32,6 @@ class App : Application() {
         super.onCreate()
         app = this
         AppPreferences.getInstance(this).callback = MpspUpdateListener(this)
-        val adsManager = UniAdsManager(this)
-        AdLogLevel.uniAdsManager = adsManager
-        registerActivityLifecycleCallbacks(AdLogLevel.getInstance())
-        ConsentManager.getInstance(this)
-        val fenriVex = AppFenriVex(this).listener
-        adsManager.listeners.add(fenriVex)
-        adsManager.interceptors.add(LoadInterceptor(fenriVex::setCallback))
         initialized = true
         ready = true
         pendingAction?.run()
@@ -68,7 +56,11 @@ class App : Application() {
     }
 
     companion object {
-        /** Where the backend is: the system property finder.base.url when set, else ConstantProvider(0). */
+        /**
+         * Where the backend is: the system property finder.base.url when set, else the placeholder
+         * host that ConstantProvider(0) gives. App names the host itself until ConstantProvider
+         * builds (its last kind needs RecallPolicyParser, which needs most of the app).
+         */
         const val BASE_URL_PROPERTY = "finder.base.url"
 
         private lateinit var app: App
@@ -79,7 +71,7 @@ class App : Application() {
 
         @JvmField
         val lazyString: Lazy<String> = lazy {
-            System.getProperty(BASE_URL_PROPERTY) ?: ConstantProvider(0).invoke() as String
+            System.getProperty(BASE_URL_PROPERTY) ?: "https://api.example/"
         }
 
         @JvmStatic
