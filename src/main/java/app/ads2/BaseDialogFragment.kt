@@ -46,7 +46,7 @@ abstract class BaseDialogFragment<VM : BaseViewModel, Binding : ViewDataBinding>
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.base_dialog_fragment, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_ad_loading, container, false)
         ViewModelProvider(this).get(ContextViewModel::class.java)
         return binding.root
     }

@@ -219,6 +219,15 @@ public final class ConsentManager {
         this.consentInfo.requestConsentInfoUpdate(activity, parameters, new ConsentRequestSuccess(this, activity, startTime, resultCallback), new ConsentRequestFailure(this, startTime, resultCallback));
     }
 
+    /**
+     * The Settings row: shows the privacy options form; its dismissal is cached and logged like a
+     * consent request, then the consent is forwarded to the ad SDKs.
+     */
+    public final void showEUConsentInformation(Activity activity) {
+        long startTime = System.currentTimeMillis();
+        UserMessagingPlatform.showPrivacyOptionsForm(activity, new PrivacyFormDismissed(this, startTime, new ConsentResultCallback(this, null)));
+    }
+
     public final void logConsentResult(FormError formError, long requestTime, String location) {
         boolean purposeConsent = hasPurposeConsent();
         EventLogger.EventParamsBuilder builder = EventLogger.newEvent("event_consent_result");

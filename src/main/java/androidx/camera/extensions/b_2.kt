@@ -65,7 +65,7 @@ class b_2(@JvmField val b: Any?, @JvmField val a: Int) : CallbackToFutureAdapter
                     map["news_style"] = ""
                     map["news_id"] = news.id
                     EventTracker.logEvent("event_news_details_click", map, null)
-                    val adsOpen = AdSessionGate.isOpen()
+                    val adsOpen = AdSessionGate.tryConsumeShow()
                     val activity = b as NewsDetailActivity
                     // With the ad gate open, the ad callbacks take over: DispatchCallback gets the
                     // news item to open afterwards. Only a closed gate launches the detail screen
@@ -75,11 +75,11 @@ class b_2(@JvmField val b: Any?, @JvmField val a: Int) : CallbackToFutureAdapter
                         var dialog: AdDialogFragment? = null
                         // The dialog is shown only when the placement is available and
                         // SystemInfo.i passes. Otherwise NewsAdCallback receives a null dialog.
-                        if (AdLoader2.isAvailable(placement) && SystemInfo.i(activity)) {
+                        if (AdLoader2.isAdAllowed(placement) && SystemInfo.i(activity)) {
                             dialog = AdDialogFragment()
                             dialog.show(activity.supportFragmentManager, "dialog")
                         }
-                        AdManager.getInstance().show(activity, placement, NewsAdCallback(dialog, activity, placement), DispatchCallback(2, activity, news))
+                        AdManager.getInstance().showSplashAd(activity, placement, NewsAdCallback(dialog, activity, placement), DispatchCallback(2, activity, news))
                     } else {
                         val launcher = activity.launcher
                         val enterSource = activity.getEnterSource()

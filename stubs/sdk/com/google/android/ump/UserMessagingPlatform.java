@@ -31,6 +31,11 @@ public final class UserMessagingPlatform {
         StandInAd.post(() -> onFailure.onConsentFormLoadFailure(new FormError(FormError.ErrorCode.INTERNAL_ERROR, "No available form can be built.")));
     }
 
+    /** No privacy options form exists here, so the listener is told at once with an error. */
+    public static void showPrivacyOptionsForm(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
+        StandInAd.post(() -> listener.onConsentFormDismissed(new FormError(FormError.ErrorCode.INTERNAL_ERROR, "No privacy options form is available.")));
+    }
+
     /** No form is required, so the listener is told at once that there is nothing to dismiss. */
     public static void loadAndShowConsentFormIfRequired(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
         StandInAd.post(() -> listener.onConsentFormDismissed(null));

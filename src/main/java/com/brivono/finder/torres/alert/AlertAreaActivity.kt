@@ -1,8 +1,8 @@
 package com.brivono.finder.torres.alert
 
 import analytics.EventLogger
-import ads.AdGeneralProxy
-import ads.isAdAllowed
+import app.ads2.AdManager
+import app.ads2.AdLoader2.isAdAllowed
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
@@ -165,7 +165,7 @@ class AlertAreaActivity : FragmentActivity() {
                         if (isAdAllowed(adPageName)) {
                             model.isSaving.value = true
                         }
-                        AdGeneralProxy.instance.showPageAd(
+                        AdManager.getInstance().showSplashAd(
                             this@AlertAreaActivity,
                             adPageName,
                             null,

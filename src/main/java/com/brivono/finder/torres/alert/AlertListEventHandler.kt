@@ -47,12 +47,12 @@ class AlertListEventHandler(
             val callback = ActionCallback(0, activity, action.info)
             // When SystemInfo.i returns false, no ad is requested and the callback never runs.
             if (SystemInfo.i(activity)) {
-              if (AdLoader2.isAdAvailable(placement)) {
+              if (AdLoader2.isAdAllowed(placement)) {
                 // The prompt is shown only if an ad is already available for this placement,
-                // before showAd is called.
+                // before showSplashAd is called.
                 activity.viewModel.promptVisible.value = true
               }
-              AdManager.getInstance().showAd(activity, placement, null, ClickHandler(callback, 0))
+              AdManager.getInstance().showSplashAd(activity, placement, null, ClickHandler(callback, 0))
             }
           }
         }

@@ -114,8 +114,8 @@ class NearbyPlacesActivity : FragmentActivity() {
     fun Content() {
         val scroll = rememberScrollState()
         val ads = rememberExpressAds(
-            adKey = LocalNearbyAdConfig.current.adKey,
-            template = NativeStyle.CUSTOM_WHITE_CORNER
+            adsPageName = LocalNearbyAdConfig.current.adKey,
+            style = NativeStyle.CUSTOM_WHITE_CORNER
         )
 
         Column(
@@ -173,12 +173,12 @@ class NearbyPlacesActivity : FragmentActivity() {
             // aspectRatio applies after the horizontal padding. On a 360dp wide screen the ad gets
             // 328dp of width and about 94dp of height.
             ExpressAdViewScaffold(
-                state = ads,
+                expressAds = ads,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, end = 16.dp, top = 24.dp)
                     .aspectRatio(3.5f),
-                clip = { RoundedCornerShape(CornerSize(8.dp)) }
+                loadingContent = NearbyPlacesLambdas.cardClipLambda
             )
 
             CardTitle(

@@ -59,8 +59,8 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.brivono.finder.torres.ads.NativeStyle
-import com.brivono.finder.torres.ads.compose.NativeExpressView
-import com.brivono.finder.torres.ads.compose.rememberNativeAdState
+import com.brivono.finder.torres.ads.compose.ExpressAdViewScaffold
+import com.brivono.finder.torres.ads.compose.rememberExpressAds
 import com.brivono.finder.torres.manager.LocationManager
 import com.brivono.finder.torres.manager.SecureCodeManager
 import com.brivono.finder.torres.simplify.getSourcePrefix
@@ -180,19 +180,20 @@ class ShareSecureCodeActivity : FragmentActivity() {
 
     @Composable
     fun NativeView() {
-        val adState = rememberNativeAdState(
-            position = LocalNativeAdConfig.current.position,
+        val adState = rememberExpressAds(
+            adsPageName = LocalNativeAdConfig.current.position,
             style = NativeStyle.CUSTOM_WHITE_CORNER
         )
         // Height follows width at 3.5:1. For example, a 360dp screen minus 32dp of padding gives
         // 328dp wide and about 94dp tall.
-        NativeExpressView(
+        ExpressAdViewScaffold(
             adState,
             Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp)
-                .aspectRatio(3.5f)
-        ) { }
+                .aspectRatio(3.5f),
+            RoundedLoadingPlaceholder
+        )
     }
 
     @Composable

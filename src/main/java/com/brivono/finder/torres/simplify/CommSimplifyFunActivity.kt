@@ -211,7 +211,7 @@ class CommSimplifyFunActivity : FragmentActivity() {
             }
             val adPosId =
                 this@CommSimplifyFunActivity.getSourcePrefix() + getFunType().adConfig.placement
-            if (!AdLoader2.isAdEnabled(adPosId)) {
+            if (!AdLoader2.isAdAllowed(adPosId)) {
                 return@async null
             }
             // The continuation is resumed only by the listener. If createLoader returns null, this
@@ -284,7 +284,7 @@ class CommSimplifyFunActivity : FragmentActivity() {
 
     override fun onDestroy() {
         val funType = getFunType()
-        val isAdShow = bannerAdState.value.isSuccess()
+        val isAdShow = bannerAdState.value.isSuccess
         // The local copy freezes the flag, so the exit event and the cleanup below see the same
         // value.
         val standaloneAdShown = standaloneAdShown
@@ -353,7 +353,7 @@ class CommSimplifyFunActivity : FragmentActivity() {
                 // With a banner shown and 3.5 s since start, the wait is 6.5 s, so the page lasts
                 // at least 10 s in total. Without a banner the wait is 0, raised to 500 ms below.
                 var delay =
-                    if (bannerAdState.value.isSuccess()) maxOf(
+                    if (bannerAdState.value.isSuccess) maxOf(
                         0,
                         10000L - abs(System.currentTimeMillis() - startTimeMillis)
                     ) else 0L
@@ -408,7 +408,7 @@ class CommSimplifyFunActivity : FragmentActivity() {
         }
 
         // 如果横幅广告在加载中，等待其完成
-        if (bannerAdState.value.isLoading()) {
+        if (bannerAdState.value.isLoading) {
             val maxLoadTime = 6000L
             val elapsed = abs(System.currentTimeMillis() - startTimeMillis)
             val remainingTime = maxOf(0, maxLoadTime - elapsed)
@@ -418,7 +418,7 @@ class CommSimplifyFunActivity : FragmentActivity() {
         }
 
         // 默认跳转目标页面
-        var delay = if (bannerAdState.value.isSuccess()) maxOf(
+        var delay = if (bannerAdState.value.isSuccess) maxOf(
             0,
             10000L - abs(System.currentTimeMillis() - startTimeMillis)
         ) else 0L

@@ -32,7 +32,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.brivono.finder.torres.R
-import com.brivono.finder.torres.ads.compose.ExpressFragmentViews
+import com.brivono.finder.torres.ads.compose.SplashBannerFragmentAdView
 import ui.compose.common.dpToPx
 
 class CommSimplifyFunPage {
@@ -123,8 +123,8 @@ class CommSimplifyFunPage {
             activity.bannerAdState
         }
         // The banner is shown only once the ad has finished loading successfully
-        if (adState.value.isLoaded && adState.value.isSuccess) {
-            ExpressFragmentViews(
+        if (!adState.value.isLoading && adState.value.isSuccess) {
+            SplashBannerFragmentAdView(
                 modifier,
                 adState.value,
                 activity.supportFragmentManager

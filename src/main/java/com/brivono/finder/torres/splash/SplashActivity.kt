@@ -78,7 +78,7 @@ class SplashActivity : FragmentActivity() {
         // left as it is.
         if (standaloneAdShown) return
         val adState =
-            AdLoadState<AdInstance>()
+            AdLoadState()
         // A failed or null load is still stored, as an error, so the waiting code in
         // onWindowFocusChanged no longer sees a load in progress.
         if (ads != null) adState.onSuccess(ads)

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.brivono.finder.torres.R
 import com.brivono.finder.torres.ads.compose.BackActionLambda
-import com.brivono.finder.torres.ads.compose.ExpressFragmentViews
+import com.brivono.finder.torres.ads.compose.SplashBannerFragmentAdView
 import com.brivono.finder.torres.ads.compose.StateActionLambda
 import ui.compose.common.dpToPx
 
@@ -51,7 +51,7 @@ class SplashPage {
         val hasError = adView.isError
         val hasSuccess = adView.isSuccess
         if (!hasError && hasSuccess) {
-            ExpressFragmentViews.SplashBannerFragmentAdView(modifier, adView, fragmentManager)
+            SplashBannerFragmentAdView(modifier, adView, fragmentManager)
         }
     }
 

@@ -50,7 +50,8 @@ import com.google.maps.android.compose.MarkerComposable
 import com.google.maps.android.compose.rememberCameraPositionState
 import com.google.maps.android.compose.rememberMarkerState
 import com.brivono.finder.torres.R
-import com.brivono.finder.torres.ads.compose.ExpressFragmentViews
+import com.brivono.finder.torres.ads.compose.BannerTopFragmentAdView
+import com.brivono.finder.torres.ads.compose.rememberExpressFragmentAds
 import com.brivono.finder.torres.locus.LocusActionLambda
 import com.brivono.finder.torres.locus.LocusClickAction
 import com.brivono.finder.torres.main.MainBackOrAddFriendAction
@@ -168,9 +169,9 @@ class TrafficFlowPage {
         // Nothing is emitted while the query text is null or empty, so the banner takes no space
         // until text arrives.
         if (TextUtils.isEmpty(queryText.value)) return
-        ExpressFragmentViews.BannerTopFragmentAdView(
+        BannerTopFragmentAdView(
             modifier = modifier,
-            expressFragmentAds = ExpressFragmentViews.rememberExpressFragmentAds(queryText.value),
+            ads = rememberExpressFragmentAds(queryText.value),
             fragmentManager = TrafficFlowActivity.LocalFragmentManager.current,
         )
     }

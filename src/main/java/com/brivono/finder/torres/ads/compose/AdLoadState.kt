@@ -18,6 +18,7 @@ class AdLoadState : AdUiState {
     val loadingState: State<Boolean> = derivedStateOf { !finished.value }
     val doneState: State<Boolean> = derivedStateOf { finished.value }
     val backState: State<Boolean> = derivedStateOf { error.value != null }
+    override val isIdle: Boolean get() = error.value is BlackListException
     val successState: State<Boolean> = derivedStateOf { finished.value && result.value != null }
     val failedState: State<Boolean> = derivedStateOf { finished.value && error.value != null }
     /**
@@ -25,15 +26,15 @@ class AdLoadState : AdUiState {
      */
     val emptyState: State<Any> = derivedStateOf(ExpressActionLambda(this, 0))
 
-    override fun isDone(): Boolean {
+    fun isDone(): Boolean {
         return doneState.value
     }
 
-    override fun isEmpty(): Boolean {
+    override val isEmpty: Boolean get() {
         return emptyState.value as Boolean
     }
 
-    override fun isFailed(): Boolean {
+    override val isError: Boolean get() {
         return failedState.value
     }
 
@@ -50,11 +51,11 @@ class AdLoadState : AdUiState {
         finished.value = true
     }
 
-    override fun isLoading(): Boolean {
+    override val isLoading: Boolean get() {
         return loadingState.value
     }
 
-    override fun isSuccess(): Boolean {
+    override val isSuccess: Boolean get() {
         return successState.value
     }
 
@@ -71,7 +72,7 @@ class AdLoadState : AdUiState {
         finished.value = true
     }
 
-    override fun getValue(): AdInstance? {
+    override val value: AdInstance? get() {
         return result.value
     }
 }

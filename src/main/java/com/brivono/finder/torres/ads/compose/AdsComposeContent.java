@@ -83,7 +83,7 @@ public final class AdsComposeContent implements kotlin.jvm.functions.Function2 {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 AdUiState adUiState = (AdUiState) this.owner;
                 FragmentManager fragmentManager = (FragmentManager) this.argument;
-                ExpressFragmentViews.AdUiStateView((Modifier) this.modifier, adUiState, fragmentManager, composer, updateChangedFlags);
+                ExpressFragmentViews.SplashBannerFragmentAdView((Modifier) this.modifier, adUiState, fragmentManager, composer, updateChangedFlags);
                 return kotlin.Unit.INSTANCE;
             case 1:
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);

@@ -22,7 +22,7 @@ public final class AdsContentComposable implements Function2 {
     public final Object argument;
     public final int changed;
 
-    public AdsContentComposable(Modifier modifier, AdsPageContent adsPageContent, FragmentManager fragmentManager, int changed) {
+    public AdsContentComposable(Modifier modifier, AdLoadState adsPageContent, FragmentManager fragmentManager, int changed) {
         this.kind = 0;
         this.modifier = modifier;
         this.owner = adsPageContent;
@@ -39,7 +39,7 @@ public final class AdsContentComposable implements Function2 {
         switch (this.kind) {
             case 0:
                 FragmentManager fragmentManager = (FragmentManager) this.argument;
-                AdsPageContent adsPageContent = (AdsPageContent) this.owner;
+                AdLoadState adsPageContent = (AdLoadState) this.owner;
                 Modifier modifier = this.modifier;
                 ExpressFragmentViews.BannerTopFragmentAdView(modifier, adsPageContent, fragmentManager, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;

@@ -49,7 +49,7 @@ public final class AdsPageComposable implements Function2 {
         switch (this.kind) {
             case 0:
                 FragmentManager fragmentManager = (FragmentManager) this.third;
-                AdsPageContent adsPageContent = (AdsPageContent) this.second;
+                AdLoadState adsPageContent = (AdLoadState) this.second;
                 Modifier modifier = (Modifier) this.first;
                 ExpressFragmentViews.BannerTopFragmentAdView(modifier, adsPageContent, fragmentManager, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;

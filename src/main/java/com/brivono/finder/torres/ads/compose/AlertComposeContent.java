@@ -62,7 +62,7 @@ public final class AlertComposeContent implements kotlin.jvm.functions.Function2
             case 0:
                 // Bit 0 forces the callee to run on restart; every branch sets it the same way.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                ExpressFragmentViews.AdUiStateView(modifier, (AdUiState) owner, (FragmentManager) argument, composer, updateChangedFlags);
+                ExpressFragmentViews.SplashBannerFragmentAdView(modifier, (AdUiState) owner, (FragmentManager) argument, composer, updateChangedFlags);
                 return kotlin.Unit.INSTANCE;
             case 1:
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);

@@ -31,7 +31,7 @@ public final class ComposeRecomposeLambda implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Modifier modifier = this.modifier;
         // Argument order is flags, defaults, composer, Modifier.
-        ExpressViewKt.CommonSmallExpressLoading(updateChangedFlags, this.defaults, composer, modifier);
+        ExpressViewKt.CommonSmallExpressLoading(modifier, composer, updateChangedFlags, this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -70,7 +70,7 @@ public final class CountryComposeContent implements kotlin.jvm.functions.Functio
                 AdLoadState adLoadState = (AdLoadState) owner;
                 FragmentManager fragmentManager = (FragmentManager) argument;
                 // Static call, so owner carries the load state instead of a receiver.
-                ExpressFragmentViews.AdLoadStateContainer((Modifier) modifierObject, adLoadState, fragmentManager, composer, updateChangedFlags);
+                ExpressFragmentViews.BannerTopFragmentAdView((Modifier) modifierObject, adLoadState, fragmentManager, composer, updateChangedFlags);
                 return kotlin.Unit.INSTANCE;
             case 1:
                 num.getClass();

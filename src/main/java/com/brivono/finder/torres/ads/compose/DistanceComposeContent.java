@@ -36,7 +36,7 @@ public final class DistanceComposeContent implements kotlin.jvm.functions.Functi
                 num.getClass();
                 // Bit 0 forces the placeholder to run on restart rather than skip.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                ExpressFragmentViews.AdPlaceholder((Modifier) owner, composer, updateChangedFlags);
+                ExpressFragmentViews.AdBannerLoading((Modifier) owner, composer, updateChangedFlags);
                 return kotlin.Unit.INSTANCE;
             default:
                 // Unboxing makes a null change mask throw NullPointerException, as getClass() does

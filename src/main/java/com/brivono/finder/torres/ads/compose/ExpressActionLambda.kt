@@ -14,15 +14,14 @@ import com.brivono.finder.torres.traffic.TrafficFlowActivity
 class ExpressActionLambda(private val jsonName: Any?, private val prodType: Int) : Function0<Any> {
     override fun invoke(): Any {
         when (this.prodType) {
-            // Backs AdLoadState.emptyState: true once finished and getValue() either is null or
-            // its error() is null.
-            0 -> return (this.jsonName as AdLoadState).finished.value && jsonName.getValue()?.error() == null
+            // Backs AdLoadState.emptyState: true once finished without an error.
+            0 -> return (this.jsonName as AdLoadState).finished.value && jsonName.error.value == null
             1 -> {
                 (this.jsonName as AlertHistoryViewModel2).uiEvents.value = AlertHistoryViewModel2.UiEvent.Reset
                 return Unit
             }
             2 -> {
-                (this.jsonName as AlertHistoryViewModel).event.value = AlertHistoryViewModel.AlertHistoryEvent.BackPressed
+                (this.jsonName as AlertHistoryViewModel).event.value = AlertHistoryViewModel.AlertHistoryEvent.BackPressed.instance
                 return Unit
             }
             3 -> {

@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("ExpressFragmentViews")
+
 package com.brivono.finder.torres.ads.compose
 
 import android.app.Activity
@@ -38,7 +41,7 @@ import com.brivono.finder.torres.R
 
 @Composable
 internal fun BannerFragmentAdView(
-    modifier: Modifier = Modifier,
+    modifier: Modifier,
     ads: AdLoadState,
     fragmentManager: FragmentManager
 ) {
@@ -80,7 +83,7 @@ internal fun BannerFragmentAdView(
 
 @Composable
 internal fun BannerTopFragmentAdView(
-    modifier: Modifier = Modifier,
+    modifier: Modifier,
     ads: AdLoadState,
     fragmentManager: FragmentManager
 ) {
@@ -114,7 +117,7 @@ internal fun BannerTopFragmentAdView(
 
 @Composable
 internal fun SplashBannerFragmentAdView(
-    modifier: Modifier = Modifier,
+    modifier: Modifier,
     ads: AdUiState,
     fragmentManager: FragmentManager
 ) {
@@ -150,7 +153,7 @@ internal fun SplashBannerFragmentAdView(
 
 @Composable
 fun AdBannerLoading(
-    modifier: Modifier = Modifier
+    modifier: Modifier
 ) {
     Box(
         modifier = modifier
@@ -169,7 +172,7 @@ fun AdBannerLoading(
 
 @Composable
 fun AdFragmentLayout(
-    modifier: Modifier = Modifier,
+    modifier: Modifier,
     fragment: Fragment,
     fragmentManager: FragmentManager
 ) {
@@ -230,10 +233,10 @@ private fun rememberExpressFragmentAdsInner(
         if (context is Activity) {
             // Loading restarts only when adsPageName changes.
             LaunchedEffect(key1 = adsPageName) {
-                RememberExpressAdsEffect(
+                loadExpressFragmentAds(
                     adsPageName = adsPageName,
-                    activity = context,
-                    state = state
+                    context = context,
+                    result = state
                 )
             }
         }

@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("ExpressViewKt")
+
 package com.brivono.finder.torres.ads.compose
 
 import android.app.Activity
@@ -47,16 +50,16 @@ fun CommonSmallExpressLoading(modifier: Modifier = Modifier) {
 }
 
 @Composable
-fun ExpressAdViewScaffold(expressAds: ExpressAdsState, modifier: Modifier, loadingContent: @Composable () -> Unit) {
+fun ExpressAdViewScaffold(expressAds: AdLoadStateHolder, modifier: Modifier, loadingContent: @Composable () -> Unit) {
     // Failed and empty states render nothing at all, not even the loading placeholder.
-    if (expressAds.failedState.value) {
+    if (expressAds.isFailed.value == true) {
         return
     }
-    if (expressAds.emptyState.value) {
+    if (expressAds.errorState.value is BlackListException) {
         return
     }
     Box(modifier = modifier) {
-        val value = expressAds.getValue()
+        val value = expressAds.value
         val view = value?.view
         // Until the instance exists and supplies a view, loadingContent fills the box.
         if (view == null) {
@@ -68,19 +71,19 @@ fun ExpressAdViewScaffold(expressAds: ExpressAdsState, modifier: Modifier, loadi
 }
 
 @Composable
-fun rememberExpressAds(context: Context = LocalContext.current, adsPageName: String, adsCardId: String? = null, style: NativeStyle = NativeStyle.CUSTOM_WHITE): ExpressAdsState {
+fun rememberExpressAds(context: Context = LocalContext.current, adsPageName: String, adsCardId: String? = null, style: NativeStyle = NativeStyle.CUSTOM_WHITE): AdLoadStateHolder {
     // adsCardId wins so two cards on one page keep separate states; adsPageName is still what the
     // effect loads.
     val interpolator: String = adsCardId ?: adsPageName
     val lifecycleOwner = LocalLifecycleOwner.current
-    // A new ExpressAdsState is created whenever the key or the lifecycle owner changes.
+    // A new AdLoadStateHolder is created whenever the key or the lifecycle owner changes.
     val state = remember(interpolator, lifecycleOwner) {
-        mutableStateOf(value = ExpressAdsState())
+        mutableStateOf(value = AdLoadStateHolder())
     }
     // In previews or with a non-Activity context no load starts, so the state stays loading.
     if (!LocalInspectionMode.current && context is Activity) {
         LaunchedEffect(interpolator) {
-            expressAdsEffect(adsPageName, context, style, state)
+            loadExpressAds(adsPageName, context, style, state)
         }
     }
     return state.value

@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("ExpressViewKt")
+
 package com.brivono.finder.torres.ads.compose
 
 import com.zenralix.uniads.AdLoadResult
@@ -12,16 +15,16 @@ import kotlinx.coroutines.CompletableDeferred
 suspend fun loadExpressAds(adsPageName: String, context: Context, nativeStyle: NativeStyle, result: MutableState<AdLoadStateHolder>) {
     // A non-Activity context throws here, before any ad request starts.
     context as Activity
-    val deferred = CompletableDeferred<AdLoadResult>()
+    val deferred = CompletableDeferred<AdLoadResult?>()
     val isAdAllowed = AdLoader2.isAdAllowed(adsPageName)
     if (!isAdAllowed) {
         // A disallowed page never reaches AdManager; await rethrows this into reportError.
         deferred.completeExceptionally(BlackListException())
     } else {
-        AdManager.getInstance().loadAd(context, adsPageName,
+        AdManager.getInstance().loadNativeExpressAd(context, adsPageName,
             nativeStyle,
             {
-                deferred.complete(it)
+                deferred.complete(it?.get())
             }
         )
     }

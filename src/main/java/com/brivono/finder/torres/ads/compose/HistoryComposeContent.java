@@ -62,7 +62,7 @@ public final class HistoryComposeContent implements kotlin.jvm.functions.Functio
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 AdUiState adUiState = (AdUiState) this.owner;
                 FragmentManager fragmentManager = (FragmentManager) this.argument;
-                ExpressFragmentViews.AdUiStateView(this.modifier, adUiState, fragmentManager, composer, updateChangedFlags);
+                ExpressFragmentViews.SplashBannerFragmentAdView(this.modifier, adUiState, fragmentManager, composer, updateChangedFlags);
                 return kotlin.Unit.INSTANCE;
             case 1:
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);

@@ -59,7 +59,7 @@ public final class TrafficComposeContent implements kotlin.jvm.functions.Functio
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 AdLoadState adLoadState = (AdLoadState) this.owner;
                 FragmentManager fragmentManager = (FragmentManager) this.argument;
-                ExpressFragmentViews.AdLoadStateView((Modifier) this.modifier, adLoadState, fragmentManager, composer, updateChangedFlags);
+                ExpressFragmentViews.BannerFragmentAdView((Modifier) this.modifier, adLoadState, fragmentManager, composer, updateChangedFlags);
                 return kotlin.Unit.INSTANCE;
             case 1:
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);

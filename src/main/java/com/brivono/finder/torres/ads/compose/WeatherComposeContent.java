@@ -66,7 +66,7 @@ public final class WeatherComposeContent implements kotlin.jvm.functions.Functio
                 AdLoadState adLoadState = (AdLoadState) this.owner;
                 FragmentManager fragmentManager = (FragmentManager) this.argument;
                 // Static call, so owner supplies the load state rather than a receiver.
-                ExpressFragmentViews.AdLoadStateView((Modifier) this.modifier, adLoadState, fragmentManager, composer, updateChangedFlags);
+                ExpressFragmentViews.BannerFragmentAdView((Modifier) this.modifier, adLoadState, fragmentManager, composer, updateChangedFlags);
                 return kotlin.Unit.INSTANCE;
             case 1:
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);

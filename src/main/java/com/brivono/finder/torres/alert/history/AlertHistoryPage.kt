@@ -371,7 +371,7 @@ class AlertHistoryPage {
         val fragmentManager = AlertHistoryActivity.LocalFragmentManager.current
         BannerFragmentAdView(
             modifier = modifier,
-            expressAds = rememberExpressFragmentAds(adId = queryText),
+            ads = rememberExpressFragmentAds(adsPageName = queryText),
             fragmentManager = fragmentManager
         )
     }

@@ -11,7 +11,7 @@ class AdItemLoader(private val activity: NewsDetailActivity) : (FeedItem, Int) -
     override fun invoke(item: FeedItem, position: Int) {
         with(activity) {
             val adId = adKey2(item.key)
-            if (AdLoader2.isEnabled(adId)) {
+            if (AdLoader2.isAdAllowed(adId)) {
                 val listener = AdLoadedCallback(item, this, position)
                 AdManager.getInstance().loadNativeExpressAd(this, adId, NativeStyle.CUSTOM_WHITE, listener)
             }
