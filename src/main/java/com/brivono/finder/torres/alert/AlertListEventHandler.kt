@@ -52,7 +52,7 @@ class AlertListEventHandler(
                 // before showSplashAd is called.
                 activity.viewModel.promptVisible.value = true
               }
-              AdManager.getInstance().showSplashAd(activity, placement, null, ClickHandler(callback, 0))
+              AdManager.getInstance().showSplashAd(activity, placement, null) { ClickHandler(callback, 0).invoke() }
             }
           }
         }

@@ -23,7 +23,7 @@ class ComposeActionLambda(val target: Any?, val kind: Int) : () -> Any? {
                 val viewModel = target as SelectCountryCodeViewModel
                 // Clears the keyword, the search state and the results together so the screen
                 // returns to its idle search view.
-                viewModel.searchKeyword.value = ""
+                viewModel.searchQuery.value = ""
                 viewModel.searchState.value = SelectCountryCodeViewModel.SearchState.SEARCH_IDE
                 viewModel.searchResults.clear()
                 Unit
