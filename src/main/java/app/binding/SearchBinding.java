@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -12,6 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import com.brivono.finder.torres.R;
 
 /**
  * View binding for a ConstraintLayout root with an EditText, two icons, a container, a
@@ -65,6 +68,19 @@ public final class SearchBinding implements ViewBinding {
       this.iconB = iconB;
       this.recyclerView = recyclerView;
       this.title = title;
+   }
+
+   /**
+    * Binds R.layout.activity_select_city; title is the current-city label (tvLabel).
+    */
+   @NonNull
+   public static SearchBinding inflate(@NonNull LayoutInflater inflater) {
+      View root = inflater.inflate(R.layout.activity_select_city, null, false);
+      return new SearchBinding((ConstraintLayout) root, root.findViewById(R.id.editText),
+          root.findViewById(R.id.iconFirst), root.findViewById(R.id.iconClear),
+          root.findViewById(R.id.searchLayout), root.findViewById(R.id.composeView),
+          root.findViewById(R.id.cityList), root.findViewById(R.id.groupSearch),
+          root.findViewById(R.id.tvLabel));
    }
 
    @Override

@@ -2,7 +2,7 @@ package app.download
 
 import com.google.common.base.j
 import com.brivono.finder.torres.App
-import com.brivono.finder.torres.subway.SubwayDataManager
+import com.brivono.finder.torres.subway.SubwayDataManger
 import news.api.CommentLikeApi
 import java.io.File
 
@@ -15,7 +15,7 @@ class ServiceFactory(private val kind: Int) : () -> Any? {
         when (kind) {
             0 -> {
                 val directory = File(
-                    App.appKey.getInstance().filesDir,
+                    App.appKey.filesDir,
                     "download"
                 )
                 // mkdirs also creates missing parents; its result is not checked here.
@@ -30,7 +30,7 @@ class ServiceFactory(private val kind: Int) : () -> Any? {
                 )
             }
             2 -> {
-                return SubwayDataManager(
+                return SubwayDataManger(
                 )
             }
             else -> {

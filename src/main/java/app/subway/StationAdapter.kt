@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SimpleRowBinding
-import s7.SubwayStation
+import entity.SubwayStation
 
 class StationAdapter(context: Context) :
     RecyclerView.Adapter<StationAdapter.StationViewHolder>() {

@@ -48,9 +48,9 @@ public final class MultiClickListener implements View.OnClickListener {
             // Any kind other than 0 or 1, negatives included, comes here, so target must then be a
             // SelectCityActivity.
             default: {
-                int stability = SelectCityActivity.stability;
+                int stability = SelectCityActivity.$stable;
                 SelectCityActivity f = (SelectCityActivity) o;
-                f.getBinding().textInput.setText(null);
+                f.getBinding().editText.setText(null);
                 break;
             }
         }

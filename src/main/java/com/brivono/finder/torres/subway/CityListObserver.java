@@ -21,17 +21,17 @@ public final class CityListObserver implements Function1<Object, Unit> {
         // Exactly one view stays visible: the empty view for an empty list, the city list
         // otherwise. Loading is hidden in both cases.
         List list = (List) obj;
-        int i = SelectCityActivity.DEFAULT_STATE;
+        int i = SelectCityActivity.$stable;
         SelectCityActivity selectCityActivity = this.activity;
         if (list.isEmpty()) {
-            selectCityActivity.getBinding().emptyView.setVisibility(0);
-            selectCityActivity.getBinding().loadingView.setVisibility(8);
-            selectCityActivity.getBinding().cityList.setVisibility(8);
+            selectCityActivity.getBinding().composeView.setVisibility(0);
+            selectCityActivity.getBinding().composeView.setVisibility(8);
+            selectCityActivity.getBinding().recyclerView.setVisibility(8);
         } else {
-            selectCityActivity.getBinding().emptyView.setVisibility(8);
-            selectCityActivity.getBinding().loadingView.setVisibility(8);
-            selectCityActivity.getBinding().cityList.setVisibility(0);
-            ((CityAdapter) selectCityActivity.adapterLazy.getValue()).setItems(list);
+            selectCityActivity.getBinding().composeView.setVisibility(8);
+            selectCityActivity.getBinding().composeView.setVisibility(8);
+            selectCityActivity.getBinding().recyclerView.setVisibility(0);
+            ((CityAdapter) selectCityActivity.getAdapter()).setList(list);
         }
         return Unit.INSTANCE;
     }

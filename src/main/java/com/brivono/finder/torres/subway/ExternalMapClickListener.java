@@ -7,10 +7,10 @@ import android.view.View;
 import com.brivono.finder.torres.App;
 import com.vungle.ads.NativeAd;
 
-import model.SubwayInfo;
+import entity.SubwayInfo;
 
 /**
- * Variant 0 opens directions to the city address and closes the dialog; any other value passes the
+ * Variant 0 opens directions to the station and closes the dialog; any other value passes the
  * click to the native ad.
  */
 public final class ExternalMapClickListener implements View.OnClickListener {
@@ -31,7 +31,7 @@ public final class ExternalMapClickListener implements View.OnClickListener {
                 SubwayInfo subwayInfo = subwayDialogFragment.cityInfo;
                 // Without city info nothing is opened, but the dialog still closes.
                 if (subwayInfo != null) {
-                    Uri parse = Uri.parse("https://www.google.com/maps/dir/?api=1&destination=".concat(subwayInfo.address));
+                    Uri parse = Uri.parse("https://www.google.com/maps/dir/?api=1&destination=".concat(subwayInfo.getName()));
                     Intent intent = new Intent("android.intent.action.VIEW", parse);
                     intent.setPackage("com.google.android.apps.maps");
                     // Falls back to any viewer when Google Maps is not installed.

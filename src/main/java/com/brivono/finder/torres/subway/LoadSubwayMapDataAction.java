@@ -8,8 +8,6 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.r0_2;
-
 /**
  * Reloads subway map data.
  */
@@ -23,12 +21,12 @@ public final class LoadSubwayMapDataAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = SubwayMapActivity.stabilityParameter;
+        int i = SubwayMapActivity.$stable;
         SubwayMapViewModel subwayMapViewModel = this.viewModel;
         // LOADING is set before the load starts, so observers never miss the loading state for
         // this run.
         subwayMapViewModel.uiState.setValue(UiState.LOADING);
-        kotlinx.coroutines.f.b(ViewModelKt.getViewModelScope(subwayMapViewModel), r0_2.b, null, new SubwayMapViewModel$loadData$1(subwayMapViewModel, null), 2);
+        subwayMapViewModel.loadData();
         return Unit.INSTANCE;
     }
 }

@@ -28,16 +28,16 @@ import ui.state.UIStateView
 class SelectCityActivity : AppCompatActivity() {
     val viewModel by viewModels<SelectCityViewModel>()
 
-    private val binding by lazy {
+    val binding by lazy {
         SearchBinding.inflate(layoutInflater)
     }
-    private val adapter by lazy { CityAdapter() }
+    val adapter by lazy { CityAdapter() }
 
     @Preview
     @Composable
     fun composeContent(viewModel: SelectCityViewModel) {
         Box(modifier = Modifier.fillMaxSize()) {
-            val uiState = remember { viewModel.uiStateAlias }
+            val uiState = remember { viewModel.state }
             // Keyed on viewModel, so the retry lambda keeps one identity across recompositions.
             // Retrying reruns the whole load.
             val retryAction = remember(viewModel) { ::loadCityData }
@@ -52,7 +52,7 @@ class SelectCityActivity : AppCompatActivity() {
         viewModel.keyword.observe(this, ResultHandler(this, 4))
         viewModel.cities.observe(this, CityListObserver(this))
         viewModel.searchResults.observe(this) { searchResults ->
-            adapter.setNewInstance(searchResults?.toList())
+            adapter.setNewInstance(searchResults?.toMutableList())
         }
         // Loading may start before the list is wired up. Results come back through postValue,
         // which delivers on the main thread after onCreate returns.
@@ -65,7 +65,7 @@ class SelectCityActivity : AppCompatActivity() {
         binding.iconA.setOnClickListener { finish() }
         binding.iconB.setOnClickListener(MultiClickListener(this, 2))
         binding.editText.addTextChangedListener(SelectCityTextWatcher(this))
-        adapter.listener = SearchHotCityCallback(this)
+        adapter.setOnItemClickListener(SearchHotCityCallback(this))
     }
 
     private fun loadCityData() {

@@ -25,21 +25,21 @@ class SelectCityTextWatcher(private val activity: SelectCityActivity) : TextWatc
         if (TextUtils.isEmpty(s)) {
             val binding = this.activity.binding
             // 隐藏删除
-            binding.deleteView.visibility = View.GONE
-            binding.resultView.visibility = View.GONE
+            binding.iconB.visibility = View.GONE
+            binding.recyclerView.visibility = View.GONE
 
-            binding.listView.visibility = View.VISIBLE
-            binding.headerView.visibility = View.VISIBLE
+            binding.recyclerView.visibility = View.VISIBLE
+            binding.group.visibility = View.VISIBLE
 
             val mutableList = this.activity.viewModel.cities.value
             if (mutableList != null) {
-                val adapter = this.activity.adapter.value
-                (adapter as CityAdapter).setCities(mutableList)
+                val adapter = this.activity.adapter
+                (adapter as CityAdapter).setList(mutableList)
             }
 
         } else {
             // 显示删除
-            this.activity.binding.deleteView.visibility = View.VISIBLE
+            this.activity.binding.iconB.visibility = View.VISIBLE
         }
 
         // Also called with empty text, which cancels any running search.

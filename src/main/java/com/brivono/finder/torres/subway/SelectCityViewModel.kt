@@ -39,7 +39,7 @@ class SelectCityViewModel : ViewModel() {
             return
         }
         this.searchJob = viewModelScope.launch(Dispatchers.IO) {
-            // Resolves to the two-argument searchCity, not this member.
+            // Resolves to the top-level two-argument searchCity, not this member.
             searchCity(keyword, viewModel = this@SelectCityViewModel)
         }
     }

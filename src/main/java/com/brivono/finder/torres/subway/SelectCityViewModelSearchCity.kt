@@ -3,7 +3,7 @@ package com.brivono.finder.torres.subway
 import api.subway.ApiHolder
 import subway.nano.SubwayProto
 
-suspend fun SelectCityViewModel.searchCity(keyword: String) {
+suspend fun searchCity(keyword: String, viewModel: SelectCityViewModel) {
     val api = ApiHolder.api
     val request = SubwayProto.SearchSubwayCityRequest().apply {
         this.name = keyword
@@ -14,7 +14,7 @@ suspend fun SelectCityViewModel.searchCity(keyword: String) {
     if (result.a()) {
         val response = result.b
         if (response != null) {
-            searchResults.postValue(ArrayList<SubwayProto.City>().apply {
+            viewModel.searchResults.postValue(ArrayList<SubwayProto.City>().apply {
                 addAll(response.cityInfo)
             })
         }

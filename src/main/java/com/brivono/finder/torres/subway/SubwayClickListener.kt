@@ -5,10 +5,10 @@ import android.text.TextUtils
 import android.view.View
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.inmobi.media.p4_2
-import loadmore.LoadMoreAdapter
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
 
 /**
- * kind decides the cast of target: 0 is SubwayMapActivity, 1 is LoadMoreAdapter, anything else is
+ * kind decides the cast of target: 0 is SubwayMapActivity, 1 is BaseLoadMoreModule, anything else is
  * p4_2. A mismatch throws ClassCastException.
  */
 class SubwayClickListener(private val target: Any, private val kind: Int)
@@ -24,26 +24,18 @@ class SubwayClickListener(private val target: Any, private val kind: Int)
                     val intent = Intent(activity, SelectCityActivity::class.java)
                     // CLEAR_TOP reuses an existing SelectCityActivity instead of stacking another.
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    activity.cityResult.launch(intent)
+                    activity.resultLauncher.launch(intent)
                 }
             }
 
             1 -> {// 底部加载更多
-                val adapter = target as LoadMoreAdapter
-                // Only Fail or Complete start a load. The status becomes Loading and the footer is
-                // redrawn before loadMoreData runs.
+                val adapter = target as BaseLoadMoreModule
+                // Only Fail or Complete start a load. loadMoreToLoading sets Loading and redraws the
+                // footer before the load listener runs.
                 if (adapter.loadMoreStatus == LoadMoreStatus.Fail) {
-                    if (adapter.loadMoreStatus != LoadMoreStatus.Loading) {
-                        adapter.loadMoreStatus = LoadMoreStatus.Loading
-                        adapter.adapter.notifyItemChanged(adapter.loadMorePosition())
-                        adapter.loadMoreData()
-                    }
+                    adapter.loadMoreToLoading()
                 } else if (adapter.loadMoreStatus == LoadMoreStatus.Complete) {
-                    if (adapter.loadMoreStatus != LoadMoreStatus.Loading) {
-                        adapter.loadMoreStatus = LoadMoreStatus.Loading
-                        adapter.adapter.notifyItemChanged(adapter.loadMorePosition())
-                        adapter.loadMoreData()
-                    }
+                    adapter.loadMoreToLoading()
                 }
             }
 

@@ -20,13 +20,13 @@ import app.ui.util.installBackHandler
 
 class SubwayMapActivity : FragmentActivity() {
 
-    private lateinit var binding: SubwayMapBinding
+    lateinit var binding: SubwayMapBinding
 
-    private lateinit var resultLauncher: ActivityResultLauncher<Intent>
+    lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
-    private val viewModel: SubwayMapViewModel by viewModels()
+    val viewModel: SubwayMapViewModel by viewModels()
 
-    private val visibleState = mutableStateOf(false)
+    val visibleState = mutableStateOf(false)
 
     /**
      * [SubwayDialogFragment] 实例
@@ -37,7 +37,7 @@ class SubwayMapActivity : FragmentActivity() {
 
     @Preview
     @Composable
-    fun ComposeContent(viewModel: SubwayMapViewModel) {
+    fun composeSubwayMap(viewModel: SubwayMapViewModel) {
         Box(modifier = Modifier.fillMaxSize()) {
             // 监听 SubwayMapUiState 属性变化
             val uiState by remember { viewModel.state }
@@ -86,7 +86,7 @@ class SubwayMapActivity : FragmentActivity() {
         }
 
         binding.composeView.setContent {
-            ComposeContent(viewModel)
+            composeSubwayMap(viewModel)
         }
 
         // 设置图片轻戳监听

@@ -19,7 +19,7 @@ class SubwayMapContentLambda(private val activity: SubwayMapActivity) {
         val onDismiss = remember<() -> Unit> { {} }
         AdLoadingDialog(
             visible,
-            onDismiss = onDismiss
+            onDismissRequest = onDismiss
         )
     }
 }

@@ -124,7 +124,7 @@ class ResultHandler(private val target: Any?, private val caseIndex: Int) : (Any
             }
             4 -> {
                 val title = p0 as String?
-                (this.target as SelectCityActivity).binding.titleText.text = title
+                (this.target as SelectCityActivity).binding.title.text = title
                 return
             }
             else -> {
