@@ -1,7 +1,7 @@
 package com.brivono.finder.torres.share
 
 /**
- * Supplied to the tree through LocalShareState in ContentProvider.
+ * Supplied to the tree through LocalNativeAdConfig in ContentProvider.
  */
 data class AdInner(
     val bottomNativePageName: String,

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.Density
 private class ArrowPositionUpdater(
     private val density: Density,
     private val painter: Painter,
-    private val viewModel: ShareSecureCodeViewModel,
+    private val viewModel: QrViewModel,
 ) : (LayoutCoordinates) -> Unit {
 
     override fun invoke(it: LayoutCoordinates) {

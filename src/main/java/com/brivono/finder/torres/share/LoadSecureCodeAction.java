@@ -13,18 +13,18 @@ import kotlin.Unit;
  */
 public final class LoadSecureCodeAction implements Function0 {
 
-    public final ShareSecureCodeViewModel viewModel;
+    public final QrViewModel viewModel;
 
-    public LoadSecureCodeAction(ShareSecureCodeViewModel viewModel) {
+    public LoadSecureCodeAction(QrViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public final Object invoke() {
-        ShareSecureCodeViewModel viewModel = this.viewModel;
+        QrViewModel viewModel = this.viewModel;
         // LOADING is set first, so observers see loading before the secure code is loaded again.
         viewModel.uiState.setValue(UiState.LOADING);
-        kotlinx.coroutines.f.b(ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.internal.p_2.a, null, new ShareSecureCodeViewModel$loadSecureCodeAndUpdateUiState$1(viewModel, null), 2);
+        ShareSecureCodeViewModelLoadSecureCodeAndUpdateUiStateKt.loadSecureCodeAndUpdateUiState(viewModel);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package com.brivono.finder.torres.share
 
 import androidx.compose.runtime.State
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.r0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -19,8 +19,8 @@ class QrSizeCollector<T : State<*>>(
             if (isEditMode) {
                 vm.generateQrCode(qrPxSize)
             } else {
-                withContext(r0_2.b) {
-                    vm.generateQrCode(qrPxSize = qrPxSize)
+                withContext(Dispatchers.IO) {
+                    vm.generateQrCode(qrPxSize)
                 }
             }
         }

@@ -2,27 +2,33 @@ package com.brivono.finder.torres.share
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
+import com.google.zxing.MultiFormatWriter
+import com.google.zxing.common.BitMatrix
+import com.brivono.finder.torres.manager.LocationManager
 import com.brivono.finder.torres.ui.state.UiState
+import app.util2.PreferenceStore
 import java.util.HashMap
 
 class QrViewModel : ViewModel() {
-    private val inputText = mutableStateOf("2ijl3l05iklmrltrg9u3oijktjkngslewfltg")
+    val inputText = mutableStateOf("2ijl3l05iklmrltrg9u3oijktjkngslewfltg")
     val inputTextState = inputText
 
-    private val qrBitmap = mutableStateOf<Bitmap?>(null)
+    val qrBitmap = mutableStateOf<Bitmap?>(null)
     val qrBitmapState = qrBitmap
 
-    private val isVisible = mutableStateOf(false)
+    val isVisible = mutableStateOf(false)
     val isVisibleState = isVisible
 
-    private val isSelected = mutableStateOf(false)
+    val isSelected = mutableStateOf(false)
     val isSelectedState = isSelected
 
-    private val uiState = mutableStateOf(UiState.SUCCESS)
+    val uiState = mutableStateOf(UiState.SUCCESS)
     val uiStateHolder = uiState
 
     private val hintInfo = mutableStateOf(HintInfo(
@@ -45,10 +51,10 @@ class QrViewModel : ViewModel() {
         val hints = HashMap<EncodeHintType, Any>()
         hints[EncodeHintType.CHARACTER_SET] = "utf-8"  // 指定字符集编码
         hints[EncodeHintType.MARGIN] = 0  // 不留边距
-        val multiFormatWriter = s5.b_2()
+        val multiFormatWriter = MultiFormatWriter()
         try {
             // 使用 ZXing 库生成二维码
-            val bitMatrix: f5.b_2 = multiFormatWriter.a(inputText.value, BarcodeFormat.QR_CODE, size,
+            val bitMatrix: BitMatrix = multiFormatWriter.encode(inputText.value, BarcodeFormat.QR_CODE, size,
                 size, hints)
 
             // One pixel per queried matrix cell, so a size of 300 means 90,000 setPixel calls on
@@ -60,7 +66,7 @@ class QrViewModel : ViewModel() {
                 for (y in 0 until size) {
                     // Set cells are drawn in the fixed blue and all others in white, so the code
                     // stays scannable without a margin.
-                    val colorValue = if (bitMatrix.b(x, y)) {
+                    val colorValue = if (bitMatrix.get(x, y)) {
                         Color.parseColor("#FF2881FC")
                     } else {
                         Color.WHITE.toInt()}
@@ -75,5 +81,25 @@ class QrViewModel : ViewModel() {
         // Only isShow flips; the offsets and widths carried in the copy stay unchanged.
         val show = !hintInfo.value.isShow
         hintInfo.value = hintInfo.value.copy(isShow = show)
+    }
+
+    /**
+     * The hint's start offset in dp while it is shown, null while it is hidden.
+     */
+    val hintOffset: State<Float?> = derivedStateOf { hintInfo.value.let { if (it.isShow) it.offsetX else null } }
+
+    fun updateHintOffset(offsetX: Float) {
+        if (hintInfo.value.offsetX != offsetX) {
+            hintInfo.value = hintInfo.value.copy(offsetX = offsetX)
+        }
+    }
+
+    /**
+     * The "allow tracking" check box: stores whether my location is shared and reports it at once.
+     */
+    fun onCheckedChange(checked: Boolean) {
+        isVisible.value = checked
+        PreferenceStore.putBoolean("key_enable_share_my_location", checked)
+        LocationManager.getInstance().reportAllCurrentLocationNet(immediate = true)
     }
 }

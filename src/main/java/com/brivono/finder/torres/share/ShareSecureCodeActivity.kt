@@ -62,7 +62,7 @@ import com.brivono.finder.torres.ads.NativeStyle
 import com.brivono.finder.torres.ads.compose.NativeExpressView
 import com.brivono.finder.torres.ads.compose.rememberNativeAdState
 import com.brivono.finder.torres.manager.LocationManager
-import com.brivono.finder.torres.manager.SecureCodeManager
+import com.brivono.finder.torres.manager.UsersDataManager
 import com.brivono.finder.torres.simplify.getSourcePrefix
 import com.brivono.finder.torres.ui.state.UiState
 import ui.compose.common.NoIndication
@@ -82,15 +82,15 @@ class ShareSecureCodeActivity : FragmentActivity() {
          * Static locals with a failing default: a composable read without a provider fails at once
          * instead of using a fallback.
          */
-        val LocalNativeAdConfig = staticCompositionLocalOf<NativeAdConfig> {
-            error("NativeAdConfig not provided")
+        val LocalNativeAdConfig = staticCompositionLocalOf<AdInner> {
+            error("AdInner not provided")
         }
-        val LocalShareSecureCodeViewModel = staticCompositionLocalOf<ShareSecureCodeViewModel> {
+        val LocalShareSecureCodeViewModel = staticCompositionLocalOf<QrViewModel> {
             error("ShareSecureCodeViewModel not provided")
         }
     }
 
-    var viewModel: ShareSecureCodeViewModel? = null
+    var viewModel: QrViewModel? = null
 
     @Composable
     fun AllowTrackHint() {
@@ -104,7 +104,7 @@ class ShareSecureCodeActivity : FragmentActivity() {
         if (inspectionMode) {
             // Opens the hint once so the preview renders it.
             LaunchedEffect("openHintPreview") {
-                vm.toggleTrackHint()
+                vm.toggleHint()
             }
         }
         if (showHint) {
@@ -135,7 +135,7 @@ class ShareSecureCodeActivity : FragmentActivity() {
     @Composable
     fun CheckBoxInner() {
         val vm = LocalShareSecureCodeViewModel.current
-        val isChecked = remember { vm.isChecked }
+        val isChecked = remember { vm.isVisible }
         Image(
             painter = painterResource(if (isChecked.value) 2131231583 else 2131231584),
             contentDescription = null,
@@ -147,7 +147,7 @@ class ShareSecureCodeActivity : FragmentActivity() {
     fun Content() {
         val vm = LocalShareSecureCodeViewModel.current
         val scrollState = rememberScrollState()
-        val secureCode = remember { vm.secureCode }
+        val secureCode = remember { vm.inputTextState }
         ConstraintLayout(
             modifier = Modifier
                 .verticalScroll(scrollState)
@@ -181,7 +181,7 @@ class ShareSecureCodeActivity : FragmentActivity() {
     @Composable
     fun NativeView() {
         val adState = rememberNativeAdState(
-            position = LocalNativeAdConfig.current.position,
+            position = LocalNativeAdConfig.current.bottomNativePageName,
             style = NativeStyle.CUSTOM_WHITE_CORNER
         )
         // Height follows width at 3.5:1. For example, a 360dp screen minus 32dp of padding gives
@@ -351,7 +351,7 @@ class ShareSecureCodeActivity : FragmentActivity() {
                             // center.
                             vm.updateHintOffset(with(density) { centerX.toDp().value })
                         }
-                        .clickable { vm.toggleTrackHint() },
+                        .clickable { vm.toggleHint() },
                     alignment = Alignment.TopStart
                 )
                 // Pushes the check box to the row's end.
@@ -428,7 +428,7 @@ class ShareSecureCodeActivity : FragmentActivity() {
             // Falls back to the Compose-scoped view model only when the field is null, as in
             // previews. In the activity, onCreate sets the field before setContent.
             val vm = viewModel
-                ?: androidx.lifecycle.viewmodel.compose.viewModel<ShareSecureCodeViewModel>()
+                ?: androidx.lifecycle.viewmodel.compose.viewModel<QrViewModel>()
             // Clickables below use NoIndication in place of the default press indication.
             CompositionLocalProvider(
                 LocalIndication provides NoIndication,
@@ -484,11 +484,11 @@ class ShareSecureCodeActivity : FragmentActivity() {
         // The string identifies this page's return event for the back handler.
         installBackHandler("return_share_my_secure_code_page_standalone")
         // Must run before setContent so ShareSecureCode reads this instance from the field.
-        viewModel = ViewModelProvider(this)[ShareSecureCodeViewModel::class.java]
+        viewModel = ViewModelProvider(this)[QrViewModel::class.java]
         // The ad position is the source prefix followed by this page's fixed suffix.
         val nativePositionForDialogs =
             getSourcePrefix() + "share_my_secure_code_page_native_express"
-        val nativeAdConfig = NativeAdConfig(nativePositionForDialogs)
+        val nativeAdConfig = AdInner(nativePositionForDialogs)
         setContent {
             CompositionLocalProvider(LocalNativeAdConfig provides nativeAdConfig) {
                 ShareSecureCode()
@@ -499,7 +499,7 @@ class ShareSecureCodeActivity : FragmentActivity() {
         // stored code is shown directly. The ?: "" turns a null read into the empty case.
         viewModel?.apply {
             inputText.value = ""
-            SecureCodeManager.getInstance()
+            UsersDataManager.getInstance()
             val cur = PreferenceStore.getPreferences().getString("key_secure_code", "") ?: ""
             if (cur.isEmpty()) {
                 uiState.value = UiState.LOADING

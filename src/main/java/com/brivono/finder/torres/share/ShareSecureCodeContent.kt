@@ -12,18 +12,18 @@ import ui.state.UIStateView
 
 @Composable
 private fun ShareSecureCodeActivity.ShareSecureCodeBody(
-    viewModel: ShareSecureCodeViewModel,
+    viewModel: QrViewModel,
 ) {
     Column(
         verticalArrangement = Arrangement.Top
     ) {
-        TopBar()
-        // weight(1f) gives the box all the height left below TopBar.
+        TitleBar()
+        // weight(1f) gives the box all the height left below TitleBar.
         Box(modifier = Modifier
             .fillMaxWidth()
             .weight(1f)) {
             // Caches the state holder, not its value; reading value still tracks changes.
-            val uiState = remember { viewModel.exposedUiState }
+            val uiState = remember { viewModel.uiStateHolder }
             // The retry callback reloads the secure code.
             UIStateView(Modifier, uiState.value) {
                 viewModel.loadSecureCodeAndUpdateUiState()

@@ -7,8 +7,8 @@ import androidx.compose.runtime.CompositionLocalProvider
 fun ShareSecureCodeActivity.ContentProvider(adInner: AdInner) {
     // viewModel!! throws if the activity's viewModel is still null when this composes.
     CompositionLocalProvider(
-        ShareSecureCodeActivity.LocalShareState provides adInner,
-        ShareSecureCodeActivity.LocalViewModel provides viewModel!!,
+        ShareSecureCodeActivity.LocalNativeAdConfig provides adInner,
+        ShareSecureCodeActivity.LocalShareSecureCodeViewModel provides viewModel!!,
     ) {
         ToolbarContent()
     }

@@ -5,7 +5,7 @@ import com.brivono.finder.torres.manager.UsersDataManager
 import com.brivono.finder.torres.ui.state.UiState
 import kotlinx.coroutines.launch
 
-internal fun ShareSecureCodeViewModel.loadSecureCodeAndUpdateUiState() {
+internal fun QrViewModel.loadSecureCodeAndUpdateUiState() {
     viewModelScope.launch {
         val secureCode = UsersDataManager.getInstance().loadAndCacheSecureCode()
         // A null or empty code counts as a server error; only a non-empty code shows content.
