@@ -24,7 +24,7 @@ import com.brivono.finder.torres.ft.FunType
 import com.brivono.finder.torres.map.MainMapActivity
 import com.brivono.finder.torres.news.detail.NewsDetailActivity
 import com.brivono.finder.torres.process.HotSplash
-import com.brivono.finder.torres.recall.RecallEntry
+import com.brivono.finder.torres.recall.RecallRouteTable
 import com.brivono.finder.torres.recall.RecallUtil
 import com.brivono.finder.torres.splash.cancelAnimator
 import app.ads2.AdLoader2
@@ -54,14 +54,14 @@ class CommSimplifyFunActivity : FragmentActivity() {
     private val bottomContent by lazy { CommSimplifyFunPage() }
     private var startTimeMillis: Long = 0
     private val progressAnimator by lazy { AnimatorSet() }
-    private val progress = mutableFloatStateOf(0f)
-    private val loadingFlag = mutableStateOf(true)
-    private val bannerAdState = mutableStateOf<AdUiState>(AdLoadState())
+    val progress = mutableFloatStateOf(0f)
+    val loadingFlag = mutableStateOf(true)
+    val bannerAdState = mutableStateOf<AdUiState>(AdLoadState())
 
     //ads
     private var standaloneAdShown = false
     private var bannerAdLoad: Deferred<com.zenralix.uniads.a_2<StandaloneAds>?>? = null
-    private lateinit var consentManager: ConsentManager
+    lateinit var consentManager: ConsentManager
     private var recallNews: NewsInfo? = null
     private var focusJob: Job? = null
 
@@ -174,8 +174,8 @@ class CommSimplifyFunActivity : FragmentActivity() {
             val params = hashMapOf<String, Any>("click_type" to "clean")
             // Entries from n_ck_used are added after the fixed keys, so a bundle key with the same
             // name overwrites them. Null values are skipped.
-            params["bk_en"] = !RecallUtil.isBackgroundRestricted()
-            val fsiEnv = RecallUtil.getFullScreenIntentEnv(App.getContext())
+            params["bk_en"] = !RecallUtil.isRecallAcWhEnabled()
+            val fsiEnv = RecallUtil.buildEnvironmentTags(App.getInstance())
             if (fsiEnv != null) {
                 params["fsi_env"] = fsiEnv
             }
@@ -284,7 +284,7 @@ class CommSimplifyFunActivity : FragmentActivity() {
 
     override fun onDestroy() {
         val funType = getFunType()
-        val isAdShow = bannerAdState.value.isSuccess()
+        val isAdShow = bannerAdState.value.isSuccess
         // The local copy freezes the flag, so the exit event and the cleanup below see the same
         // value.
         val standaloneAdShown = standaloneAdShown
@@ -353,7 +353,7 @@ class CommSimplifyFunActivity : FragmentActivity() {
                 // With a banner shown and 3.5 s since start, the wait is 6.5 s, so the page lasts
                 // at least 10 s in total. Without a banner the wait is 0, raised to 500 ms below.
                 var delay =
-                    if (bannerAdState.value.isSuccess()) maxOf(
+                    if (bannerAdState.value.isSuccess) maxOf(
                         0,
                         10000L - abs(System.currentTimeMillis() - startTimeMillis)
                     ) else 0L
@@ -408,7 +408,7 @@ class CommSimplifyFunActivity : FragmentActivity() {
         }
 
         // 如果横幅广告在加载中，等待其完成
-        if (bannerAdState.value.isLoading()) {
+        if (bannerAdState.value.isLoading) {
             val maxLoadTime = 6000L
             val elapsed = abs(System.currentTimeMillis() - startTimeMillis)
             val remainingTime = maxOf(0, maxLoadTime - elapsed)
@@ -418,7 +418,7 @@ class CommSimplifyFunActivity : FragmentActivity() {
         }
 
         // 默认跳转目标页面
-        var delay = if (bannerAdState.value.isSuccess()) maxOf(
+        var delay = if (bannerAdState.value.isSuccess) maxOf(
             0,
             10000L - abs(System.currentTimeMillis() - startTimeMillis)
         ) else 0L
@@ -497,12 +497,12 @@ class CommSimplifyFunActivity : FragmentActivity() {
                 else -> {
                     // Any other type uses the first registry entry with a matching funType. With
                     // no match the intent stays null.
-                    intent = RecallEntry.registry.entries
+                    intent = RecallRouteTable.routes.entries
                         .firstOrNull { it.value.funType == currentType }
                         ?.value
                         ?.let {
                             activity.createRecallIntent(
-                                it.target.activityClass
+                                it.target.activity
                             )
                         }
                 }
