@@ -34,7 +34,7 @@ public final class CopySecureCodeAction implements Function0 {
         EventTracker.clearKey(null, "event_copy_secure_code_click");
         // The code is wrapped in an AnnotatedString because the Compose clipboard only takes that
         // type.
-        this.clipboard.setText(new AnnotatedString(this.code, null, null, 6, null));
+        this.clipboard.setText(new AnnotatedString(this.code, java.util.Collections.emptyList(), java.util.Collections.emptyList()));
         return Unit.INSTANCE;
     }
 }

@@ -98,7 +98,7 @@ class AdLoadingActivity : FragmentActivity() {
         val pageNameValue: String? = intent?.getStringExtra("page_name")
         // Show the ad
         if (!pageNameValue.isNullOrEmpty()) {
-            AdManager.getInstance().showSplashAd(this, pageNameValue, null, ComposeActionLambda(this, 5))
+            AdManager.getInstance().showSplashAd(this, pageNameValue, null) { ComposeActionLambda(this, 5)() }
         }
     }
 
