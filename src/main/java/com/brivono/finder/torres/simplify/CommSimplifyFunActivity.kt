@@ -24,7 +24,7 @@ import com.brivono.finder.torres.ft.FunType
 import com.brivono.finder.torres.map.MainMapActivity
 import com.brivono.finder.torres.news.detail.NewsDetailActivity
 import com.brivono.finder.torres.process.HotSplash
-import com.brivono.finder.torres.recall.RecallEntry
+import com.brivono.finder.torres.recall.RecallRouteTable
 import com.brivono.finder.torres.recall.RecallUtil
 import com.brivono.finder.torres.splash.cancelAnimator
 import app.ads2.AdLoader2
@@ -54,14 +54,14 @@ class CommSimplifyFunActivity : FragmentActivity() {
     private val bottomContent by lazy { CommSimplifyFunPage() }
     private var startTimeMillis: Long = 0
     private val progressAnimator by lazy { AnimatorSet() }
-    private val progress = mutableFloatStateOf(0f)
-    private val loadingFlag = mutableStateOf(true)
-    private val bannerAdState = mutableStateOf<AdUiState>(AdLoadState())
+    val progress = mutableFloatStateOf(0f)
+    val loadingFlag = mutableStateOf(true)
+    val bannerAdState = mutableStateOf<AdUiState>(AdLoadState())
 
     //ads
     private var standaloneAdShown = false
     private var bannerAdLoad: Deferred<com.zenralix.uniads.AdsHolder<AdController>?>? = null
-    private lateinit var consentManager: ConsentManager
+    lateinit var consentManager: ConsentManager
     private var recallNews: NewsInfo? = null
     private var focusJob: Job? = null
 
@@ -497,12 +497,12 @@ class CommSimplifyFunActivity : FragmentActivity() {
                 else -> {
                     // Any other type uses the first registry entry with a matching funType. With
                     // no match the intent stays null.
-                    intent = RecallEntry.registry.entries
+                    intent = RecallRouteTable.routes.entries
                         .firstOrNull { it.value.funType == currentType }
                         ?.value
                         ?.let {
                             activity.createRecallIntent(
-                                it.target.activityClass
+                                it.target.activity
                             )
                         }
                 }
