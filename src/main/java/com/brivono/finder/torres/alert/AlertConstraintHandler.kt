@@ -36,7 +36,7 @@ class AlertConstraintHandler(@JvmField val receiver: Any, @JvmField val argument
                 val event = arg as AlertHistoryViewModel.AlertHistoryEvent
                 // Back is the only event handled; any other subtype throws
                 // NoWhenBranchMatchedException.
-                if (event !is AlertHistoryViewModel.AlertHistoryEvent.Back) {
+                if (event !is AlertHistoryViewModel.AlertHistoryEvent.BackPressed) {
                     throw NoWhenBranchMatchedException()
                 }
                 (receiver as AlertUserHistoryActivity).onBackPressed()

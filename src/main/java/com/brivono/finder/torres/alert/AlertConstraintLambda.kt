@@ -9,7 +9,8 @@ import com.brivono.finder.torres.ads.compose.AdResultConstrainLambda
 import com.brivono.finder.torres.ads.compose.ConstraintLambda
 import com.brivono.finder.torres.alert.history.AlertUserHistoryPage
 import com.brivono.finder.torres.alert.history.ConstraintLinkLambda
-import com.brivono.finder.torres.alert.history.HistoryDividerConstrainLambda
+import com.brivono.finder.torres.alert.history.ConstrainBetweenLayouts
+import com.brivono.finder.torres.alert.history.ConstrainTopToParent
 
 /**
  * One callable serves several call sites. `kind` decides what `arg` and `target` must be, and a
@@ -70,10 +71,10 @@ internal class AlertConstraintLambda(
                     banner,
                     chainStyle = ChainStyle.SpreadInside,
                 )
-                arg.constrain(banner, AdResultConstrainLambda(1))
-                arg.constrain(titleBar, ConstraintLinkLambda(0, banner, titleBarDivider))
-                arg.constrain(titleBarDivider, HistoryDividerConstrainLambda(titleBar, center))
-                arg.constrain(center, ConstraintLambda(titleBar, 1))
+                arg.constrain(banner) { bottom.linkTo(parent.bottom) }
+                arg.constrain(titleBar, ConstrainTopToParent())
+                arg.constrain(titleBarDivider, ConstraintLinkLambda(titleBar, center))
+                arg.constrain(center, ConstrainBetweenLayouts(titleBarDivider, banner))
             }
 
             else -> {

@@ -47,10 +47,10 @@ import app.ads2.AdManager
  */
 class NewsListFragment : Fragment(), Handler.Callback {
 
-    private lateinit var mBinding: RefreshListBinding
+    lateinit var mBinding: RefreshListBinding
     private val viewModel by viewModels<NewsListViewModel>()
 
-    private val adapter = NewsTypeProvider(0).apply {
+    val adapter = NewsTypeProvider(0).apply {
         b(2131362195)
         addItemProvider(NewsFullMediaDelegate(R.layout.view_news_item_full_media))
         addItemProvider(NewsMediaDelegate(R.layout.view_news_item_media))

@@ -26,7 +26,7 @@ class AlertHistoryActivity : FragmentActivity() {
         val LocalFragmentManager = staticCompositionLocalOf<FragmentManager> { throw Exception() }
     }
 
-    private val viewModel by viewModels<AlertHistoryViewModel2>()
+    val viewModel by viewModels<AlertHistoryViewModel2>()
     val page = AlertHistoryPage()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -39,7 +39,7 @@ class AlertHistoryActivity : FragmentActivity() {
             }
         }
 
-        viewModel.uiEvents.observe(this, ObserverAdapter(AlertHistoryHandler(this)))
+        viewModel.uiEvents.observe(this, ObserverAdapter(AlertHistoryHandler(this, 0)))
         // Falls back to the current time if the package lookup fails.
         var installInstalled = System.currentTimeMillis()
 

@@ -13,7 +13,7 @@ import androidx.constraintlayout.compose.ConstraintSetScope
 import androidx.core.graphics.drawable.updateBounds
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.brivono.finder.torres.alert.VerticalSpanConstraint
-import com.brivono.finder.torres.alert.history.AlertHistoryPageViewModel.AlertHistoryEvent
+import com.brivono.finder.torres.alert.history.AlertHistoryViewModel2.UiEvent as AlertHistoryEvent
 import com.brivono.finder.torres.main.NewsListFragment
 import com.brivono.finder.torres.main.NewsListViewModel
 
@@ -76,30 +76,28 @@ class AlertHistoryHandler(
                     chainStyle = ChainStyle.SpreadInside
                 )
 
-                param.constrain(bottomContainer, BannerConstraint())
-                param.constrain(titleBar, TitleBarConstraint(bottomContainer, titleBarDivider))
+                param.constrain(bottomContainer, ConstrainTopToParent())
+                param.constrain(titleBar, ConstraintLinkLambda(bottomContainer, titleBarDivider))
                 param.constrain(titleBarDivider, VerticalSpanConstraint(titleBar, headPicker, 1))
-                param.constrain(headPicker, RefPairConstraint(0, titleBarDivider, center))
-                param.constrain(center, RefConstraint(titleBar, 0))
+                param.constrain(headPicker, ConstrainBetweenLayouts(titleBarDivider, center))
+                param.constrain(center, ConstrainLayoutReference(headPicker, 0))
             }
             2 -> {
                 val pageInfo = param as NewsListViewModel.PageInfo?
                 (owner as NewsListFragment).run {
                     // A null page clears the list.
                     if (pageInfo == null) {
-                        adapter.n(mutableListOf())
+                        adapter.setList(mutableListOf())
                     } else {
                         val items = pageInfo.items
                         // Page 1 replaces the list; later pages are appended.
                         if (pageInfo.pageCount == 1) {
-                            val layout = mBinding.refreshLayout
-                            // Finish the refresh no sooner than 300 ms after it opened
-                            val t = (System.currentTimeMillis() - layout.B0).toInt()
-                            layout.i((300 - t).coerceAtLeast(0).coerceAtMost(300) shl 16, true, false)
-                            adapter.n(items.toMutableList())
-                        } else adapter.c(items)
-                        adapter.i().run { if (d()) { d = LoadMoreStatus.Complete; a.notifyItemChanged(c()); b() } }
-                        adapter.i().apply { f = pageInfo.hasMore; f(pageInfo.hasMore) }
+                            // Finishes the refresh no sooner than 300 ms after it opened
+                            mBinding.refreshLayout.finishRefresh()
+                            adapter.setList(items.toMutableList())
+                        } else adapter.addData(items)
+                        adapter.loadMoreModule.loadMoreComplete()
+                        adapter.loadMoreModule.isEnableLoadMore = pageInfo.hasMore
                     }
                 }
             }

@@ -10,7 +10,6 @@ import com.brivono.finder.torres.database.AlertInfo
 internal class AlertHistoryItemContent(
     private val page: AlertHistoryPage,
     private val alert: AlertInfo) {
-  context(LazyItemScope)
   @Composable
-  fun content() = page.PoliceItem(alert = alert)
+  fun content() = page.PoliceItem(alertInfo = alert)
 }

@@ -25,7 +25,7 @@ import com.brivono.finder.torres.database.AlertInfo
  * Renders one history row: an avatar, then the nickname and time on one line with the given text
  * under them.
  */
-class AlertHistoryItemContent(
+class AlertHistoryRowContent(
     private val alertInfo: AlertInfo,
     private val text: String,
 ) {

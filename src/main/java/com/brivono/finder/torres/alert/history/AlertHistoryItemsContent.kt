@@ -14,7 +14,6 @@ internal class AlertHistoryItemsContent(
     private val pagingItems: LazyPagingItems<AlertInfo>,
     private val viewModel: AlertHistoryViewModel2,
     private val page: AlertHistoryPage) {
-  context(LazyItemScope)
   @Composable
   operator fun invoke(index: Int) {
     // Placeholder entries are null and render nothing.
@@ -29,7 +28,7 @@ internal class AlertHistoryItemsContent(
         onClick = onClick)
       page.PoliceItem(
         modifier = modifier,
-        alert = alert)
+        alertInfo = alert)
     }
   }
 }

@@ -44,21 +44,21 @@ import androidx.paging.PagingConfig
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.brivono.finder.torres.R
 import com.brivono.finder.torres.alert.CommonTitleBar
-import com.brivono.finder.torres.alert.widget.DateTimePickerWidget
+import com.brivono.finder.torres.alert.widget.DateTimePicker
 import com.brivono.finder.torres.ads.compose.BannerFragmentAdView
 import com.brivono.finder.torres.ads.compose.CallbackInvoker
 import com.brivono.finder.torres.ads.compose.ExpressActionLambda
-import com.brivono.finder.torres.ads.compose.HistoryShowDialogLambda
+import com.brivono.finder.torres.ads.compose.ActionInvoker
 import com.brivono.finder.torres.ads.compose.rememberExpressFragmentAds
 import com.brivono.finder.torres.database.AlertInfo
 import kotlinx.coroutines.flow.map
-import ui.PageContainer
+import app.ui.theme.NormalTheme
 
 class AlertHistoryPage {
     @Preview(showBackground = true, showSystemUi = true)
     @Composable
     fun Content() {
-        PageContainer {
+        NormalTheme {
             Root()
         }
     }
@@ -67,7 +67,7 @@ class AlertHistoryPage {
     fun Root() {
         // The constraint set finds each child by the ID given with layoutId below. Renaming an ID
         // on one side only leaves that child unconstrained.
-        val constraintSet = ConstraintSet(RootConstraintsLambda(this, 1))
+        val constraintSet = ConstraintSet(AlertHistoryHandler(this, 1))
 
         val modifier = Modifier
             .fillMaxSize()
@@ -100,38 +100,38 @@ class AlertHistoryPage {
     }
 
     @Composable
-    fun TimePicker(vm: AlertHistoryViewModel = viewModel()) {
+    fun TimePicker(vm: AlertHistoryViewModel2 = viewModel()) {
         // Destructuring the remembered state gives the current flag and its setter. Reading the
         // flag here subscribes this picker to its changes.
-        val (isStartTime, onSetStartTime) = remember { vm.isStartTime }
+        val (isDialogVisible, onSetDialogVisible) = remember { vm.isDialogVisible }
 
         val startMillis = vm.startMillis
         val endMillis = vm.endMillis
 
-        val onDismiss = remember(onSetStartTime) {
-            TimePickerCallback(onSetStartTime, 0)
+        val onDismiss = remember(onSetDialogVisible) {
+            { onSetDialogVisible(false) }
         }
 
-        val onSetStartMillis = remember(onSetStartTime, vm) {
-            AlertHistoryRenderAction(onSetStartTime, vm)
+        val onSetStartMillis = remember(onSetDialogVisible, vm) {
+            DateSelectionHandler(onSetDialogVisible, vm)
         }
 
-        DateTimePickerWidget(
-            isStartTime = isStartTime,
-            startMillis = startMillis,
-            endMillis = endMillis,
-            onSelectStart = onDismiss,
-            onSetStartMillis = onSetStartMillis
+        DateTimePicker(
+            visible = isDialogVisible,
+            minDateMillis = startMillis,
+            maxDateMillis = endMillis,
+            onCancel = onDismiss,
+            onConfirm = onSetStartMillis
 
         )
     }
 
     @Composable
-    fun HeadItem(modifier: Modifier, vm: AlertHistoryViewModel = viewModel()) {
+    fun HeadItem(modifier: Modifier, vm: AlertHistoryViewModel2 = viewModel()) {
         // Both destructured values are shown directly as the box text, so both states must hold
         // Strings.
-        val (isDialogVisible, _) = remember { vm.isDialogVisible }
-        val (isSearchVisible, _) = remember { vm.isSearchVisible }
+        val (startDateText, _) = remember { vm.startDateText }
+        val (endDateText, _) = remember { vm.endDateText }
 
         Row(
             modifier = modifier
@@ -162,14 +162,14 @@ class AlertHistoryPage {
                         )
                         .clickable(
                             role = Role.Button,
-                            onClick = remember(vm) { HistoryShowDialogLambda(vm, 2) }
+                            onClick = remember(vm) { ActionInvoker(vm, 2) as () -> Unit }
                         )
 
                 ) {
                     // Alpha 0xCD is 205/255, about 80% black. The labels use 0x99 (60%) and the
                     // borders 0x33 (20%).
                     Text(
-                        text = isDialogVisible, fontSize = 12.sp, color = Color(0xCD000000),
+                        text = startDateText, fontSize = 12.sp, color = Color(0xCD000000),
                         fontWeight = FontWeight.Normal,
                         modifier = Modifier.padding(8.dp)
                     )
@@ -213,7 +213,7 @@ class AlertHistoryPage {
 
                 ) {
                     Text(
-                        text = isSearchVisible, fontSize = 12.sp, color = Color(0xCD000000),
+                        text = endDateText, fontSize = 12.sp, color = Color(0xCD000000),
                         fontWeight = FontWeight.Normal,
                         modifier = Modifier.padding(8.dp)
                     )
@@ -225,11 +225,11 @@ class AlertHistoryPage {
     @Composable
     fun Center(
         modifier: Modifier,
-        vm: AlertHistoryViewModel = viewModel(),
+        vm: AlertHistoryViewModel2 = viewModel(),
     ) {
         // These state holders are taken from the first view model seen and kept. A different vm
         // passed later is not picked up.
-        val endDateText = remember { vm.endDateText }
+        val isSearchVisible = remember { vm.isSearchVisible }
         val startDateMillis = remember { vm.startDateMillis }
         val endDateMillis = remember { vm.endDateMillis }
 
@@ -263,7 +263,7 @@ class AlertHistoryPage {
         val titleServiceAndAwayString = stringResource(id = R.string.alert_his_title_service)
 
         // endDateText is not a key. The lambda holds the state holder itself, not a copied string.
-        val content: AlertPageContentLambda = remember(
+        val content = remember(
             this@AlertHistoryPage,
             areaTitle,
             titleAnsString,
@@ -271,14 +271,14 @@ class AlertHistoryPage {
             pagingData,
             vm
         ) {
-            AlertPageContentLambda(
-                areaTitle = areaTitle,
-                titleAnsString = titleAnsString,
-                titleServiceAndAwayString = titleServiceAndAwayString,
-                pagingData = pagingData,
-                endDateText = endDateText,
+            LazyColumnContent(
+                filterStart = areaTitle,
+                filterEnd = titleAnsString,
+                filterKeyword = titleServiceAndAwayString,
+                pagingItems = pagingData,
+                showHeader = isSearchVisible,
                 page = this@AlertHistoryPage,
-                vm = vm
+                viewModel = vm
             )
         }
 
@@ -311,57 +311,12 @@ class AlertHistoryPage {
             shape = RoundedCornerShape(16.dp),
             color = bgColor,
         ) {
-            Column(
-                modifier = Modifier.padding(14.dp)
-            ) {
-                Row(
-                    verticalAlignment = Alignment.CenterVertically,
-                    modifier = Modifier.fillMaxWidth()
-                ) {
-                    Icon(
-                        imageVector = Icons.Default.Notifications,
-                        contentDescription = "알림아이콘",
-                        modifier = Modifier.size(18.dp),
-                        tint = PoliceColor
-                    )
-
-                    Spacer(modifier = Modifier.width(8.dp))
-
-                    // The Int overload is a percentage of the shorter side. On a 24dp-high tag,
-                    // the corner radius is 20% × 24 = 4.8dp.
-                    Surface(
-                        shape = RoundedCornerShape(20),
-                        color = PoliceBgColor,
-                        contentColor = Color.Unspecified
-                    ) {
-                        Text(
-                            text = stringResource(id = R.string.alert_his_tag),
-                            fontWeight = FontWeight.Bold,
-                            fontSize = 11.sp,
-                            color = PoliceColor,
-                            modifier = Modifier.padding(6.dp)
-                        )
-                    }
-                }
-
-                Spacer(modifier = Modifier.height(8.dp))
-
-                Text(text = alertTitle, fontWeight = FontWeight.Medium, fontSize = 13.sp)
-
-                Spacer(modifier = Modifier.height(8.dp))
-
-
-                Text(
-                    text = alertInfo.time,
-                    fontSize = 11.sp,
-                    color = TimeTextColor
-                )
-            }
+            PoliceItemContent(alertInfo, alertTitle)()
         }
     }
 
     @Composable
-    fun Banner(modifier: Modifier, viewModel: AlertHistoryViewModel = viewModel()) {
+    fun Banner(modifier: Modifier, viewModel: AlertHistoryViewModel2 = viewModel()) {
         val (queryText, _) = remember { viewModel.queryText }
 
         // When queryText is null or empty, no ad view is composed. The "banner" ID then has no
@@ -371,7 +326,7 @@ class AlertHistoryPage {
         val fragmentManager = AlertHistoryActivity.LocalFragmentManager.current
         BannerFragmentAdView(
             modifier = modifier,
-            expressAds = rememberExpressFragmentAds(adId = queryText),
+            ads = rememberExpressFragmentAds(adsPageName = queryText),
             fragmentManager = fragmentManager
         )
     }
@@ -379,14 +334,14 @@ class AlertHistoryPage {
     @Composable
     fun TitleBar(
         modifier: Modifier,
-        viewModel: AlertHistoryViewModel = viewModel()
+        viewModel: AlertHistoryViewModel2 = viewModel()
     ) {
         val titleText = stringResource(id = R.string.alert_history_title)
         val onBackClick = remember(viewModel) { ExpressActionLambda(viewModel, 1) }
         CommonTitleBar(
             modifier = modifier,
-            titleText = titleText,
-            onBackClick = onBackClick
+            title = titleText,
+            onBack = onBackClick as () -> Unit
         )
     }
 

@@ -36,7 +36,7 @@ public final class AlertHistoryRenderAction implements Function2 {
         switch (i) {
             case 0:
                 AlertHistoryPage alertHistoryPage = (AlertHistoryPage) this.receiver;
-                AlertHistoryViewModel viewModel = (AlertHistoryViewModel) this.state;
+                AlertHistoryViewModel2 viewModel = (AlertHistoryViewModel2) this.state;
                 alertHistoryPage.TimePicker(viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:

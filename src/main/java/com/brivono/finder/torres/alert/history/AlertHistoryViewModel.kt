@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.brivono.finder.torres.database.AlertInfo
 
 /**
  * Holds the search query as Compose state and one-shot events as LiveData.
@@ -16,12 +17,13 @@ class AlertHistoryViewModel : ViewModel() {
 
     var text = ""
 
+    /** The history shown is the given alert's user: their id is queried, their name titles the page. */
+    fun setInfo(info: AlertInfo) {
+        text = info.trackerUserId
+        query.value = info.nickName
+    }
+
     abstract class AlertHistoryEvent {
-        class BackPressed : AlertHistoryEvent() {
-            companion object {
-                @JvmField
-                val instance = BackPressed()
-            }
-        }
+        object BackPressed : AlertHistoryEvent()
     }
 }

@@ -50,7 +50,7 @@ class AlertHistoryViewModel2: ViewModel() {
 
   sealed class UiEvent {
     object Reset: UiEvent()
-    data class DETAILS(val alertInfo: AlertInfo): UiEvent()
-    data class DATE_DIALOG(val isStartTime: Boolean): UiEvent()
+    data class Details(val alertInfo: AlertInfo): UiEvent()
+    data class DateDialog(val isStartTime: Boolean): UiEvent()
   }
 }

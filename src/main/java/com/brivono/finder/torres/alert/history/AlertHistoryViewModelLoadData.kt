@@ -11,7 +11,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-fun AlertHistoryViewModel.loadData(context: Context) {
+fun AlertHistoryViewModel2.loadData(context: Context) {
     viewModelScope.launch {
         val packageManager = context.packageManager
         val packageName = context.packageName

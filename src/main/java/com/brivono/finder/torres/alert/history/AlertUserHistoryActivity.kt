@@ -10,7 +10,7 @@ import com.brivono.finder.torres.database.AlertInfo
 
 class AlertUserHistoryActivity : FragmentActivity() {
     private val page = AlertUserHistoryPage()
-    private val viewModel: AlertUserHistoryViewModel by viewModels()
+    private val viewModel: AlertHistoryViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -75,7 +75,7 @@ class AlertUserHistoryPage {
                         )
                     )
                 ),
-            constraintSet = ConstraintSet(AlertConstraintLambda(this, 1))
+            constraintSet = ConstraintSet(AlertConstraintLambda(1, this))
         ) {
             TitleBar(
                 modifier = Modifier
@@ -169,7 +169,7 @@ class AlertUserHistoryPage {
             shape = RoundedCornerShape(16.dp),
             color = white,
             content = {
-                PoliceItemContent(alert, tips)
+                UserPoliceItemContent(alert, tips)
             }
         )
     }
@@ -177,7 +177,7 @@ class AlertUserHistoryPage {
 }
 
 @Composable
-private fun PoliceItemContent(alert: AlertInfo, tips: String) {
+private fun UserPoliceItemContent(alert: AlertInfo, tips: String) {
     Box(
         modifier = Modifier.padding(12.dp)
     ) {

@@ -27,7 +27,7 @@ class HistoryListLambda(val pagingItems: LazyPagingItems<AlertInfo>, val page: A
         // Show a loading row at the end while the next page is being appended
         if (lazyPagingItems.loadState.append == LoadState.Loading) {
             // The fixed key is unique because at most one loading row exists at a time.
-            lazyListScope.item("loadItem", "loadItem", LayoutRecomposer.loadingItem)
+            lazyListScope.item("loadItem", "loadItem", AlertUserHistoryPageSingletons.loadingIndicator)
         }
     }
 }

@@ -16,7 +16,7 @@ public final class HistoryQueryAction implements Function0 {
      * Index 0: both states must hold Numbers. Their long values go to queryAlerts in constructor
      * order.
      */
-    public HistoryQueryAction(AlertHistoryViewModel alertHistoryViewModel, MutableState mutableState, MutableState mutableState2) {
+    public HistoryQueryAction(AlertHistoryViewModel2 alertHistoryViewModel, MutableState mutableState, MutableState mutableState2) {
         this.index = 0;
         this.state = mutableState;
         this.receiver = mutableState2;

@@ -21,7 +21,7 @@ internal class LazyColumnContent(
       val temp = AlertInfo()
       temp.nickName = filterStart
       temp.locationAddress = filterEnd
-      temp.alertTime = filterKeyword
+      temp.timeStr = filterKeyword
       val headerContent = AlertHistoryItemContent(
         page = page,
         alert = temp)
@@ -41,7 +41,7 @@ internal class LazyColumnContent(
     if(pagingItems.loadState.append == LoadState.Loading) {
       scope.item(key = "loadItem",
         contentType = "loadItem",
-        content = getLoadingIndicator())
+        content = AlertHistoryPageSingletons.loadingIndicator)
     }
   }
 }
