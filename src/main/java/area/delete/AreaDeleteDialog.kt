@@ -114,7 +114,7 @@ object AreaDeleteDialog {
                                    role = Role.Button,
                                    onClick = remember(alertAreaModel) {
                                        {
-                                           alertAreaModel.remove()
+                                           alertAreaModel.delete()
                                            isShow.value = false
                                        }
                                    },

@@ -28,7 +28,7 @@ class LazyPagingItems<T : Any> internal constructor(private val flow: Flow<Pagin
     }
 
     /** The items loaded so far (null where a placeholder stands); recomposes readers on change. */
-    var itemSnapshotList by mutableStateOf(presenter.snapshot())
+    var itemSnapshotList: ItemSnapshotList<T> by mutableStateOf(presenter.snapshot())
         private set
 
     val itemCount: Int get() = itemSnapshotList.size

@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.onEach
 class AlertAreaActivity : FragmentActivity() {
 
     private val model by viewModels<AlertAreaModel>()
-    private val page = AlertAreaPage()
+    val page = AlertAreaPage()
 
     private val idleHandler = AlertIdleHandler(this)
 
@@ -122,7 +122,7 @@ class AlertAreaActivity : FragmentActivity() {
                         model.isLoading.value = true
                     }
 
-                    is AlertAreaModel.AlertAction.SearchAction -> {
+                    is AlertAreaModel.AlertAction.SEARCH -> {
                         EventLogger.from(this@AlertAreaActivity).logEvent("event_add_location_search_click")
                         model.search(action.searchKey)
                     }
@@ -141,7 +141,7 @@ class AlertAreaActivity : FragmentActivity() {
                         }
                     }
 
-                    is AlertAreaModel.AlertAction.TipAction -> {
+                    is AlertAreaModel.AlertAction.TIPS -> {
                         Toast.makeText(this@AlertAreaActivity, action.tipContent, Toast.LENGTH_SHORT).show()
                     }
                 }
@@ -250,7 +250,7 @@ class AlertAreaActivity : FragmentActivity() {
                     model.checkLocationPermission(this@AlertAreaActivity)
                 } else {
                     // Only edited areas take their stored size as the radius.
-                    model.radius = area.areaSize.dp
+                    model.radius = area.areaSize
                 }
             } else {
                 model.setDefaultAreaName(this@AlertAreaActivity)
@@ -259,7 +259,7 @@ class AlertAreaActivity : FragmentActivity() {
 
             // Derived from both values, e.g. radiusScale 0.5 and radius 100 give a zoom level of
             // 50.
-            model.zoomLevel.floatValue = (model.radiusScale.value * model.radius.value)
+            model.zoomLevel.floatValue = (model.radiusScale * model.radius)
         }
 
     }

@@ -224,7 +224,6 @@ class AlertAreaModel: ViewModel() {
     override fun onCleared() {
         super.onCleared()
         placesRepository.onCleared()
-        locationRepository.onCleared()
     }
 
     fun delete() {

@@ -70,8 +70,8 @@ class AlertAreaPage {
     private val titleBar = AreaTitleBar()
     private val infoCard = AreaMap()
 
-    private val bottomPanel = BackgroundLocationPermissionDialog()
-    private val mapOverlay = AreaDeleteDialog()
+    private val bottomPanel = BackgroundLocationPermissionDialog
+    private val mapOverlay = AreaDeleteDialog
 
     private val adBanner = AreaMapConfig()
 
@@ -106,12 +106,9 @@ class AlertAreaPage {
         ) {
             // Each layoutId must equal a name passed to createRefFor above, or that child is left
             // unconstrained at the top-left corner.
-            infoCard.TopInfoCard(Modifier.layoutId("topBanner"))
+            infoCard.AreaGoogleMap(Modifier.layoutId("topBanner"))
             mapSearch(Modifier.layoutId("searchBox"))
             mapBottomButton(Modifier.layoutId("bottomLayout"))
-            // Emitted after the other children so it draws above the card, the search box and the
-            // bottom panel.
-            mapOverlay.AreaMapLoading()
         }
     }
 
@@ -177,11 +174,11 @@ class AlertAreaPage {
         // ACCESS_BACKGROUND_LOCATION exists only from Android 10 (Q). Below that, no
         // background-permission dialog is shown.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            // The granted flag is ignored, so startWith runs whether the user grants or denies.
+            // The granted flag is ignored, so saving is retried whether the user grants or denies.
             // Keying remember on the model keeps the same callback across recompositions.
             val callBackground: (Boolean) -> Unit = remember(model) {
                 {
-                    model.startWith()
+                    model.createArea()
                 }
             }
             val permissionState = rememberPermissionState(
@@ -235,7 +232,7 @@ class AlertAreaPage {
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                     keyboardActions = KeyboardActions(onSearch = {
                         //地址发起搜索
-                        model.submitAddress(searchText)
+                        model.sendAction(AlertAreaModel.AlertAction.SEARCH(searchText))
                     }),
                     singleLine = true,
                     decorationBox = { innerTextField ->
@@ -292,7 +289,8 @@ class AlertAreaPage {
             R.string.areadetail_areamap_removearea
         }
 
-        val context = LocalContext.current
+        // The close icon hides the tip for as long as this button stays composed.
+        var showTip by remember { mutableStateOf(true) }
         Column(
             modifier = modifier
                 .background(color = Color.White)
@@ -301,7 +299,7 @@ class AlertAreaPage {
             verticalArrangement = Arrangement.Top
         ) {
             // The tip row with its close icon shows only while the alert is off.
-            if (!isOpenAlert) {
+            if (!isOpenAlert && showTip) {
                 Row(
                     modifier = Modifier.fillMaxWidth()
                 ) {
@@ -319,25 +317,7 @@ class AlertAreaPage {
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null,
                         ) {
-                            // A non-VIP user on a non-overseas channel who has reached 3 tip
-                            // counts must watch a video first. Otherwise the alert starts straight
-                            // away.
-                            if (!FavoriteUtil.isVip() && TimeMarkUtil.getInstance().areaAlertTipsCount() >= 3
-                                && !EReleaseChannelAdapterUtil.isOverseasEReleaseChannel(context)) {
-                                WatchVideoDialogManager.showWatchVideoDialog(context) {
-                                    // The count is cleared only after the video callback fires, so
-                                    // dismissing the video leaves the gate in place.
-                                    TimeMarkUtil.getInstance().clearAreaAlertTipsCount()
-                                    model.startWith()
-                                    // Flipping the flag on every start changes its value each
-                                    // time, so observers of animState react even on repeated
-                                    // starts.
-                                    model.animState.value = !model.animState.value
-                                }
-                            } else {
-                                model.startWith()
-                                model.animState.value = !model.animState.value
-                            }
+                            showTip = false
                         }
                     )
                 }
@@ -361,7 +341,7 @@ class AlertAreaPage {
                         enabled = isCanClick,
                     ) {
                         // This runs only while isCanClick is true, i.e. outside the area.
-                        model.clickBottomBtnForResult()
+                        model.sendAction(AlertAreaModel.AlertAction.RetryAction)
                     },
                 color = btnColor,
                 fontSize = 16.sp,

@@ -19,8 +19,8 @@ import com.brivono.finder.torres.alert.history.ConstrainTopToParent
 internal class AlertConstraintLambda(
     private val kind: Int,
     private val target: Any,
-) : (Any?) -> Any {
-    override fun invoke(arg: Any?): Any {
+) : (Any?) -> Unit {
+    override fun invoke(arg: Any?) {
         when (kind) {
             0 -> {
                 arg as ConstraintSetScope

@@ -19,6 +19,6 @@ class SearchSubmitHandler(model: AlertAreaModel, queryState: MutableState<String
    * Reads the query on every submit, so the current text is sent.
    */
   override fun invoke(scope: KeyboardActionScope) {
-    model.sendAction(AlertAreaModel.AlertAction.SearchAction(queryState.value))
+    model.sendAction(AlertAreaModel.AlertAction.SEARCH(queryState.value))
   }
 }

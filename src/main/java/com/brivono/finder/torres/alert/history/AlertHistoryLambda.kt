@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.brivono.finder.torres.setting.AboutMeActivity
-import com.brivono.finder.torres.share.ShareSecureCodeViewModel.HintInfo
+import com.brivono.finder.torres.share.QrViewModel.HintInfo
 import com.brivono.finder.torres.subway.SubwayDialogFragment
 import app.binding.SubwayDialogBinding
 

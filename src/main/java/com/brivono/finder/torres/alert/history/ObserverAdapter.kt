@@ -10,8 +10,7 @@ class ObserverAdapter(val function: AlertHistoryHandler) : Observer<Any?>, Funct
         return obj is Observer<*> && obj is FunctionAdapter && function == (obj as FunctionAdapter).functionDelegate
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Matches equals: equal adapters share the handler's hash.

@@ -19,7 +19,7 @@ internal class AlertNameChangeHandler(
         // limit is first crossed.
         if (value.length > configState.getTextLimitSize()) {
             alertArea.sendAction(
-                AlertAreaModel.AlertAction.TipAction(
+                AlertAreaModel.AlertAction.TIPS(
                     R.string.string_30char
                 )
             )
@@ -27,7 +27,7 @@ internal class AlertNameChangeHandler(
         // The stored name never exceeds the limit. With a limit of 10, a 12-character input keeps
         // its first 10.
         val name = value.take(configState.getTextLimitSize())
-        onAreaSaved(areaDao.copy(name = name))
+        onAreaSaved(areaDao.copy(title = name))
     }
 
 }

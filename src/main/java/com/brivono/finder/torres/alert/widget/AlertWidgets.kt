@@ -28,9 +28,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.common.base.day
-import com.google.common.base.month
-import com.google.common.base.year
+import com.brivono.finder.torres.alert.widget.day
+import com.brivono.finder.torres.alert.widget.month
+import com.brivono.finder.torres.alert.widget.year
 import com.brivono.finder.torres.R
 import java.util.AbstractList
 import java.util.ArrayList

@@ -39,6 +39,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstraintSet
+import androidx.constraintlayout.compose.ConstraintSetScope
+import com.brivono.finder.torres.ActionHandler
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.brivono.finder.torres.R
 import com.brivono.finder.torres.alert.AlertAreaModel
@@ -51,6 +54,9 @@ import app.ui.theme.AppColors
  * write one shared areaState.
  */
 class AreaMapConfig {
+
+    /** Longest area name kept; a longer input is cut and the string_30char tip shown. */
+    fun getTextLimitSize() = 30
 
     @Composable
     fun ConfigAlertGroup(
@@ -143,11 +149,11 @@ class AreaMapConfig {
         // MutableState destructures into (value, setter). Reading the value here subscribes this
         // widget, so it recomposes whenever areaState is replaced.
         val (areaState, setAreaState) = remember { model.areaState }
-        val notifyOnEnter = areaState.notifyOnEnter
+        val notifyOnEnter = areaState.isEnter
         // The enter toggle is active only while at least one of remindMe or remindFriend is on.
         // Otherwise the row is dimmed to 40% and its click is disabled.
-        val areaCallbackEnable by remember(areaState.remindMe, areaState.remindFriend) {
-            derivedStateOf { areaState.remindMe || areaState.remindFriend }
+        val areaCallbackEnable by remember(areaState.whenMe, areaState.whenFriend) {
+            derivedStateOf { areaState.whenMe || areaState.whenFriend }
         }
 
         Row(
@@ -192,11 +198,11 @@ class AreaMapConfig {
         model: AlertAreaModel = viewModel()
     ) {
         val (areaState, setAreaState) = remember { model.areaState }
-        val notifyOnLeave = areaState.notifyOnLeave
+        val notifyOnLeave = areaState.isLeave
         // Same gate as the enter toggle: with both reminders off, this row is dimmed to 40% and
         // cannot be clicked.
-        val areaCallbackEnable by remember(areaState.remindMe, areaState.remindFriend) {
-            derivedStateOf { areaState.remindMe || areaState.remindFriend }
+        val areaCallbackEnable by remember(areaState.whenMe, areaState.whenFriend) {
+            derivedStateOf { areaState.whenMe || areaState.whenFriend }
         }
 
         Row(
@@ -273,7 +279,7 @@ class AreaMapConfig {
         model: AlertAreaModel = viewModel(),
     ) {
         val (areaState, setAreaState) = remember { model.areaState }
-        val remindMe = areaState.remindMe
+        val remindMe = areaState.whenMe
         Row(
             modifier = modifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically
@@ -315,7 +321,7 @@ class AreaMapConfig {
         model: AlertAreaModel = viewModel(),
     ) {
         val (areaState, setAreaState) = remember { model.areaState }
-        val remindFriend = areaState.remindFriend
+        val remindFriend = areaState.whenFriend
         Row(
             modifier = modifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically
@@ -398,7 +404,7 @@ class AreaMapConfig {
             verticalAlignment = Alignment.CenterVertically
         ) {
             val (areaState, setAreaState) = remember { model.areaState }
-            val name = areaState.name
+            val name = areaState.title
             // One value sizes both icons and the outer spacers, so they stay square and even: 12dp
             // each.
             val size = 12f
@@ -412,7 +418,7 @@ class AreaMapConfig {
             BasicTextField(
                 value = name,
                 onValueChange = remember(setEmpty, setFocus, setAreaState, areaState, this@AreaMapConfig, model) {
-                    AreaNameChangeAction(setEmpty, setFocus, setAreaState, areaState, this@AreaMapConfig, model)
+                    AlertNameChangeHandler(setEmpty, setFocus, setAreaState, areaState, this@AreaMapConfig, model)
                 },
                 modifier = Modifier.weight(1.0f),
                 textStyle = TextStyle(
@@ -426,7 +432,7 @@ class AreaMapConfig {
                     Box {
                         // The placeholder shows only while the name is empty. It is drawn before
                         // innerTextField, so the cursor and typed text sit on top of it.
-                        if (areaState.name.isEmpty()) {
+                        if (areaState.title.isEmpty()) {
                             Text(
                                 replace,
                                 color = Color(0x33333333),
@@ -447,7 +453,7 @@ class AreaMapConfig {
                     .size(size.dp)
                     .clickable(
                         onClick = remember(setAreaState, areaState, setEmpty, setFocus) {
-                            AreaNameClearAction(setAreaState, areaState, setEmpty, setFocus)
+                            ResetEntryAction(setAreaState, areaState, setEmpty, setFocus)
                         }
                     ))
             Spacer(modifier = Modifier.width(size.dp))
@@ -462,7 +468,7 @@ class AreaMapConfig {
 
         // Built before the early return, so it runs on every composition, even when nothing is
         // shown.
-        val constraintSet = makeMapConfigConstraintSet()
+        val constraintSet = ConstraintSet(ActionHandler(null, 1) as ConstraintSetScope.() -> Unit)
         // Reading isSearching before the early return subscribes this scope to it, so flipping it
         // to true recomposes and shows the overlay.
         val (isSearching, setSearching) = remember { model.isSearching }
@@ -490,7 +496,7 @@ class AreaMapConfig {
                     .background(Color.White, RoundedCornerShape(26.dp, 26.dp, 0.dp, 0.dp))
                     .padding(16.dp)
             ) {
-                MapConfigContent()
+                MapConfigContent(this@AreaMapConfig)()
             }
         }
     }

@@ -14,13 +14,13 @@ internal class MapConfigContent(
     @Composable
     operator fun invoke() {
         config.apply {
-            configLabel(Modifier.layoutId("configNameLabel"))
-            configNameEdit(Modifier.layoutId("configName"), null)
-            configDistanceLabel(Modifier.layoutId("configRemindLabel"))
-            configDistanceGroup(Modifier.layoutId("configRemindGroup"))
-            configStatusLabel(Modifier.layoutId("configStatusLabel"))
-            configTimeGroup(Modifier.layoutId("configAlertGroup"))
-            configAlertButton(Modifier.layoutId("configAlertButton"), null)
+            ConfigAreaNameLabel(Modifier.layoutId("configNameLabel"))
+            LocationNameTextField(Modifier.layoutId("configName"))
+            ConfigRemindLabel(Modifier.layoutId("configRemindLabel"))
+            ConfigRemindGroup(Modifier.layoutId("configRemindGroup"))
+            ConfigStatusLabel(Modifier.layoutId("configStatusLabel"))
+            ConfigAlertGroup(Modifier.layoutId("configAlertGroup"))
+            ConfigButton(Modifier.layoutId("configAlertButton"))
         }
     }
 
