@@ -19,7 +19,7 @@ class AlertLayoutLambda(val caseIndex: Int) : (Any?) -> Any? {
         when(caseIndex){
             0 -> {
                 val month = arg as Int
-                AlertWidgets.month.intValue = month
+                com.brivono.finder.torres.alert.widget.month.intValue = month
             }
             1 -> {
                 val scope = (arg as ConstraintSetScope)

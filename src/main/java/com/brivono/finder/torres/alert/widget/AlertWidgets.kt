@@ -1,3 +1,5 @@
+@file:JvmName("AlertWidgets")
+
 package com.brivono.finder.torres.alert.widget
 
 import androidx.compose.foundation.background
@@ -53,7 +55,7 @@ private val today = Date()
  * File-level state is shared by every DateTimePicker and keeps its value while the picker is
  * hidden.
  */
-private val year = mutableIntStateOf(today.year())
+@JvmField internal val year = mutableIntStateOf(today.year())
 
 /**
  * Placeholder range up to the current year; the first visible composition replaces it with
@@ -63,9 +65,9 @@ private val years = LinkedList<Pair<Int, String>>().also { list ->
     for (y in 1980..year.intValue) list += Pair(y, "" + y)
 }
 
-private val month = mutableIntStateOf(today.month())
+@JvmField internal val month = mutableIntStateOf(today.month())
 
-private val day = mutableIntStateOf(today.day())
+@JvmField internal val day = mutableIntStateOf(today.day())
 
 /**
  * Mutated in place by setting time, so reads below always see the bounds from the first visible

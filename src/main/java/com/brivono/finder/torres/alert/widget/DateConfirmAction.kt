@@ -15,12 +15,12 @@ class DateConfirmAction(val target: Any, val caseIndex: Int) : () -> Any? {
     override fun invoke(): Any? {
         when(caseIndex){
             0 -> {
-                val year = AlertWidgets.year
+                val year = com.brivono.finder.torres.alert.widget.year
                 // Parsing throws if the text is malformed. Out-of-range fields roll over under
                 // SimpleDateFormat's lenient default. Year 2024, month 3, day 5 gives "2024-3-5
                 // 23:59:59", the last second of that local day in milliseconds.
                 val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
-                (target as (Long) -> Unit).invoke((formatter.parse("${year.intValue}-${AlertWidgets.month.intValue}-${AlertWidgets.day.intValue} 23:59:59")!!.time))
+                (target as (Long) -> Unit).invoke((formatter.parse("${year.intValue}-${month.intValue}-${day.intValue} 23:59:59")!!.time))
             }
             1 -> {
                 (target as () -> Unit).invoke()

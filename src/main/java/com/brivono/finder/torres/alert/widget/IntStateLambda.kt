@@ -10,8 +10,8 @@ class IntStateLambda(val caseIndex: Int) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? {
         when(caseIndex) {
             0 -> {
-                AlertWidgets.year.intValue = arg as Int
-                AlertWidgets.year.toString()
+                year.intValue = arg as Int
+                year.toString()
             }
             else -> {
                 return (arg as Country).nameCode

@@ -8,7 +8,7 @@ class PairSelectionHandler(val intState: MutableIntState, val callback: (Int) ->
         val pair = arg2 as Pair<Int,String>
         // The state and callback are touched only when the chosen year differs from the stored
         // year.
-        if (AlertWidgets.year.intValue != pair.first) {
+        if (year.intValue != pair.first) {
             intState.value = pair.first
             callback(pair.first)
         }
