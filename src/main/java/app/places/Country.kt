@@ -24,7 +24,7 @@ data class Country (val nameCode: String,  val phoneCode: String, val name: Stri
         override fun createFromParcel(parcel: Parcel): Country {
             // Read in the same order writeToParcel writes; reordering either side shifts every
             // field.
-            return Country(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt())
+            return Country(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readInt())
         }
         override fun newArray(size: Int): Array<Country?> {
             return arrayOfNulls(size)

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 class CountryMapContent(private val content: CountryPage) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        content.marketCountry(null, null)
+        content.MarketCountry()
     }
 
 }

@@ -44,7 +44,8 @@ import com.google.maps.android.compose.rememberMarkerState
 import app.analytics.EventTracker
 import ui.compose.common.drawNinePathDrawable
 import com.brivono.finder.torres.R
-import com.brivono.finder.torres.ads.compose.ExpressFragmentViews
+import com.brivono.finder.torres.ads.compose.BannerTopFragmentAdView
+import com.brivono.finder.torres.ads.compose.rememberExpressFragmentAds
 import com.brivono.finder.torres.country.CountryActivity
 import com.brivono.finder.torres.country.viewmodel.CountryViewModel
 import com.brivono.finder.torres.dialog.AdLoadingDialog
@@ -74,7 +75,7 @@ class CountryPage {
     @Composable
     fun Banner(modifier: Modifier, model: CountryViewModel = viewModel()) {
         val searchQueryHolder = remember {
-            model.searchQuery
+            model.inputText
         }
 
         // No banner is shown until there is a search query, because the query is also used as the
@@ -84,7 +85,7 @@ class CountryPage {
         }
 
         val manager = CountryActivity.LocalFragmentManager.current
-        ExpressFragmentViews.BannerTopFragmentAdView(modifier, ExpressFragmentViews.rememberExpressFragmentAds(placement = searchQueryHolder.value), manager)
+        BannerTopFragmentAdView(modifier, rememberExpressFragmentAds(adsPageName = searchQueryHolder.value), manager)
     }
 
     @Preview(showSystemUi = true, showBackground = true)
@@ -153,7 +154,7 @@ class CountryPage {
                 BackWidget(Modifier.align(Alignment.TopStart))
 
                 val (adsShown, _) = remember {
-                    model.adsShown
+                    model.toggleState
                 }
                 AdLoadingDialog(adsShown)
             }

@@ -261,9 +261,8 @@ class FindPhoneNumberWidget {
                 decorationBox = { innerTextField ->
                     PhoneInputPlaceholder(
                         phoneNumber,
-                        phoneTips,
-                        innerTextField
-                    )
+                        phoneTips
+                    )(innerTextField)
                 }
             )
 

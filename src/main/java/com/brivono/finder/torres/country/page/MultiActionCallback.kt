@@ -47,13 +47,13 @@ class MultiActionCallback(
             }
 
             1 -> {
-                (activity as MutableState<String>).setValue(item as String)
+                (activity as MutableState<String>).value = item as String
             }
 
             2 -> {
                 val item = item as LanguagePageData
                 val activity = activity as LanguageGuideActivity
-                activity.checkedState.setValue(true)
+                activity.checkedState.value = true
 
                 // The concatenated placement key is "main_language_page_standalone"; the page data
                 // is handed to CloseClickHandler.

@@ -1,6 +1,6 @@
 package com.brivono.finder.torres.country.page
 
-import androidx.camera.camera2.internal.f0_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -37,6 +37,7 @@ import app.ui.theme.NormalTheme
 import com.brivono.finder.torres.R
 import com.brivono.finder.torres.alert.ClickHandler
 import com.brivono.finder.torres.alert.CommonTitleBar
+import com.brivono.finder.torres.alert.history.AlertHistoryLambda2
 import com.brivono.finder.torres.country.viewmodel.CountryViewModel
 import com.brivono.finder.torres.country.viewmodel.SelectCountryCodeViewModel
 
@@ -81,7 +82,7 @@ object SelectCountryCodePage {
         CommonTitleBar(
             modifier = modifier,
             title = stringResource(id = R.string.string_base_country),
-            onClickListener = ClickHandler(context, 1)
+            onBack = ClickHandler(context, 1) as () -> Unit
         )
     }
 
@@ -92,16 +93,14 @@ object SelectCountryCodePage {
     ) {
         // The remembered value is split into the current text and its setter, and typing goes
         // through that setter.
-        val (query, onQueryChange) = remember { model.query }
+        val (query, onQueryChange) = remember { model.searchQuery }
         val placeHolder = stringResource(id = R.string.string_base_search)
         Row(
-            modifier = f0_2.b(
-                12,
-                modifier
-                    .padding(horizontal = 16.dp)
-                    .fillMaxWidth(),
-                Color.White
-            ).padding(8.dp),
+            modifier = modifier
+                .padding(horizontal = 16.dp)
+                .fillMaxWidth()
+                .background(Color.White, RoundedCornerShape(12.dp))
+                .padding(8.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
             Image(painter = painterResource(id = R.drawable.icon_search), contentDescription = "")
@@ -115,8 +114,8 @@ object SelectCountryCodePage {
                     fontWeight = FontWeight.Medium
                 ),
                 singleLine = true,
-                onValueChange = {
-                    onQueryChange(it)
+                onValueChange = remember(onQueryChange, model) {
+                    AlertHistoryLambda2(1, onQueryChange, model) as (String) -> Unit
                 },
                 decorationBox = { innerTextField ->
                     // Placeholder is shown while the query is empty

@@ -133,7 +133,7 @@ class CountryViewModel : ViewModel() {
                             array.add(
                                 SearchResult(
                                     LatLng(address.latitude, address.longitude),
-                                    phoneNumber.value,
+                                    this@CountryViewModel.phoneNumber.value,
                                     defaultLocation,
                                     locationLabel
                                 )
@@ -147,7 +147,7 @@ class CountryViewModel : ViewModel() {
                     searchState = SearchState.SEARCH_ERROR
                 } else {
                     val searchResult = array[0]
-                    location.value = searchResult.latLng
+                    location.value = searchResult.latLng!!
                     locationResult.value = searchResult
                     searchState = SearchState.SEARCH_SUCCESS
                 }

@@ -29,7 +29,8 @@ class SelectCountryCodeViewModel : ViewModel() {
         }
     }
 
-    fun searchCountry(countryName: String) {
+    fun onQueryChange(countryName: String) {
+        searchQuery.value = countryName
         // A new query is ignored while a previous search is still running
         if (isSearching) return
         isSearching = true
@@ -40,11 +41,10 @@ class SelectCountryCodeViewModel : ViewModel() {
             isSearching = false
             return
         }
-        // Matching is on the whole name, ignoring case: "france" finds "France", but "Fra" finds
-        // nothing and gives SEARCH_EMPTY.
+        // Matching is on any part of the name, ignoring case: "fra" finds "France".
         viewModelScope.launch(Dispatchers.IO) {
             val searchResult = CountryRepository.getLibraryMasterCountriesEnglish()
-                .filter { it.name.equals(countryName, ignoreCase = true) }
+                .filter { it.name.contains(countryName, ignoreCase = true) }
             if (searchResult.isEmpty()) {
                 searchState.value = SearchState.SEARCH_EMPTY
                 searchResults.clear()
