@@ -53,8 +53,8 @@ import com.google.maps.android.compose.MarkerComposable
 import com.google.maps.android.compose.MarkerState
 import com.google.maps.android.compose.rememberCameraPositionState
 import com.brivono.finder.torres.R
-import com.brivono.finder.torres.ads.compose.CallbackAction
-import com.brivono.finder.torres.alert.widget.AlertWidgets
+import com.brivono.finder.torres.ads.compose.CallbackInvoker
+import com.brivono.finder.torres.alert.widget.DateTimePicker
 import timeutil.AppTime
 
 class MapLocusPage {
@@ -193,7 +193,7 @@ class MapLocusPage {
         // State object would not be seen.
         val properties by remember { viewModel.mapProperties }
         ConstraintLayout(modifier = Modifier.fillMaxSize(),content = {
-            val currentLocation by remember { viewModel.currentLocation }
+            val currentLocation by remember { viewModel.cameraCenter }
             val cameraPositionState = rememberCameraPositionState {
                 // Read only when the camera state is first created. Later location changes reach
                 // the camera through the effect below. Zoom is 0.
@@ -217,12 +217,12 @@ class MapLocusPage {
                     viewModel.updateDateRange()
                 },
                 content = {
-                    viewModel.markersPositionList.forEach { markerLatLon ->
+                    viewModel.primaryPath.value.forEach { markerLatLon ->
                         key(markerLatLon.toString()) {
                             this@MapLocusPage.addMarkerLayout(location = markerLatLon)
                         }
                     }
-                    viewModel.markersStartPositionList.forEach { markerLatLon ->
+                    viewModel.secondaryPath.value.forEach { markerLatLon ->
                         key(markerLatLon.toString()) {
                             this@MapLocusPage.addMeMarkerLayout(location = markerLatLon)
                         }
@@ -242,14 +242,14 @@ class MapLocusPage {
         val currentTimeMillis = System.currentTimeMillis()
         // Keyed on the setter so the same callback instance is kept across recompositions.
         val closeLambda = remember(setShowTimePicker) {
-            // shared callback class; 4 selects its action
-            CallbackAction(setShowTimePicker, 4)
+            // shared callback class; 2 selects its action
+            CallbackInvoker(setShowTimePicker, 2) as () -> Unit
         }
 
         // Rebuilt only when the setter or the view model changes.
         val acceptLambda = remember(setShowTimePicker, viewModel) {
-            MapFileCallback(setShowTimePicker, viewModel)
+            LocusDateSelectLambda(setShowTimePicker, viewModel) as (Long) -> Unit
         }
-        AlertWidgets.TimePickerDialog(showTimePicker, earliestTime, currentTimeMillis, closeLambda, acceptLambda)
+        DateTimePicker(showTimePicker, earliestTime, currentTimeMillis, closeLambda, acceptLambda)
     }
 }

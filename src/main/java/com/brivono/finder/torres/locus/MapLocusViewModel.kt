@@ -170,7 +170,7 @@ class MapLocusViewModel : ViewModel() {
     /**
      * 按距离分组并过滤轨迹点
      */
-    private suspend fun groupAndFilterLocations(
+    suspend fun groupAndFilterLocations(
         locations: Array<Track.UserTrack>
     ): List<MapLocusInfo> {
         // 按距离分组(10米阈值)
@@ -212,8 +212,8 @@ class MapLocusViewModel : ViewModel() {
             )
 
             MapLocusInfo(
-                titles = arrayListOf(item?.name ?: ""),
-                subtitle = App.AppHelper.getInstance().resources.getString(
+                locationInfo = arrayListOf(item?.name ?: ""),
+                title = App.AppHelper.getInstance().resources.getString(
                     R.string.info_swipe_latlng_time_text,
                     getTimestampFormatter().format(Date(firstPoint?.trackTimestamp ?: 0L)),
                     getTimestampFormatter().format(Date(lastPoint?.trackTimestamp ?: 0L)),
@@ -227,7 +227,7 @@ class MapLocusViewModel : ViewModel() {
     /**
      * 格式化时间间隔
      */
-    private fun formatDuration(durationMs: Long): String {
+    fun formatDuration(durationMs: Long): String {
         // Partial minutes are dropped. For example, 7,530,000 ms is 125 minutes, giving "2" + hour
         // + "5" + minute. Whole hours omit the minute part, and anything under one minute gives
         // "0" + minute.

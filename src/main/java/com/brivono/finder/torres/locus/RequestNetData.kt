@@ -50,7 +50,7 @@ suspend fun MapLocusViewModel.requestNetData() {
             locations.add(
                 MapLocusInfo(
                     arrayListOf(el?.name ?: ""),
-                    timestampFormatter.format(Date(info.trackTimestamp))
+                    getTimestampFormatter().format(Date(info.trackTimestamp))
                 )
             )
         } else {
@@ -94,8 +94,8 @@ suspend fun MapLocusViewModel.requestNetData() {
                 val resources = App.AppHelper.getInstance().resources
                 val titleText = resources.getString(
                     R.string.mapLocusStartEndTimeFmt,
-                    timestampFormatter.format(Date(startPoint.trackTimestamp)),
-                    timestampFormatter.format(Date(endPoint.trackTimestamp)),
+                    getTimestampFormatter().format(Date(startPoint.trackTimestamp)),
+                    getTimestampFormatter().format(Date(endPoint.trackTimestamp)),
                     formatDuration(timeDiff)
                 )
                 
