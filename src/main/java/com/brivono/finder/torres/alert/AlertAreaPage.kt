@@ -52,6 +52,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.Dimension
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberPermissionState
 import com.brivono.finder.torres.R
 import com.brivono.finder.torres.alert.widget.AreaMap
@@ -167,6 +168,7 @@ class AlertAreaPage {
         }
     }
 
+    @OptIn(ExperimentalPermissionsApi::class)
     @Composable
     fun permissionContent(
         model: AlertAreaModel = viewModel()

@@ -15,7 +15,7 @@ class EndPointMarkerListener(
      * Returning false lets the map still run its default marker behaviour after the launch.
      */
     override fun invoke(p1: Marker): Boolean {
-        scope.launch(Dispatchers.Main, block = endPointBlock(viewModel, point))
+        scope.launch(Dispatchers.Main, block = { EndPointSetter(viewModel, point).invoke() })
         return false
     }
 }

@@ -100,7 +100,7 @@ class MapDistanceActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         JsonUtils.setFullScreen(this)
         SystemInfo.j(this, true)
-        onBackPressedDispatcher.addCallback(this, MapDistanceBackCallback(this, this))
+        onBackPressedDispatcher.addCallback(this, BackPressCallback(this, this))
         setContent {
             // The fragment manager is provided so the fragment-based banner under this tree can
             // attach its fragments.
@@ -202,7 +202,7 @@ class MapDistanceActivity : AppCompatActivity() {
         val mapViewModel = mapStateLocal.current
         // remember keeps the State object itself, and the delegated read still tracks its changes.
         // The value must be a valid string resource id because it goes straight to stringResource.
-        val lineCount by remember { mapViewModel.cameraLineCount }
+        val lineCount by remember { mapViewModel.lineCount }
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -374,7 +374,7 @@ class MapDistanceActivity : AppCompatActivity() {
                 anchor = Offset(0.5f, 0.90909094f),
                 onClick = {
                     coroutineScope.launch {
-                        mapViewModel.onPointClick(lat)
+                        StartPointSetter(mapViewModel, lat).invoke()
                     }
                     true
                 }
@@ -430,7 +430,7 @@ class MapDistanceActivity : AppCompatActivity() {
             anchor = Offset(0.5f, 0.90909094f),
             onClick = {
                 coroutineScope.launch {
-                    mapViewModel.onPointClick(lat)
+                    EndPointSetter(mapViewModel, lat).invoke()
                 }
                 true
             }
@@ -574,7 +574,7 @@ class MapDistanceActivity : AppCompatActivity() {
         // Unit as the key means the cache loads once each time DistanceMap enters composition, not
         // on recomposition.
         LaunchedEffect(Unit) {
-            mapViewModel.initCache()
+            DistanceMapInit(mapViewModel).invoke()
         }
         // This block runs only when the camera state is first created. It does not run on
         // recomposition or when the state is restored from saved state.
@@ -590,9 +590,9 @@ class MapDistanceActivity : AppCompatActivity() {
         }
         // Reading the value here subscribes to it. Each new target restarts the effect, which
         // cancels a camera move still in progress. The effect also runs once on first composition.
-        val cameraTarget = mapViewModel.cameraMoveTarget.value
+        val cameraTarget = mapViewModel.cameraUpdate.value
         LaunchedEffect(cameraTarget) {
-            mapViewModel.moveCamera(cameraState)
+            CameraFollow(mapViewModel, cameraState).invoke()
         }
         GoogleMap(
             cameraPositionState = cameraState,
@@ -704,7 +704,7 @@ class MapDistanceActivity : AppCompatActivity() {
                     )
                     .drawNinePathDrawable(resId = R.drawable.bg_map_distance_control)
                     .clickable {
-                        mapViewModel.moveToOwnerLocation(context, cameraPositionState)
+                        DistanceAction(mapViewModel, context, cameraPositionState)()
                     },
                 contentScale = ContentScale.None
             )

@@ -4,7 +4,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
+import android.content.Context
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.maps.android.compose.CameraPositionState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.brivono.finder.torres.locus.MapLocusViewModel
 import com.google.android.gms.maps.model.LatLng
 import com.brivono.finder.torres.ads.compose.ExpressActionLambda
@@ -15,7 +21,7 @@ import java.text.DecimalFormat
 class MapDistanceViewModel : ViewModel() {
     val linesInfo = mutableStateOf(LinesInfo(emptyList(), null, null, ""))
     val friendList: MutableState<List<TrackUserInfo>> = mutableStateOf(emptyList())
-    val lineCount: State<Int> = derivedStateOf(ExpressActionLambda(this, 3))
+    val lineCount: State<Int> = derivedStateOf(ExpressActionLambda(this, 3) as () -> Int)
 
     /**
      * This is not a data class, so equality is by identity. Every new instance therefore counts as
@@ -37,6 +43,29 @@ class MapDistanceViewModel : ViewModel() {
     val cameraUpdate = mutableStateOf<LocationWithZoom?>(null)
     val cameraTarget = mutableStateOf<LocationWithZoom?>(null)
 
+
+    /** Starts the two main-thread collectors: tracked friends and the own location. */
+    fun init() {
+        viewModelScope.launch { collectTrackUsers() }
+        viewModelScope.launch { collectLocations() }
+    }
+
+    /** Loads the IP-based location on the IO dispatcher. */
+    fun loadServer() {
+        viewModelScope.launch(Dispatchers.IO) { loadServerData() }
+    }
+
+    /** A new map starts at the current camera target, if one is known yet. */
+    fun initCameraPosition(state: CameraPositionState) {
+        cameraTarget.value?.let {
+            state.position = CameraPosition.fromLatLngZoom(LatLng(it.location.lat, it.location.lon), it.zoom)
+        }
+    }
+
+    /** A tap on the map adds a point at the end of the measured line. */
+    fun updateLineLocation(context: Context, point: LatLng) {
+        updateLines(linesInfo.value.lines + point)
+    }
 
     /**
      * Only the first equal point is removed. If the point is absent, nothing is recomputed.

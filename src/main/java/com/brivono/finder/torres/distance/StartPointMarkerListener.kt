@@ -15,7 +15,7 @@ class StartPointMarkerListener(
      * Returning true consumes the click, so the map skips its default marker behaviour.
      */
     override fun invoke(p1: Marker): Boolean {
-        scope.launch(Dispatchers.Main, block = startPointBlock(viewModel, point))
+        scope.launch(Dispatchers.Main, block = { StartPointSetter(viewModel, point).invoke() })
         return true
     }
 }

@@ -453,7 +453,7 @@ class AreaMapConfig {
                     .size(size.dp)
                     .clickable(
                         onClick = remember(setAreaState, areaState, setEmpty, setFocus) {
-                            ResetEntryAction(setAreaState, areaState, setEmpty, setFocus)
+                            ResetEntryAction(setAreaState, areaState, setEmpty, setFocus) as () -> Unit
                         }
                     ))
             Spacer(modifier = Modifier.width(size.dp))
