@@ -14,6 +14,6 @@ class NearbyActivityContent(
     @Composable
     override fun invoke() {
         // All drawing is delegated, and this wrapper holds only the activity reference.
-        activity.nearbyPage()
+        activity.NearbyPage()
     }
 }

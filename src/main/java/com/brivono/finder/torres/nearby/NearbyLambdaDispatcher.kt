@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstraintSetScope
 import androidx.compose.ui.unit.dp
 import com.brivono.finder.torres.alert.LayoutSetupLambda
 import com.brivono.finder.torres.alert.history.AlertHistoryHandler
-import com.brivono.finder.torres.alert.history.ConstrainConstrainedLayoutReference
+import com.brivono.finder.torres.alert.history.ConstrainLayoutReference
 import com.brivono.finder.torres.map.MapActionHandler
 import com.brivono.finder.torres.news.detail.NewsDetailBinder
 import com.brivono.finder.torres.setting.ConstrainButtonRow
@@ -52,11 +52,11 @@ class NearbyLambdaDispatcher(private val kind: Int) : (Any?) -> Any {
                 constraintSetScope.constrain(title, ConstrainTopToParent())
                 constraintSetScope.constrain(logo, NewsDetailBinder(title, 1))
                 constraintSetScope.constrain(appName, LayoutSetupLambda(logo, 4))
-                constraintSetScope.constrain(versionName, MapActionHandler(appName, 3))
+                constraintSetScope.constrain(versionName, MapActionHandler(appName, 3) as ConstrainScope.() -> Unit)
 
                 constraintSetScope.constrain(privacy, AlertHistoryHandler(space, 3))
                 constraintSetScope.constrain(space, ConstrainButtonRow(privacy, service))
-                constraintSetScope.constrain(service, ConstrainConstrainedLayoutReference(space, 1))
+                constraintSetScope.constrain(service, ConstrainLayoutReference(space, 1))
                 // Returns Unit so that this branch, like the others, yields a non-null Any.
                 Unit
             }

@@ -18,8 +18,8 @@ class NearbyPageContent(
         // Top arrangement keeps the title bar first, with the content directly below it and not
         // spread over the height.
         Column(verticalArrangement = Arrangement.Top) {
-            activity.titleBar()
-            activity.content()
+            activity.TitleBar()
+            activity.Content()
         }
     }
 }

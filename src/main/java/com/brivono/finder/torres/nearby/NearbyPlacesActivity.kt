@@ -1,6 +1,9 @@
 package com.brivono.finder.torres.nearby
 
 import app.analytics.EventTracker
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.annotation.DrawableRes
@@ -69,7 +72,7 @@ class NearbyPlacesActivity : FragmentActivity() {
      */
     companion object {
         // Ad configuration handed down to the page content.
-        val LocalNearbyAdConfig: ProvidableCompositionLocal<NearbyAdConfig> =
+        val LocalNearbyAdConfig: ProvidableCompositionLocal<AdInner> =
             staticCompositionLocalOf { throw IllegalStateException() }
     }
 
@@ -114,8 +117,8 @@ class NearbyPlacesActivity : FragmentActivity() {
     fun Content() {
         val scroll = rememberScrollState()
         val ads = rememberExpressAds(
-            adKey = LocalNearbyAdConfig.current.adKey,
-            template = NativeStyle.CUSTOM_WHITE_CORNER
+            adsPageName = LocalNearbyAdConfig.current.centerNativeAds,
+            style = NativeStyle.CUSTOM_WHITE_CORNER
         )
 
         Column(
@@ -173,12 +176,12 @@ class NearbyPlacesActivity : FragmentActivity() {
             // aspectRatio applies after the horizontal padding. On a 360dp wide screen the ad gets
             // 328dp of width and about 94dp of height.
             ExpressAdViewScaffold(
-                state = ads,
+                expressAds = ads,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, end = 16.dp, top = 24.dp)
                     .aspectRatio(3.5f),
-                clip = { RoundedCornerShape(CornerSize(8.dp)) }
+                loadingContent = NearbyPlacesLambdas.cardClipLambda
             )
 
             CardTitle(
@@ -313,6 +316,16 @@ class NearbyPlacesActivity : FragmentActivity() {
         }
     }
 
+    /** Opens a map app searching for the card's kind of place around the last known location. */
+    fun onCardClick(title: String) {
+        val uri = Uri.parse("geo:${latLng.latitude},${latLng.longitude}?q=" + Uri.encode(title))
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, uri))
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -332,7 +345,7 @@ class NearbyPlacesActivity : FragmentActivity() {
 
         // The ad key is the source prefix followed by a fixed suffix. It is built once per
         // onCreate and handed to Content through LocalNearbyAdConfig.
-        val adConfig = NearbyAdConfig(getSourcePrefix() + "nearby_places_page_native_express")
+        val adConfig = AdInner(getSourcePrefix() + "nearby_places_page_native_express")
         setContent {
             // Without this provider, reading LocalNearbyAdConfig in Content throws
             // IllegalStateException.
