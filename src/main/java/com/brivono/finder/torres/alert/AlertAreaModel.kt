@@ -193,7 +193,7 @@ class AlertAreaModel: ViewModel() {
                     }
                 } else {
                     sendAction(AlertAction.TIPS(R.string.tipContent001))
-                    App.AppHelper.getInstance().removeGeofencing(newState)
+                    App.AppHelper.getInstance().removeGeofencing(area)
                     if (newState.whenMe) {
                         App.AppHelper.getInstance().registerGeofence(newState)
                     }

@@ -88,6 +88,7 @@ class AlertNotificationManager {
                                             lat = area.lat,
                                             lng = area.lng,
                                             isEnter = inArea,
+                                            isMe = false,
                                         )
                                         DatabaseManager.instance.alertDao().insertAlertInfo(alertInfo)
                                     }
