@@ -7,10 +7,10 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalInspectionMode
 import app.analytics.EventTracker
-import com.brivono.finder.torres.map.MapUiState
+import com.brivono.finder.torres.map.MainMapViewModel as MapUiState
 import com.melody.dialog.any_pop.DirectionState
-import com.melody.dialog.any_pop.a
-import com.melody.dialog.any_pop.a_2
+import com.melody.dialog.any_pop.AnyPopDialog
+import com.melody.dialog.any_pop.AnyPopDialogProperties
 import ui.compose.common.NoIndication
 
 class AddFriendDialog {
@@ -21,7 +21,7 @@ class AddFriendDialog {
         CompositionLocalProvider (
             LocalIndication provides NoIndication,
         ) {
-            AddFriendDialogContent(onDismissRequest = onDismissRequest, mapController = mapController,activity)
+            AddFriendDialogContent(onDismissRequest = onDismissRequest, mapState = mapController, activity = activity)()
         }
     }
 
@@ -39,9 +39,9 @@ class AddFriendDialog {
             EventTracker.clearKey(null, "event_friend_details_add_page_show")
 
         }
-        a(
-            state = remember { a_2(DirectionState.BOTTOM) },
-            onDismissRequest = { state.value =false },
+        AnyPopDialog(
+            properties = remember { AnyPopDialogProperties(DirectionState.BOTTOM) },
+            onDismiss = { state.value =false },
             content = {
                 onContentLayout(mapController,activity) {
                     // Dismissing from the content and from the dialog both only clear the shared

@@ -2,7 +2,7 @@ package com.brivono.finder.torres.alert
 
 import analytics.EventLogger
 import ads.AdGeneralProxy
-import ads.isAdAllowed
+import app.ads2.AdLoader2.isAdAllowed
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build

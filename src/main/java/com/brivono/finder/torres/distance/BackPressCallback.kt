@@ -13,7 +13,7 @@ class BackPressCallback(val activity: MapDistanceActivity,val hostActivity: MapD
 ) {
     override fun handleOnBackPressed() {
         EventTracker.clearKey(null, "event_measure_distance_page_close")
-        AdLoadingActivity.start(
+        AdLoadingActivity.Launcher.start(
             activity,
             "return_map_distance_measure_page_standalone",
             hostActivity.isFromRecall()

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.brivono.finder.torres.country.viewmodel.CountryViewModel;
-import com.brivono.finder.torres.map.MapUiState;
+import com.brivono.finder.torres.map.MainMapViewModel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -59,8 +59,8 @@ public final class SearchStateAction implements Function0<Unit> {
             return Unit.INSTANCE;
          default:
             ((Function0)this.first).invoke();
-            MapUiState.MapAction.ShareAppAction action = new MapUiState.MapAction.ShareAppAction(this.context);
-            ((MapUiState)this.second).handleAction(action);
+            MainMapViewModel.MapAction.CopySendAction action = new MainMapViewModel.MapAction.CopySendAction(this.context);
+            ((MainMapViewModel)this.second).handleAction(action);
             return Unit.INSTANCE;
       }
    }
