@@ -5,6 +5,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintSetScope
+import androidx.constraintlayout.compose.Dimension
 import com.brivono.finder.torres.alert.history.AlertHistoryViewModel
 import com.brivono.finder.torres.alert.history.AlertUserHistoryActivity
 import kotlin.NoWhenBranchMatchedException
@@ -25,11 +26,17 @@ class AlertConstraintHandler(@JvmField val receiver: Any, @JvmField val argument
                 val centerConfigTop = scope.createRefFor("centerConfigTop")
                 // Every reference is created before the first constrain call, so any constraint
                 // can point to any of them. The composables must use these exact IDs.
-                scope.constrain(centerMap, CenterMapConstraint(centerMapButton, 0))
-                scope.constrain(searchTopSpace, SearchTopSpaceConstraint(0))
-                scope.constrain(centerSearch, CenterSearchConstraint(centerMapButton, 0))
-                scope.constrain(centerMapButton, CenterMapButtonConstraint(0))
-                scope.constrain(centerConfigTop, CenterConfigTopConstraint(centerSearch, 0))
+                // The map fills the space above the bottom button; the search box sits on the
+                // map's lower edge, and the config anchor at the search box's top.
+                scope.constrain(centerMap) {
+                    top.linkTo(parent.top)
+                    bottom.linkTo(centerMapButton.top)
+                    height = Dimension.fillToConstraints
+                }
+                scope.constrain(searchTopSpace) { top.linkTo(parent.top) }
+                scope.constrain(centerSearch) { bottom.linkTo(centerMapButton.top) }
+                scope.constrain(centerMapButton) { bottom.linkTo(parent.bottom) }
+                scope.constrain(centerConfigTop) { top.linkTo(centerSearch.top) }
                 return Unit
             }
             1 -> {

@@ -23,7 +23,7 @@ internal class AlertStateLambda(
             0 -> {
                 // Only true clears the flag. False leaves it unchanged.
                 if (arg as Boolean) {
-                    (target as AlertAreaModel).isNeedBackgroundPermission.value = false
+                    (target as AlertAreaModel).needBackgroundPermission.value = false
                 }
             }
 

@@ -46,15 +46,15 @@ class MixedActionLambda(
                 val latLng = p1 as LatLng
                 val viewModel = first as MapDistanceViewModel
                 val context = second as Context
-                val value = viewModel.uiState.value
+                val value = viewModel.linesInfo.value
                 // At most 11 points can be measured
-                if (value.points.size < 11) {
+                if (value.lines.size < 11) {
                     // points is the list before the add. The logging below reads it, while
-                    // updatePoints receives a new copy.
-                    val points = value.points
+                    // updateLines receives a new copy.
+                    val points = value.lines
                     val list = points.toMutableList()
                     list.add(latLng)
-                    viewModel.updatePoints(list)
+                    viewModel.updateLines(list)
                     val map = LinkedHashMap<String, Any>()
                     // The first tap is logged as "start". Later taps log the count before this
                     // one, so with 3 points the value is 3 and the list grows to 4.

@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 import com.brivono.finder.torres.locus.MapLocusViewModel
 import com.google.android.gms.maps.model.LatLng
 import com.brivono.finder.torres.ads.compose.ExpressActionLambda
+import com.brivono.finder.torres.alert.MixedActionLambda
 import com.brivono.finder.torres.manager.LocationInfo
 import tracking.nano.Track.TrackUserInfo
 import java.text.DecimalFormat
@@ -62,9 +63,9 @@ class MapDistanceViewModel : ViewModel() {
         }
     }
 
-    /** A tap on the map adds a point at the end of the measured line. */
+    /** A tap on the map adds a point at the end of the measured line (at most 11 points). */
     fun updateLineLocation(context: Context, point: LatLng) {
-        updateLines(linesInfo.value.lines + point)
+        MixedActionLambda(2, this, context).invoke(point)
     }
 
     /**

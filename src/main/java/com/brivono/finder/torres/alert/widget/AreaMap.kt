@@ -34,7 +34,7 @@ import com.brivono.finder.torres.database.AlertArea
  * their state across recompositions.
  */
 class AreaMap {
-    val overlays = AreaCircleBoxScope()
+    val overlays = AreaOverlyMarket()
 
     @Composable
     fun AreaGoogleMap(modifier: Modifier, model: AlertAreaModel = viewModel()) {
@@ -57,7 +57,7 @@ class AreaMap {
     fun InnerGoogleMap(model: AlertAreaModel = viewModel()) {
         // Set on every recomposition, so the maximum radius follows the current screen width in
         // dp.
-        model.maxRadius = LocalConfiguration.current.screenWidthDp.dp
+        model.maxRadius = LocalConfiguration.current.screenWidthDp.toFloat()
         val state by remember { model.areaState }
         // Nothing to show until the area has a location
         if (state.lat == 0.0) return
@@ -81,7 +81,7 @@ class AreaMap {
 
         // Keyed on latLng, so a new location cancels the running effect and starts a fresh one.
         LaunchedEffect(state.latLng) {
-            innerGoogleMapEffect(cameraPositionState, spainState, model.areaState)
+            centerCameraOnArea(cameraPositionState, spainState, model.areaState)
         }
         val isMapLoaded = remember { mutableStateOf(false) }
         val isClick = remember { mutableStateOf(false) }
@@ -108,7 +108,7 @@ class AreaMap {
     @Composable
     fun MapIdeListener(cameraPositionState: CameraPositionState, model: AlertAreaModel = viewModel()) {
         LaunchedEffect(Unit) {
-            mapIdeListenerEffect(cameraPositionState, model)
+            trackCameraTarget(cameraPositionState, model)
         }
     }
 

@@ -116,10 +116,10 @@ class AreaOverlyMarket {
         // 背景图 & 容器尺寸
         val bgResId = if (isInside.value) R.drawable.ic_round_area_inner
         else R.drawable.ic_round_area_outer
-        val radiusPx = viewModel.radius.dpToPx()
+        val radiusPx = viewModel.radius.dp.dpToPx()
         // 外层最大半径/最小半径（像素）
-        val outerRadiusPx = viewModel.maxRadius.dpToPx()
-        val innerRadiusPx = viewModel.minRadius.dpToPx()
+        val outerRadiusPx = viewModel.maxRadius.dp.dpToPx()
+        val innerRadiusPx = viewModel.minRadius.dp.dpToPx()
         val zoomLevel = remember { viewModel.zoomLevel }
         val density = LocalDensity.current.density
         val metrics = LocalConfiguration.current

@@ -10,7 +10,7 @@ import kotlin.math.roundToInt
 import kotlin.math.sin
 
 class CircleOffsetProvider(
-    private val areaCircleBoxScope: AreaCircleBoxScope,
+    private val areaCircleBoxScope: AreaOverlyMarket,
     private val angleProgress: MutableFloatState,
     private val distance: Dp
 ) :

@@ -20,7 +20,7 @@ suspend fun trackImageSize(
     snapshotFlow { imageSizeState.floatValue }.collect {
         // Pixels to dp: 300 px at density 2 gives 150.dp.
         val radius = (imageSizeState.floatValue / density).dp
-        viewModel.radius = radius
+        viewModel.radius = radius.value
         realImageSizeState.value = radius
         viewModel.checkCurrentLocationInside()
     }

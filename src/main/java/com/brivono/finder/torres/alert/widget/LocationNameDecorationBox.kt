@@ -19,7 +19,7 @@ internal class LocationNameDecorationBox(
         innerTextField: @Composable () -> Unit
     ) {
         // placeholder while no name has been entered
-        if (area.name.isEmpty()) {
+        if (area.title.isEmpty()) {
             Text(
                 text = hint,
                 color = Color(0x66000000),
