@@ -1,9 +1,6 @@
 package com.brivono.finder.torres.nearby
 
 import app.analytics.EventTracker
-import android.content.ActivityNotFoundException
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.annotation.DrawableRes
@@ -63,6 +60,7 @@ import kotlinx.coroutines.launch
 import app.ui.theme.AppColors
 import app.ui.theme.NormalTheme
 import app.ui.util.installBackHandler
+import com.brivono.finder.torres.alert.ActionCallback
 
 class NearbyPlacesActivity : FragmentActivity() {
     /**
@@ -316,15 +314,8 @@ class NearbyPlacesActivity : FragmentActivity() {
         }
     }
 
-    /** Opens a map app searching for the card's kind of place around the last known location. */
-    fun onCardClick(title: String) {
-        val uri = Uri.parse("geo:${latLng.latitude},${latLng.longitude}?q=" + Uri.encode(title))
-        try {
-            startActivity(Intent(Intent.ACTION_VIEW, uri))
-        } catch (e: ActivityNotFoundException) {
-            e.printStackTrace()
-        }
-    }
+    /** Opens Google Maps searching for the card's kind of place around the last known location. */
+    fun onCardClick(title: String) = ActionCallback(2, this, title).invoke()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
