@@ -40,11 +40,11 @@ class AlertHistoryLambda2(val classId: Int, val first: Any?, val second: Any?) :
                 val mainTrackListActivity = first as MainTrackListActivity
                 mainTrackListActivity.onBackPressedDispatcher
                 val onBackPressedDispatcher: OnBackPressedDispatcher = mainTrackListActivity.onBackPressedDispatcher
-                // The returned disposable wraps this same callback instance that is added to the
+                // The returned disposable removes this same callback instance from the
                 // dispatcher.
                 val backPressCallback = MainTrackListActivity.BackPressCallback(second as MainViewModel)
                 onBackPressedDispatcher.addCallback(backPressCallback)
-                MainTrackListActivity.BackCallbackDisposable(backPressCallback)
+                obj.onDispose { backPressCallback.remove() }
             }
         }
     }
