@@ -47,7 +47,7 @@ import app.ads2.AdManager
  */
 class NewsListFragment : Fragment(), Handler.Callback {
 
-    private lateinit var mBinding: RefreshListBinding
+    lateinit var mBinding: RefreshListBinding
     private val viewModel by viewModels<NewsListViewModel>()
 
     val adapter = NewsTypeProvider(0).apply {

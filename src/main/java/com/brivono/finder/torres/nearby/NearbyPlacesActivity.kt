@@ -60,6 +60,7 @@ import kotlinx.coroutines.launch
 import app.ui.theme.AppColors
 import app.ui.theme.NormalTheme
 import app.ui.util.installBackHandler
+import com.brivono.finder.torres.alert.ActionCallback
 
 class NearbyPlacesActivity : FragmentActivity() {
     /**
@@ -69,7 +70,7 @@ class NearbyPlacesActivity : FragmentActivity() {
      */
     companion object {
         // Ad configuration handed down to the page content.
-        val LocalNearbyAdConfig: ProvidableCompositionLocal<NearbyAdConfig> =
+        val LocalNearbyAdConfig: ProvidableCompositionLocal<AdInner> =
             staticCompositionLocalOf { throw IllegalStateException() }
     }
 
@@ -114,7 +115,7 @@ class NearbyPlacesActivity : FragmentActivity() {
     fun Content() {
         val scroll = rememberScrollState()
         val ads = rememberExpressAds(
-            adsPageName = LocalNearbyAdConfig.current.adKey,
+            adsPageName = LocalNearbyAdConfig.current.centerNativeAds,
             style = NativeStyle.CUSTOM_WHITE_CORNER
         )
 
@@ -313,6 +314,9 @@ class NearbyPlacesActivity : FragmentActivity() {
         }
     }
 
+    /** Opens Google Maps searching for the card's kind of place around the last known location. */
+    fun onCardClick(title: String) = ActionCallback(2, this, title).invoke()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -332,7 +336,7 @@ class NearbyPlacesActivity : FragmentActivity() {
 
         // The ad key is the source prefix followed by a fixed suffix. It is built once per
         // onCreate and handed to Content through LocalNearbyAdConfig.
-        val adConfig = NearbyAdConfig(getSourcePrefix() + "nearby_places_page_native_express")
+        val adConfig = AdInner(getSourcePrefix() + "nearby_places_page_native_express")
         setContent {
             // Without this provider, reading LocalNearbyAdConfig in Content throws
             // IllegalStateException.

@@ -75,7 +75,7 @@ class CountryPage {
     @Composable
     fun Banner(modifier: Modifier, model: CountryViewModel = viewModel()) {
         val searchQueryHolder = remember {
-            model.searchQuery
+            model.inputText
         }
 
         // No banner is shown until there is a search query, because the query is also used as the
@@ -154,7 +154,7 @@ class CountryPage {
                 BackWidget(Modifier.align(Alignment.TopStart))
 
                 val (adsShown, _) = remember {
-                    model.adsShown
+                    model.toggleState
                 }
                 AdLoadingDialog(adsShown)
             }
