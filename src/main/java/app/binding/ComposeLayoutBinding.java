@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -7,6 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
+import com.brivono.finder.torres.R;
 
 /**
  * View binding whose RelativeLayout root holds a ComposeView, a FrameLayout and a nested
@@ -40,5 +42,12 @@ public final class ComposeLayoutBinding implements ViewBinding {
    @NonNull
    public final View getRoot() {
       return rootView;
+   }
+
+   @NonNull
+   public static ComposeLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+      View root = inflater.inflate(R.layout.compose_layout, null, false);
+      return new ComposeLayoutBinding((RelativeLayout) root, root.findViewById(R.id.composeView),
+          root.findViewById(R.id.frame), MainBinding.bind(root.findViewById(R.id.main)));
    }
 }

@@ -1,26 +1,20 @@
 package ui.compose.common
 
-import androidx.compose.foundation.Indication
-import androidx.compose.foundation.IndicationInstance
+import androidx.compose.foundation.IndicationNodeFactory
 import androidx.compose.foundation.interaction.InteractionSource
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.DelegatableNode
 
 /**
  * Draws only the content, so press and focus interactions leave no visual feedback.
  */
-object NoIndication : Indication {
+object NoIndication : IndicationNodeFactory {
 
-    @Composable
-    override fun rememberUpdatedInstance(interactionSource: InteractionSource): IndicationInstance {
-        // One shared stateless instance serves every interaction source.
-        return Instance
+    override fun create(interactionSource: InteractionSource): DelegatableNode {
+        // A node that draws nothing of its own leaves the content as it is.
+        return Instance()
     }
 
-    object Instance : IndicationInstance {
-        override fun ContentDrawScope.drawIndication() {
-            this.drawContent()
-        }
-    }
+    class Instance : Modifier.Node()
 
 }

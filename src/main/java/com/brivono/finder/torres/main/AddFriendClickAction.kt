@@ -2,8 +2,10 @@ package com.brivono.finder.torres.main
 
 import analytics.EventLogger
 import android.content.Context
+import android.content.Intent
 import androidx.compose.runtime.MutableState
 import androidx.fragment.app.FragmentActivity
+import com.brivono.finder.torres.friend.AddFriendActivity
 import com.brivono.finder.torres.simplify.prefixPageName
 
 class AddFriendClickAction(
@@ -23,7 +25,9 @@ class AddFriendClickAction(
         if (activity != null) {
             // The page name, prefixed by where the activity was opened from, is passed on.
             val pageStyle = activity.prefixPageName("home_add_new_friend_page_standalone")
-            viewModel.openAddFriend(fragment, pageStyle, AddFriendCallback(context))
+            viewModel.openPageIfAllowed(fragment, pageStyle) {
+                context.startActivity(Intent(context, AddFriendActivity::class.java).putExtra("key_extra_guide", true))
+            }
         }
     }
 }

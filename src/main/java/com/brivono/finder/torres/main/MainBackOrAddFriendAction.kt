@@ -2,6 +2,7 @@ package com.brivono.finder.torres.main
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import com.brivono.finder.torres.friend.AddFriendActivity
 
 /**
@@ -12,7 +13,7 @@ class MainBackOrAddFriendAction(private val activity: Context, private val actio
         when (actionId) {
             0 -> {
                 // add user
-                AddFriendActivity.Navigator.start(activity, false)
+                activity.startActivity(Intent(activity, AddFriendActivity::class.java).putExtra("key_extra_guide", false))
             }
 
             else -> {

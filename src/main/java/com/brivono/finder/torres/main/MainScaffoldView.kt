@@ -1,6 +1,7 @@
 package com.brivono.finder.torres.main
 
 import android.content.Context
+import android.content.Intent
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.core.view.iterator
@@ -8,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.binding.MainBinding
+import app.navigation.BottomNavListener
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.brivono.finder.torres.R
 import com.brivono.finder.torres.setting.SettingFragment
@@ -33,6 +35,16 @@ class MainScaffoldView : LinearLayout {
         }
     }
 
+    /**
+     * Opened from news (Starter's "IS_FROM_NEWS"), the news tab is selected; otherwise the tab
+     * stays as it is.
+     */
+    fun applyIntent(intent: Intent) {
+        if (intent.getBooleanExtra("IS_FROM_NEWS", false)) {
+            selectTab(R.id.newsList)
+        }
+    }
+
     constructor(
         context: Context,
         attrs: AttributeSet,
@@ -52,7 +64,7 @@ class MainScaffoldView : LinearLayout {
             // Swiping is off, so pages change only through the bottom navigation or selectTab.
             binding.pager.isUserInputEnabled = false
             binding.pager.registerOnPageChangeCallback(TrackPageChangeCallback())
-            binding.bottomNavigation.setOnItemSelectedListener(MainScaffoldListener(pagerAdapter, binding.pager, this))
+            binding.bottomNavigation.setOnItemSelectedListener(BottomNavListener(MainScaffoldListener(pagerAdapter, binding.pager, this)))
         }
     }
 

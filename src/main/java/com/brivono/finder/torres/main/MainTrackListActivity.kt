@@ -23,11 +23,13 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import com.zenralix.matrix.SystemInfo
 import com.brivono.finder.torres.App
+import com.brivono.finder.torres.R
 import com.brivono.finder.torres.ads.compose.ComposeActionLambda
 import com.brivono.finder.torres.ads.compose.StateActionLambda
 import com.brivono.finder.torres.friend.DefaultLocalProvider
@@ -40,7 +42,8 @@ import app.binding.ComposeLayoutBinding
 import dialog.ShowAccessBackgroundDialog
 import dialog.showHomeQuitDialog
 import kotlinx.coroutines.delay
-import rating.RatingDialog
+import kotlinx.coroutines.launch
+import rating.ui.RatingGuideDialog
 import rating.ui.highlightFlags
 import app.util2.JsonUtils
 import app.util2.LocationUtils
@@ -73,8 +76,8 @@ class MainTrackListActivity : FragmentActivity() {
             }
         }
         showHomeQuitDialog(
-            activity = activity, showQuitDialog = viewModel.isLoading, onFinish = ComposeActionLambda(activity, 3),
-            onCancel = null
+            activity = activity, showDialog = viewModel.isLoading, onExit = ComposeActionLambda(activity, 3) as () -> Unit,
+            onCancel = {}
         )
     }
 
@@ -111,17 +114,24 @@ class MainTrackListActivity : FragmentActivity() {
             NotificationDialog(
                 viewModel.isRefreshing,
                 NotificationSettingsOpener(this@MainTrackListActivity),
-                null
+                {}
             )
 
             PermissionGuide()
-            RatingDialog(
+            // The Track tab's Settings button switches to the settings tab.
+            LaunchedEffect(viewModel.showSetting.value) {
+                if (viewModel.showSetting.value) {
+                    viewModel.showSetting.value = false
+                    binding.main.scaffoldView.selectTab(R.id.setting)
+                }
+            }
+            RatingGuideDialog(
                 viewModel.isTracking,
                 highlightFlags,
             )
             ShowAccessBackgroundDialog(
                 viewModel.showGuide,
-                openAppSettings = StateActionLambda(this@MainTrackListActivity, 5)
+                onDismiss = StateActionLambda(this@MainTrackListActivity, 5) as () -> Unit
             )
         }
     }
@@ -158,7 +168,7 @@ class MainTrackListActivity : FragmentActivity() {
                 } else {
                     // Only one prompt per launch: the background guide or the notification check
                     // runs only when the location request was not made.
-                    if (this@MainTrackListActivity.viewModel.needsBackgroundPermission()) {
+                    if (MainViewModel.needsBackgroundPermission()) {
                         PreferenceStore.putBoolean("key_has_required_background_permission", true)
                         this@MainTrackListActivity.viewModel.showGuide.value = true
                     } else {
@@ -222,7 +232,7 @@ class MainTrackListActivity : FragmentActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 0) {
-            if (viewModel.needsBackgroundPermission()) {
+            if (MainViewModel.needsBackgroundPermission()) {
                 PreferenceStore.putBoolean("key_has_required_background_permission", true)
                 viewModel.showGuide.value = true
             }
@@ -254,7 +264,7 @@ class MainTrackListActivity : FragmentActivity() {
 
         override fun onResume(owner: LifecycleOwner) {
             super.onResume(owner)
-            activity.viewModel.checkLocationPermission(context)
+            activity.lifecycleScope.launch { activity.viewModel.checkLocationPermission(context) }
         }
     }
 
@@ -286,7 +296,7 @@ class MainTrackListActivity : FragmentActivity() {
          * provider.
          */
         val LocalMainViewModel =
-            staticCompositionLocalOf<MainViewModel>(MainLocalNullThrower(0))
+            staticCompositionLocalOf<MainViewModel>(MainLocalNullThrower(0) as () -> MainViewModel)
         val LocalMainActivity =
             staticCompositionLocalOf<MainTrackListActivity>(DefaultLocalProvider(1) as () -> MainTrackListActivity)
 

@@ -89,6 +89,9 @@ class MainViewModel : ViewModel() {
 
     val showSheet = mutableStateOf(false)
 
+    // Set by the Settings button of the Track tab; the activity then switches to the settings tab.
+    val showSetting = mutableStateOf(false)
+
     val mapPadding = mutableStateOf(50.dp)
 
     companion object {

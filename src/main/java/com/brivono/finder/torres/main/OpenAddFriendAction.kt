@@ -1,6 +1,7 @@
 package com.brivono.finder.torres.main
 
 import android.content.Context
+import android.content.Intent
 import com.brivono.finder.torres.friend.AddFriendActivity
 
 /**
@@ -9,6 +10,6 @@ import com.brivono.finder.torres.friend.AddFriendActivity
 class OpenAddFriendAction(private val activity: Context) : () -> Unit {
 
     override fun invoke() {
-        AddFriendActivity.Navigator.start(activity, false)
+        activity.startActivity(Intent(activity, AddFriendActivity::class.java).putExtra("key_extra_guide", false))
     }
 }

@@ -1,5 +1,7 @@
 package com.brivono.finder.torres.main
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -73,6 +75,12 @@ import com.google.maps.android.compose.GoogleMap
 import com.google.maps.android.compose.MapUiSettings
 import com.google.maps.android.compose.rememberCameraPositionState
 import com.zenralix.matrix.SystemInfo
+import com.brivono.finder.torres.alert.history.AlertHistoryActivity
+import com.brivono.finder.torres.locus.MapLocusActivity
+import com.brivono.finder.torres.map.MainMapActivity
+import com.brivono.finder.torres.simplify.prefixPageName
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import com.brivono.finder.torres.R
 import com.brivono.finder.torres.dialog.AdLoadingDialog
 import com.brivono.finder.torres.main.MainTrackListActivity.Companion.LocalMainActivity
@@ -93,7 +101,7 @@ class TrackListFragment : Fragment() {
         val context = LocalContext.current
         val mainViewModel: MainViewModel = LocalMainViewModel.current
         val mainActivity: MainTrackListActivity = LocalMainActivity.current
-        sexIconResId(userInfo)
+        userInfo.sexIconResId()
         // For a 328 dp wide card, the card is 328/1.5922331 ≈ 206 dp tall and the map area is
         // 328/2.0759494 ≈ 158 dp, leaving about 48 dp for the weighted bottom row.
         Box(
@@ -128,7 +136,7 @@ class TrackListFragment : Fragment() {
                         3 -> R.drawable.ic_person_select_gay
                         else -> R.drawable.ic_person_select_female
                     }
-                    MapHeadPortraitMark(sexMaskResId, sexBgResId, sexIconResId(userInfo))
+                    MapHeadPortraitMark(sexMaskResId, sexBgResId, userInfo.sexIconResId())
                 }
                 // A location with a zero update time is still treated as disabled, which shows the
                 // red "not allowed" text instead of a time.
@@ -140,7 +148,7 @@ class TrackListFragment : Fragment() {
             Box(modifier = Modifier
                 .fillMaxSize()
                 .clickable {
-                    FriendDetailsClick(mainViewModel, this@TrackListFragment, context, userInfo)
+                    FriendDetailsClick(mainViewModel, this@TrackListFragment, context, userInfo).invoke()
                 })
         }
     }
@@ -158,7 +166,7 @@ class TrackListFragment : Fragment() {
             Column {
                 // The state objects themselves are remembered; reading .value below makes this
                 // card recompose when they change.
-                val currentSite = remember { mainViewModel.myLocation }
+                val currentSite = remember { mainViewModel.myPosition }
                 val currentFix = remember { mainViewModel.isNavigating }
                 // No location yet while it is still being fetched
                 val locating = currentSite.value == null && currentFix.value
@@ -271,7 +279,7 @@ class TrackListFragment : Fragment() {
         val showGuide = remember { mainViewModel.showGuide }
         // The guide dialog appears only when the guide is hidden, no background permission is
         // needed and the sheet flag is set. track() runs on every composition of this branch.
-        if(!showGuide.value && !mainViewModel.needsBackgroundPermission() && showSheet.value)
+        if(!showGuide.value && !MainViewModel.needsBackgroundPermission() && showSheet.value)
         {
             Track()
 
@@ -373,7 +381,7 @@ class TrackListFragment : Fragment() {
             // body is always null inside this branch. The formatted time is recomputed only when
             // title or updateTime changes.
             LaunchedEffect(title, updateTime, body) {
-                timeText.value = mainViewModel.formatUpdateTime(context, updateTime)
+                updateTimeLabel(context, updateTime, timeText)
             }
         } else {
             // Written during composition; a non-null body, including "", replaces the time text
@@ -550,6 +558,44 @@ class TrackListFragment : Fragment() {
         }
     }
 
+
+    /**
+     * The initial load: the tracked-user list and the own location (with its weather refresh)
+     * are collected together until the caller's scope ends.
+     */
+    suspend fun trackUserList(vm: MainViewModel, context: Context) {
+        coroutineScope {
+            launch { vm.initTrackList() }
+            launch { vm.initWeather(context) }
+        }
+    }
+
+    /** Opens the own location on the full map. */
+    fun myLocationAction(vm: MainViewModel) {
+        val context = context ?: return
+        vm.openPageIfAllowed(this, "main_friend_details_page_standalone") {
+            MainMapActivity.Navigator.start(context, null, true)
+        }
+    }
+
+    /** Opens the own location records. */
+    fun HistoryPanelAction(vm: MainViewModel, context: Context) {
+        val activity = activity ?: return
+        vm.openPageIfAllowed(this, activity.prefixPageName("location_records_page_standalone")) {
+            context.startActivity(Intent(context, MapLocusActivity::class.java).putExtra(
+                "key_trigger_extra",
+                Bundle().apply { putBoolean("is_me", true) }
+            ))
+        }
+    }
+
+    /** The red alert icon opens the alert history. */
+    fun ClickHandler(vm: MainViewModel, context: Context) {
+        val activity = activity ?: return
+        vm.openPageIfAllowed(this, activity.prefixPageName("alert_history_page_standalone")) {
+            context.startActivity(Intent(context, AlertHistoryActivity::class.java))
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -24,7 +24,7 @@ internal fun updateTimeLabel(context: Context, lastLocationTime: Long, time: Mut
             val dateFormat = java.text.SimpleDateFormat("HH:mm", context.resources.configuration.locale )
             // If the string cannot be formatted, the label becomes empty instead of throwing.
             try {
-                context.getString(R.string.time_last_location_time_over_five_min_display, dateFormat.format(currentTimeMillis))
+                context.getString(R.string.time_last_location_time_over_five_min_display, dateFormat.format(lastLocationTime))
             } catch (e: Exception) {
                 ""
             }
@@ -35,7 +35,7 @@ internal fun updateTimeLabel(context: Context, lastLocationTime: Long, time: Mut
             if (calendar.get(Calendar.DAY_OF_YEAR) == calendarToday.get(Calendar.DAY_OF_YEAR)) {
                 val dateFormat = java.text.SimpleDateFormat("HH:mm", context.resources.configuration.locale )
                 try {
-                    context.getString(R.string.time_last_location_time_over_one_day_display, dateFormat.format(currentTimeMillis))
+                    context.getString(R.string.time_last_location_time_over_one_day_display, dateFormat.format(lastLocationTime))
                 } catch (e: Exception) {
                     ""
                 }
