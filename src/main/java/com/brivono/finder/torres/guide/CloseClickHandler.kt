@@ -14,6 +14,7 @@ import com.brivono.finder.torres.process.NewUserRouter
 import com.brivono.finder.torres.recall.RecallPolicyParser
 import com.brivono.finder.torres.simplify.prefixPageName
 import com.brivono.finder.torres.splash.SplashActivity
+import com.brivono.finder.torres.traffic.TrafficFlowActivity
 import prefs.AppPreferences
 import app.util2.ClientHolder
 
@@ -26,6 +27,7 @@ class CloseClickHandler(
      * kind selects the branch, and target and payload are cast to types that must match that kind.
      * A mismatch throws ClassCastException.
      */
+    @OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
     override fun invoke() {
         val (_self, _state, _action) = arrayOf(kind, target, payload)
         when (_self) {
@@ -67,7 +69,7 @@ class CloseClickHandler(
                                 .getBoolean("key_fgs_default_status", true)
                         )
                     ) {
-                        this.showNotification()
+                        showNotification(this)
                     }
                 }
             }
@@ -81,7 +83,7 @@ class CloseClickHandler(
                     fragment,
                     activity.prefixPageName("tracffic_condition_page_standalone")
                 ) {
-                    TrafficConditionActivity.starter(activity)
+                    activity.startActivity(Intent(activity, TrafficFlowActivity::class.java))
                 }
             }
 
@@ -103,7 +105,7 @@ class CloseClickHandler(
             }
 
             else -> {
-                (_state as com.google.accompanist.permissions.c?)?.a()
+                (_state as com.google.accompanist.permissions.PermissionState?)?.launchPermissionRequest()
                 (_action as MutableState<Boolean>).value = false
             }
         }

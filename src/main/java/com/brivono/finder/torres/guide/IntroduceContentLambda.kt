@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 class IntroduceContentLambda(
     private val activity: IntroduceGuideActivity,
     private val pagerState: PagerState,
-    private val items: SnapshotStateList<IntroduceGuideActivity.GuideItem>
+    private val items: SnapshotStateList<IntroduceGuideActivity.Item>
 ) {
     @Composable
     operator fun invoke(page: Int) {

@@ -65,6 +65,7 @@ import com.brivono.finder.torres.simplify.getSourcePrefix
 import com.zenralix.matrix.SystemInfo
 import app.ui.theme.AppColors
 import analytics.EventLogger
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.util2.JsonUtils.setFullScreen
@@ -73,11 +74,11 @@ import ui.compose.common.dpToPx
 import ui.compose.common.drawNinePathDrawable
 
 class IntroduceGuideActivity : ComponentActivity() {
-    private val distanceLazy = lazy { ServiceFactory(ServiceFactory.PAGE_NEW_GUIDE) }
-    private val viewModel by viewModels<IntroduceViewModel>()
+    private val distanceLazy = lazy { ServiceFactory(2) }
+    val viewModel by viewModels<IntroduceViewModel>()
 
     @Composable
-    private fun Notification(resetKey: Long?, pagerState: PagerState) {
+    internal fun Notification(resetKey: Long?, pagerState: PagerState) {
         // The banner starts at -124 dp, its full height, so it is hidden above the top edge. A new
         // resetKey rebuilds the Animatable and hides it again.
         val offsetY = remember(resetKey) {
@@ -186,19 +187,9 @@ class IntroduceGuideActivity : ComponentActivity() {
                         .border(1.dp, Color(0xFF2881FC), RoundedCornerShape(22.dp))
                         .width(100.dp)
                         .clickable {
-                            // Advances to the next page, leaving the guide after the last one.
-                            val nextPage = pagerState.currentPage + 1
-                            // With three pages, tapping on page 2 gives nextPage 3, which is not
-                            // less than pageCount, so the activity finishes instead of scrolling.
-                            if (nextPage < pageCount) {
-                                // animateScrollToPage suspends, so it runs in the composition's
-                                // scope. Leaving composition cancels an unfinished scroll.
-                                coroutineScope.launch {
-                                    pagerState.animateScrollToPage(nextPage)
-                                }
-                            } else {
-                                finish()
-                            }
+                            // Advances to the next page; after the last one the guide ad (when
+                            // allowed) shows, then the new-user route continues.
+                            PagerNextAction(pagerState, pageCount, this@IntroduceGuideActivity, coroutineScope).invoke()
                         }
                         .padding(vertical = 8.dp),
                     style = TextStyle(color = Color(0xFF2881FC), fontSize = 14.sp, fontWeight = FontWeight.Medium),
@@ -209,7 +200,7 @@ class IntroduceGuideActivity : ComponentActivity() {
     }
 
     @Composable
-    private fun LottieAnim(pagerState: PagerState, pageIndex: Int, item: Item) {
+    internal fun LottieAnim(pagerState: PagerState, pageIndex: Int, item: Item) {
         Box(modifier = Modifier.fillMaxSize()) {
             // Each page index gets its own cache key, so the three pages never share a parsed
             // composition.
@@ -259,13 +250,12 @@ class IntroduceGuideActivity : ComponentActivity() {
                 .fillMaxSize()
                 .background(Color(0xFF2881FC))
         ) {
-            val pagerState = rememberPagerState(0)
+            val pagerState = rememberPagerState(0) { list.size }
             pagerState.currentPage
             HorizontalPager(
-                list.size,
                 state = pagerState,
                 pageContent = {
-                    LottieAnim(pagerState, it, list[it])
+                    IntroduceContentLambda(this@IntroduceGuideActivity, pagerState, list).invoke(it)
                 })
             // The title follows currentPage, which changes partway through a swipe, while the
             // animation waits for settledPage.
@@ -274,7 +264,7 @@ class IntroduceGuideActivity : ComponentActivity() {
         // The state holder is remembered once. Reading .value below still recomposes when the
         // dialog state changes.
         val dialogState = remember {
-            introduceViewModel.dialogState
+            introduceViewModel.guideVisible
         }
 
         AdLoadingDialog(dialogState.value)
@@ -353,5 +343,13 @@ class IntroduceGuideActivity : ComponentActivity() {
     /**
      * lottieResId must be a raw resource and title a string resource.
      */
+    companion object {
+        /** Scrolls in the composition's scope; leaving composition cancels an unfinished scroll. */
+        @JvmStatic
+        fun scrollToPage(scope: CoroutineScope, pagerState: PagerState, page: Int) {
+            scope.launch { pagerState.animateScrollToPage(page) }
+        }
+    }
+
     data class Item(@RawRes val lottieResId: Int, @StringRes val title: Int)
 }

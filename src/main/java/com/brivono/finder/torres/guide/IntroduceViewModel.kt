@@ -11,6 +11,10 @@ import androidx.lifecycle.ViewModel
 class IntroduceViewModel : ViewModel() {
     val text = mutableStateOf("")
     val flag = mutableStateOf(false)
+    // True while the guide ad is on its way; the loading overlay shows meanwhile.
+    val guideVisible = mutableStateOf(false)
+    // Set in onCreate from the launch source.
+    val pageName = mutableStateOf("")
 
     init {
         Handler(Looper.getMainLooper())

@@ -33,17 +33,16 @@ public final class PagerNextAction implements kotlin.jvm.functions.Function0 {
 
     @java.lang.Override
     public final java.lang.Object invoke() {
-        final int startPage = IntroduceGuideActivity.START_PAGE;
         final PagerState currentPagerState = this.pagerState;
         // Counted from the settled page, so taps during a scroll start from the last resting page.
         // With 3 pages, settled page 1 moves to 2, and settled page 2 goes to the finish branch.
         final int next = currentPagerState.getSettledPage() + 1;
         if (next < this.pageCount) {
-            kotlinx.coroutines.f.b(this.scope, null, null, new IntroduceGuideActivity$BottomCard$1$1$1$1$1(currentPagerState, next, null), 3);
+            IntroduceGuideActivity.scrollToPage(this.scope, currentPagerState, next);
         }
         else {
             final IntroduceGuideActivity guideActivity = this.activity;
-            final IntroduceViewModel introduceViewModel = (IntroduceViewModel) guideActivity.viewModel.getValue();
+            final IntroduceViewModel introduceViewModel = guideActivity.getViewModel();
             final ComposeActionLambda onFinish = new ComposeActionLambda(guideActivity, 2);
             introduceViewModel.getClass();
             // The ad callback holds the activity only weakly.
@@ -56,7 +55,6 @@ public final class PagerNextAction implements kotlin.jvm.functions.Function0 {
                 }
                 else {
                     introduceViewModel.guideVisible.setValue(java.lang.Boolean.TRUE);
-                    final java.lang.Object companion = AdManager.COMPANION;
                     AdManager.Companion.getInstance().showSplashAd(guideActivity, "main_new_guide_page_standalone", null, new DismissGuideAction(introduceViewModel, 0, ref, onFinish));
                 }
             }

@@ -67,7 +67,7 @@ class PermissionPage {
         // Children of this Box are drawn in order, so the Column sits over IntroducePage and the
         // ad dialog at the end sits over both.
         Box(modifier = Modifier.background(Color(0xFFF3F4F5))) {
-            IntroducePage()
+            TopBackgroundWidget()
             Column( modifier = Modifier
                 .fillMaxSize(),
                 horizontalAlignment = Alignment.CenterHorizontally) {
@@ -156,7 +156,7 @@ class PermissionPage {
             // Like the checkbox state, the first adLoadingState instance is kept across
             // recompositions, and reading its value here makes the dialog follow that state's
             // changes.
-            val adLoadingState = remember { viewModel.adLoadingState }
+            val adLoadingState = remember { viewModel.visible }
             // The dismiss callback is a no-op, so nothing on this page changes when the dialog
             // asks to be dismissed.
             AdLoadingDialog(adLoadingState.value, onDismissRequest = {})

@@ -12,5 +12,5 @@ fun PermissionSurfaceContent(
     onSkip: () -> Unit
 ) {
     // All page-specific UI is decided by the PermissionPage value itself.
-    type.permissionBody(isGranted, viewModel, onNext, onSkip)
+    type.Scaffold(isGranted, viewModel, onNext, onSkip)
 }

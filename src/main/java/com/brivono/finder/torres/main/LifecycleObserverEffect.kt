@@ -12,13 +12,13 @@ class LifecycleObserverEffect(
     private val context: Context,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     /**
-     * Each run adds a new MainScaffoldObserver; the returned result holds both owner and observer
+     * Each run adds a new MainLifecycleObserver; the returned result holds both owner and observer
      * for disposal.
      */
     override fun invoke(disposableEffectScope: DisposableEffectScope): DisposableEffectResult {
         val localMainViewModel: ProvidableCompositionLocal<MainViewModel> = MainTrackListActivity.LocalMainViewModel
-        val observer = MainScaffoldObserver(activity, context)
+        val observer = MainTrackListActivity.MainLifecycleObserver(activity, context)
         this.owner.lifecycle.addObserver(observer)
-        return ObserverDisposable(this.owner, observer)
+        return MainTrackListActivity.ObserverDisposable(this.owner, observer)
     }
 }

@@ -11,6 +11,6 @@ class NotificationToolbarContent(
 
     @Composable
     operator fun invoke() {
-        activity.onMainLayout()
+        activity.OnMainLayout()
     }
 }

@@ -45,14 +45,14 @@ import com.brivono.finder.torres.App
 import com.brivono.finder.torres.R
 import app.consent.ConsentFormLoader
 import app.consent.ConsentManager
-import dialog.DialogHost
+import rating.ui.RatingGuideDialog
 import ui.compose.common.NoIndication
 import prefs.AppPreferences
 import java.util.Objects
 
 class SettingFragment : Fragment() {
     /**
-     * Passed to DialogHost. umpState controls the EU data preferences row.
+     * Passed to RatingGuideDialog. umpState controls the EU data preferences row.
      */
     val dialogState = mutableStateOf(false)
     val umpState = mutableStateOf(false)
@@ -78,17 +78,17 @@ class SettingFragment : Fragment() {
 
         // Outside of previews, the toolbar entry follows the stored flag and the rate entry is hidden once the app reports it.
         @Composable
-        fun rememberSettingFunction(umpState: MutableState<Boolean>): List<SettingFunction> {
+        fun rememberSettingFunction(umpState: MutableState<Boolean>): List<com.brivono.finder.torres.setting.SettingFunction> {
             val inspectionMode: Boolean = LocalInspectionMode.current
             // Keyed on umpState.value, so the list is rebuilt (re-reading the stored flag and the
             // rated state) each time umpState changes. Otherwise it would be computed only once.
             return remember(umpState.value) {
                 // && binds tighter than ||, so each exclusion applies only to its own entry. An
                 // unset key_fgs_entry_show counts as true and keeps the toolbar entry.
-                SettingFunction.values().filter { function ->
+                com.brivono.finder.torres.setting.SettingFunction.values().filter { function ->
                     inspectionMode || !(!AppPreferences.getInstance(App.getInstance()).getPreferences("page_default")
-                        .getBoolean("key_fgs_entry_show", true) && function == SettingFunction.NOTIFICATION_TOOLBAR ||
-                        App.getInstance().isRated() && function == SettingFunction.RATE)
+                        .getBoolean("key_fgs_entry_show", true) && function == com.brivono.finder.torres.setting.SettingFunction.NOTIFICATION_TOOLBAR ||
+                        App.getInstance().isRated() && function == com.brivono.finder.torres.setting.SettingFunction.RATE)
                 }
             }
         }
@@ -99,11 +99,11 @@ class SettingFragment : Fragment() {
         Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Top) {
             // Reading through the delegate subscribes this composition to umpState.
             val umpVisible by remember { umpState }
-            val itemDataList: List<SettingFunction> = rememberSettingFunction(umpState)
+            val itemDataList: List<com.brivono.finder.torres.setting.SettingFunction> = rememberSettingFunction(umpState)
             for (func in itemDataList) {
                 // EU_DATA_PREFERENCES stays in the list and is hidden here instead, so it appears
                 // or disappears as umpState flips without changing the list.
-                if (func != SettingFunction.EU_DATA_PREFERENCES || umpVisible) {
+                if (func != com.brivono.finder.torres.setting.SettingFunction.EU_DATA_PREFERENCES || umpVisible) {
                     Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Top) {
                         Row(modifier = Modifier
                             .fillMaxWidth()
@@ -143,12 +143,12 @@ class SettingFragment : Fragment() {
                 color = Color.Transparent,
                 contentColor = Color.Transparent
             ) {
-                // The clickable rows take their press feedback from LocalIndication. DialogHost
+                // The clickable rows take their press feedback from LocalIndication. The rating dialog
                 // sits outside this provider and keeps the default.
                 CompositionLocalProvider(LocalIndication provides NoIndication) {
                     SettingContent()
                 }
-                DialogHost(dialogState)
+                RatingGuideDialog(dialogState)
             }
         }
         return view
@@ -164,7 +164,7 @@ class SettingFragment : Fragment() {
         if (activity != null && SystemInfo.i(activity)) {
             val consentManager: ConsentManager = ConsentManager.getInstance(activity)
             val dataHost = com.applovin.exoplayer2.e.b.c(this)
-            val consentInfo: ConsentInformation = consentManager.consentInfo
+            val consentInfo: ConsentInformation = consentManager.consentInformation
             Objects.toString(consentInfo.privacyOptionsRequirementStatus) + " " + consentInfo.isConsentFormAvailable
             // When the bypass flag is set (default false), the consent SDK is not queried at all.
             if (consentManager.preferences.getBoolean("key_bypass_ump", false)) {
@@ -174,7 +174,7 @@ class SettingFragment : Fragment() {
             } else {
                 // With a cached status, true is passed only for REQUIRED. NOT_REQUIRED gives
                 // false.
-                dataHost.a(consentManager.consentInfo.privacyOptionsRequirementStatus === PrivacyOptionsRequirementStatus.REQUIRED)
+                dataHost.a(consentManager.consentInformation.privacyOptionsRequirementStatus === PrivacyOptionsRequirementStatus.REQUIRED)
             }
         }
     }

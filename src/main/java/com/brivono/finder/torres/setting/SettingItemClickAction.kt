@@ -4,7 +4,6 @@ import app.analytics.EventTracker
 import android.content.Intent
 import com.brivono.finder.torres.R
 import com.brivono.finder.torres.guide.LanguageGuideActivity
-import com.brivono.finder.torres.setting.SettingFragment.Companion.SettingFunction
 import com.brivono.finder.torres.share.ShareTutorialActivity
 import com.brivono.finder.torres.web.WebActivity
 import app.consent.ConsentManager
