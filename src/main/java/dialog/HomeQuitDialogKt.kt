@@ -163,11 +163,11 @@ fun showHomeQuitDialog(
                 ExpressAdViewScaffold(
                     rememberExpressAds(
                         activity,
-                        adUnitId = "exit_the_app_page_native_express",
-                        entryPointName = "exit_the_app_page_native_express"
+                        adsPageName = "exit_the_app_page_native_express",
+                        adsCardId = "exit_the_app_page_native_express"
                     ),
                     Modifier.fillMaxWidth().aspectRatio(3.5f),
-                    content = HomeQuitDialogComposables.homeQuitDialogLambda
+                    loadingContent = HomeQuitDialogComposables.homeQuitDialogLambda
                 )
             }
         }

@@ -16,7 +16,7 @@ class BackPressCallback(val activity: FragmentActivity, val targetPage: String, 
         // A non-empty targetPage goes through AdLoadingActivity, passing whether this page came
         // from a recall or normal alert.
         if (!TextUtils.isEmpty(targetPage)) {
-            AdLoadingActivity.Launcher.launch(context, targetPage, isFromRecall || isFromNormal)
+            AdLoadingActivity.Launcher.start(context, targetPage, isFromRecall || isFromNormal)
             activity.finish()
             return
         }

@@ -17,4 +17,8 @@ object NoIndication : IndicationNodeFactory {
 
     class Instance : Modifier.Node()
 
+    override fun hashCode(): Int = -1
+
+    override fun equals(other: Any?): Boolean = other === this
+
 }

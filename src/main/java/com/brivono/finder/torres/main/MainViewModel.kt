@@ -132,6 +132,6 @@ class MainViewModel : ViewModel() {
             return
         }
         isNavigating.value = true
-        AdManager.getInstance().showSplashAd(activity, pageName, null, MainDistanceAction(this, fragment, lambdaActivity))
+        AdManager.getInstance().showSplashAd(activity, pageName, null, MainDistanceAction(this, fragment, lambdaActivity) as () -> Unit)
     }
 }

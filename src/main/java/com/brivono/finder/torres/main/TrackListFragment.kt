@@ -188,7 +188,7 @@ class TrackListFragment : Fragment() {
                             Loading()
                         }
                     } else {
-                        GoogleMapInner(currentSite.value!!.latitude, currentSite.value!!.longitude)
+                        GoogleMapInner(currentSite.value!!.lat, currentSite.value!!.lon)
                         OwnerHeadPortraitMark()
                     }
                 }
@@ -204,7 +204,7 @@ class TrackListFragment : Fragment() {
                 }
                 // When currentSite is null, body is always non-null (refreshing or failed), so the
                 // 0L fallback is never passed to formatUpdateTime.
-                CardBottom(stringResource(2131952031), currentSite.value?.updateTime ?: 0L, trackEnable, body)
+                CardBottom(stringResource(2131952031), currentSite.value?.time ?: 0L, trackEnable, body)
             }
             Box(modifier = Modifier
                 .fillMaxSize()

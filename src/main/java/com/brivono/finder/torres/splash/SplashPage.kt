@@ -188,12 +188,12 @@ class SplashPage {
             Canvas(
                 modifier = Modifier.weight(1F),
                 onDraw = ProgressBarDrawer(
-                    startOffset = startOffset,
-                    iconHeight = iconHeight,
+                    offset = startOffset,
+                    barHeight = iconHeight,
                     trackOffset = trackOffset,
-                    loadingImage = loading,
-                    loadingLeft = loadingLeft,
-                    value = value
+                    icon = loading,
+                    iconStartOffset = loadingLeft,
+                    progress = value
                 )
             )
         }

@@ -12,10 +12,10 @@ It logs the result together with the error details and the elapsed request time,
 then resumes the waiting coroutine.
  */
 class UmpResultCallback(
-    val activity: SplashActivity, val requestStartTime: Long, continuation: CancellableContinuation<Any?>
+    val activity: SplashActivity, val requestStartTime: Long, continuation: CancellableContinuation<Boolean>
 ) : ConsentManager.ConsentResultListener {
 
-    val continuation : CancellableContinuation<Any?>  ;
+    val continuation : CancellableContinuation<Boolean>  ;
     override fun onResult(error: FormError?, status: String?) {
         // Elapsed milliseconds, so requestStartTime must come from System.currentTimeMillis.
         val interval: Long = System.currentTimeMillis() - requestStartTime
