@@ -95,7 +95,7 @@ class BottomBarContent(
                     .drawBehind(drawPanelBackground)
                     .padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 16.dp)
             ) {
-                listener.ConstraintContent(this, viewModel, activity)
+                MainBottomPageConstraintLayoutLambda(this, viewModel, activity, listener).invoke()
             }
         }
     }

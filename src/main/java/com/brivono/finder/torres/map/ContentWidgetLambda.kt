@@ -23,7 +23,7 @@ class ContentWidgetLambda(
 
     @Composable
     operator fun invoke() {
-        mainPage.MapContent(
+        mainPage.OnMainLayout(
             viewModel,
             activity
         )

@@ -119,7 +119,7 @@ class MainBottomPage {
         // Every clickable inside BottomBarContent uses NoIndication.instance instead of the
         // default click indication.
         CompositionLocalProvider(androidx.compose.foundation.LocalIndication provides NoIndication) {
-            BottomBarContent(mapState, activity, this)
+            BottomBarContent(mapState, activity, this).invoke()
         }
     }
 }

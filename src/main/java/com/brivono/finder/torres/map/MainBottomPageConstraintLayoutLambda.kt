@@ -2,6 +2,7 @@ package com.brivono.finder.torres.map
 
 import android.app.Activity
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -10,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Divider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -31,19 +33,13 @@ import com.brivono.finder.torres.R
  * action object built from viewModel and activity.
  */
 class MainBottomPageConstraintLayoutLambda(private val scope: ConstraintLayoutScope,
-                                           private val changed: Int,
-                                           private val onHelpersChanged: () -> Unit,
                                            private val viewModel: MainMapViewModel,
                                            private val activity: Activity,
                                            private val mainBottomPage: MainBottomPage) {
     @Composable
     operator fun invoke() {
-        // Read before reset so the comparison at the end can tell whether this composition changed
-        // the helper set.
-        val helpersHashCode = scope.helpersHashCode
-        // Drops the references and helpers from the previous composition; every constraint below
-        // is declared again on each pass.
-        scope.reset()
+        // ConstraintLayout resets the scope before each pass, so every constraint below is
+        // declared again on each pass.
         with(scope) {
             // Thirteen references are destructured here. Some names do not match their roles, for
             // example refColumnHead2 is the last cell of the second row.
@@ -56,14 +52,11 @@ class MainBottomPageConstraintLayoutLambda(private val scope: ConstraintLayoutSc
             //standard column from HERE
             //Standard Divider
             Divider(
-                modifier = androidx.camera.camera2.internal.f0_2.b(
-                    12f,
-                    Modifier
+                modifier = Modifier
                         .padding(top = 32.dp)
                         .fillMaxWidth()
-                        .aspectRatio(3.9047618f),
-                    Color.White
-                ).constrainAs(refDivider1) {
+                        .aspectRatio(3.9047618f)
+                    .background(Color.White, RoundedCornerShape(12.dp)).constrainAs(refDivider1) {
                     // The first row hangs below the filter icon. The divider's height is its width
                     // divided by 3.9047618, so a 360dp width gives about 92dp.
                     top.linkTo(refColumn4Child.bottom, 0.dp)
@@ -148,13 +141,10 @@ class MainBottomPageConstraintLayoutLambda(private val scope: ConstraintLayoutSc
                 // The second row exists only while state.value is false. When it is true, these
                 // references get no constraints in this pass.
                 Divider(
-                    modifier = androidx.camera.camera2.internal.f0_2.b(
-                        12f,
-                        Modifier.padding(top = 16.dp)
+                    modifier = Modifier.padding(top = 16.dp)
                             .fillMaxWidth()
-                            .aspectRatio(3.9047618f),
-                        Color.White
-                    ).constrainAs(refDivider2) {
+                            .aspectRatio(3.9047618f)
+                        .background(Color.White, RoundedCornerShape(12.dp)).constrainAs(refDivider2) {
                         top.linkTo(refDivider1.bottom, 0.dp)
                     }, color = Color.Unspecified
                 )
@@ -295,10 +285,11 @@ class MainBottomPageConstraintLayoutLambda(private val scope: ConstraintLayoutSc
             }
 
             // Nothing is drawn while selectedFriend is null. Otherwise its value goes to
-            // displayLastAlertLayout.
+            // DisplayLastAlertLayout.
             val stateAlertInfo = remember { viewModel.selectedFriend }
             stateAlertInfo.value?.also {
-                mainBottomPage.displayLastAlertLayout(
+                mainBottomPage.DisplayLastAlertLayout(
+                    it,
                     Modifier.constrainAs(
                         refColumnHead1
                     ) {
@@ -312,18 +303,11 @@ class MainBottomPageConstraintLayoutLambda(private val scope: ConstraintLayoutSc
                         // down to the second divider.
                         height =
                             if (state.value) Dimension.value(100.dp) else Dimension.fillToConstraints
-                    },
-                    it
+                    }
                 )
             }
         }
 
-        // notify the layout when the helpers changed during this composition
-        if (scope.helpersHashCode != helpersHashCode) {
-            // Tells the enclosing ConstraintLayout that the helpers changed during this
-            // composition, so it can measure again with the new set.
-            onHelpersChanged.invoke()
-        }
         //column end ========
     }
 }

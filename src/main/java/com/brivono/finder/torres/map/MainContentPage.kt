@@ -189,8 +189,8 @@ class MainContentPage {
                 properties = properties,
                 uiSettings = uiSettings
             ) {
-                // One marker is added per point, in list order.
-                mapState.markedPoints.forEach { AddMarkerLayout(it) }
+                // The one marker follows the current map state.
+                AddMarkerLayout(mapState.mapState.value)
             }
         }
     }

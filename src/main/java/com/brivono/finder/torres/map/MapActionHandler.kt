@@ -30,7 +30,7 @@ class MapActionHandler(val target:Any?, val kind:Int) : (Any?) -> Any {
                 if (target != null) {
                     // The offset is zero, so the bounds match the draw area exactly. A 100×40 px
                     // area gives bounds (0, 0, 100, 40).
-                    val halfSize = drawScope.roundToPx(0.dp)
+                    val halfSize = with(drawScope) { 0.dp.roundToPx() }
                     (target as Drawable).updateBounds(
                         -halfSize,
                         -halfSize,

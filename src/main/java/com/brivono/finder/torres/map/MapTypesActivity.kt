@@ -137,9 +137,7 @@ class MapTypesActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             NormalTheme {
-                IndicationProviderContent(this@MapTypesActivity) {
-                    onMainLayout()
-                }
+                IndicationProviderContent(this@MapTypesActivity).invoke()
             }
         }
     }

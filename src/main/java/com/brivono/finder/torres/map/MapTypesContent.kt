@@ -1,12 +1,13 @@
 package com.brivono.finder.torres.map
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
-class MapTypesContent(private val activity: MapTypesActivity) : (Composer, Int) -> Unit {
+class MapTypesContent(private val activity: MapTypesActivity) : @Composable () -> Unit {
     /**
      * Hands composition over to the activity's onMainLayout.
      */
-    override fun invoke(composer: Composer, changed: Int) {
-        activity.onMainLayout(composer, 0)
+    @Composable
+    override fun invoke() {
+        activity.onMainLayout()
     }
 }
