@@ -23,6 +23,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.LaunchedEffect
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.maps.android.compose.rememberCameraPositionState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
@@ -183,14 +186,30 @@ class MainContentPage {
         // Remembered without keys, so this call site keeps the State from the first mapState it
         // receives. Reading through the delegate recomposes the map when that State changes.
         val properties by remember { mapState.mapProperties }
+        val mapStep = remember { mapState.mapState }
+        // Starts centred on the current step at zoom 18.
+        val cameraPositionState = rememberCameraPositionState(init = CameraPositionInitializer(mapStep))
+        // Keyed on the location key, so the camera only re-animates when the target location
+        // changes, over 100 ms.
+        LaunchedEffect(mapStep.value.locationKey()) {
+            try {
+                cameraPositionState.animate(CameraUpdateFactory.newLatLng(mapStep.value.latLng), 100)
+            } catch (e: Exception) {
+                // a failed camera animation is ignored
+            }
+        }
         ConstraintLayout(modifier = Modifier.fillMaxSize()) {
             GoogleMap(
                 modifier = Modifier.fillMaxSize(),
+                cameraPositionState = cameraPositionState,
                 properties = properties,
                 uiSettings = uiSettings
             ) {
                 // The one marker follows the current map state.
-                AddMarkerLayout(mapState.mapState.value)
+                AddMarkerLayout(mapStep.value)
+            }
+            if (mapStep.value.hasError()) {
+                OnErrorLayout()
             }
         }
     }
