@@ -133,7 +133,7 @@ class SettingFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view: View = inflater.inflate(R.layout.bv, container, false)
-        val composeView: ComposeView = view.findViewById<ComposeView>(R.id.pm)
+        val composeView: ComposeView = view.findViewById<ComposeView>(R.id.pm)!!
         // Ties the composition to the fragment's view lifecycle, so it is disposed with the view
         // rather than with the fragment.
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
