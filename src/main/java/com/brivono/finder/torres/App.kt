@@ -19,9 +19,8 @@ class App : Application() {
     /** A verified user: ad shows are counted by AdSessionGate, and recall tags it. */
     var isVerified = false
 
-    private var reviewMode = false
-
-    fun isReviewMode(): Boolean = reviewMode
+    /** Nothing in the app turns review mode on. */
+    fun isReviewMode(): Boolean = false
 
     /** The five-star guide has been shown (RatingDialogPage sets the flag). */
     fun isRated(): Boolean = PreferenceStore.preferences.getBoolean("key_is_showed_five_star", false)
