@@ -11,7 +11,7 @@ import java.net.InetSocketAddress
 
 /**
  * Stands in for the app's backend server (base URL App.baseUrl(), whose hosts reach nothing): the
- * tracking, weather, news and subway calls, served on 127.0.0.1 with the app's own protobuf-nano
+ * tracking, weather, news, subway and client (recall contents, FCM, attribution) calls, served on 127.0.0.1 with the app's own protobuf-nano
  * message classes as request and response bodies (application/x-protobuf, bare message bytes).
  * Devices are told apart by the [j.DEVICE_HEADER] header every app request carries. State lives in
  * memory; cities, weather, articles, subway maps and images come from the files in [dataDir].
@@ -31,6 +31,7 @@ class FinderBackend(val dataDir: File = File("stubs/backend/data")) {
         WeatherService(dataDir.resolve("weather.json")).register(this)
         NewsService(dataDir.resolve("news"), this).register(this)
         SubwayService(dataDir.resolve("subway"), this).register(this)
+        ContentService(dataDir.resolve("recall.json")).register(this)
         server.createContext("/") { exchange ->
             try {
                 serve(exchange)
