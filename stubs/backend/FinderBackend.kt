@@ -32,6 +32,7 @@ class FinderBackend(val dataDir: File = File("stubs/backend/data")) {
         NewsService(dataDir.resolve("news"), this).register(this)
         SubwayService(dataDir.resolve("subway"), this).register(this)
         ContentService(dataDir.resolve("recall.json")).register(this)
+        AdReportService(dataDir.resolve("ad-report.json")).register(this)
         server.createContext("/") { exchange ->
             try {
                 serve(exchange)
