@@ -2,6 +2,7 @@ package backend
 
 import com.google.common.base.j
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException
 import com.google.protobuf.nano.MessageNano
 import com.sun.net.httpserver.HttpExchange
@@ -23,7 +24,7 @@ class FinderBackend(val dataDir: File = File("stubs/backend/data")) {
     /** Ends in "/", as Retrofit and App's callers join paths to it. */
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
 
-    private val posts = HashMap<String, (body: ByteArray, device: String) -> MessageNano>()
+    private val posts = HashMap<String, (body: ByteArray, device: String) -> Pair<String, ByteArray>>()
     private val gets = HashMap<String, (name: String) -> Pair<String, ByteArray>?>()
 
     init {
@@ -33,6 +34,7 @@ class FinderBackend(val dataDir: File = File("stubs/backend/data")) {
         SubwayService(dataDir.resolve("subway"), this).register(this)
         ContentService(dataDir.resolve("recall.json")).register(this)
         AdReportService(dataDir.resolve("ad-report.json")).register(this)
+        PolicyService(dataDir.resolve("policy.json"), this).register(this)
         server.createContext("/") { exchange ->
             try {
                 serve(exchange)
@@ -44,7 +46,16 @@ class FinderBackend(val dataDir: File = File("stubs/backend/data")) {
 
     /** A POST at [path] whose body is parsed into [request]'s class and answered by [answer]. */
     fun <Q : MessageNano> post(path: String, request: () -> Q, answer: (Q, String) -> MessageNano) {
-        posts[path] = { body, device -> answer(MessageNano.mergeFrom(request(), body), device) }
+        posts[path] = { body, device ->
+            "application/x-protobuf" to MessageNano.toByteArray(answer(MessageNano.mergeFrom(request(), body), device))
+        }
+    }
+
+    /** A POST at [path] whose JSON body is answered by [answer] with JSON. */
+    fun postJson(path: String, answer: (JsonObject) -> JsonObject) {
+        posts[path] = { body, _ ->
+            "application/json" to gson.toJson(answer(gson.fromJson(String(body), JsonObject::class.java) ?: JsonObject())).toByteArray()
+        }
     }
 
     /** GETs under [prefix]: [answer] gets the rest of the path and gives a content type and bytes, or null. */
@@ -63,7 +74,7 @@ class FinderBackend(val dataDir: File = File("stubs/backend/data")) {
             "POST" -> posts[path]?.let { answer ->
                 val body = exchange.requestBody.readBytes()
                 try {
-                    "application/x-protobuf" to MessageNano.toByteArray(answer(body, device))
+                    answer(body, device)
                 } catch (e: InvalidProtocolBufferNanoException) {
                     respond(exchange, 400, "text/plain", "unreadable $path request: ${e.message}".toByteArray())
                     return
