@@ -33,7 +33,7 @@ internal class AlertHistoryLambda(
         val activity = target as AboutMeActivity
         val title = activity.getString(2131952263)
         val content = activity.getString(2131952262)
-        activity.shareText(title, content)
+        activity.openWebPage(content, title)
         Unit
       }
       // Unlike the other kinds, this one returns a value: offsetX of the hint held in the state at

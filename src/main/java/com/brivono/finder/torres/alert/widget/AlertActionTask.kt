@@ -59,7 +59,7 @@ class AlertActionTask(val target: Any, val caseIndex: Int) : () -> Any? {
             }
             3 -> {
                 val activity = target as NewsDetailActivity
-                return CardItemBinding.inflate(activity.layoutInflater, activity.binding.contentLayout, false)
+                return CardItemBinding.inflate(activity.layoutInflater, activity.binding.recyclerView, false)
             }
             4 -> {
                 val mapLocationGuideActivity = target as MapLocationGuideActivity
@@ -89,7 +89,7 @@ class AlertActionTask(val target: Any, val caseIndex: Int) : () -> Any? {
                 // The flag is set before launching the request. Later, the weather screen's check
                 // can then tell that location has been asked for at least once.
                 PreferenceStore.putBoolean("key_has_required_permission", true)
-                mapLocationGuideActivity.locationPermissionRequest.launch(permissionArray)
+                mapLocationGuideActivity.locationPermissionsLauncher.launch(permissionArray)
             }
             5 -> {
                 val context: Context = (target as AboutMeActivity)
@@ -122,7 +122,7 @@ class AlertActionTask(val target: Any, val caseIndex: Int) : () -> Any? {
                 sb.append("\n\nPolicy.Version: ").append(AnalyticsTracker.getInstance().policy.version)
                 sb.append("\nADPolicy.Version: ").append(AdLogLevel.getInstance().policyVersion.toInt())
                 sb.append("\n审核模式: ").append(App.get().isReviewMode())
-                sb.append("\n归因: ").append(attributeHelper?.value.toString())
+                sb.append("\n归因: ").append(attributeHelper.toString())
                 sb.append("\n\nLazarusConfig.pr:")
                     .append(
                         AppPreferences.getStore(context)
@@ -205,7 +205,7 @@ class AlertActionTask(val target: Any, val caseIndex: Int) : () -> Any? {
                 EventTracker.putValue(null, "event_track_my_friend_location_click", "source", "tutorial_page")
                 val viewModel = target as TutorialViewModel
                 viewModel.pageIndex.intValue = 2
-                viewModel.titleResId.intValue = R.string.guide_track_own_location_title
+                viewModel.titleResIdState.intValue = R.string.guide_track_own_location_title
 
             }
             else -> {

@@ -25,9 +25,9 @@ class AlertCallbackLambda(val target: Any, val caseIndex: Int) : (Any?) -> Any? 
                     if (!value) {
                         handler.sendEmptyMessage(4097)
                     }
-                    // When no loader exists and unit ids remain from adLoadIndex on, message 4098
+                    // When no loader exists and page names remain past adShownCount, message 4098
                     // asks for another load. It never fires together with 4097.
-                    if (adLoaders.size < 1 && adLoadIndex < adUnitIds.size) {
+                    if (adLoaders.size < 1 && adShownCount < adPageNames.size) {
                         handler.sendEmptyMessage(4098)
                     }
                 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintSetScope
 import com.brivono.finder.torres.friend.AnchorConstraint
 import com.brivono.finder.torres.friend.RelativeConstraint
-import com.brivono.finder.torres.guide.GuideIconConstraint
+import com.brivono.finder.torres.guide.CenterConstraintLambda
 
 /**
  * Case 0 stores the selected month. Case 1 builds the constraint set for an item row. Any other
@@ -28,9 +28,9 @@ class AlertLayoutLambda(val caseIndex: Int) : (Any?) -> Any? {
                 val name = scope.createRefFor("name")
                 val rightReference = scope.createRefFor("ckbtn")
 
-                scope.constrain(icon, GuideIconConstraint())
-                scope.constrain(rightReference, AnchorConstraint(1))
-                scope.constrain(name, RelativeConstraint(icon, 1))
+                scope.constrain(icon, CenterConstraintLambda())
+                scope.constrain(rightReference) { AnchorConstraint(1)(this) }
+                scope.constrain(name) { RelativeConstraint(icon, 1)(this) }
             }
             else -> {
                 val drawScope = arg as DrawScope

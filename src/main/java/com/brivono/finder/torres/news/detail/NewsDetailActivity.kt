@@ -120,10 +120,10 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
             addRuntimeDataInspector(R.id.layout_ads)
         }
     }
-    private val handler = Handler(Looper.getMainLooper(), this)
-    private var adShownCount = 0
+    val handler = Handler(Looper.getMainLooper(), this)
+    var adShownCount = 0
 
-    private val adPageNames = arrayListOf<String>().apply {
+    val adPageNames = arrayListOf<String>().apply {
         // 使用对应的广告位
         addAll(AD_POSITIONS)
     }
