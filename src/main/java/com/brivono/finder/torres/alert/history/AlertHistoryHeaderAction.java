@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
- * Index 0 restarts AlertUserHistoryPage.Center with an AlertUserHistoryViewModel. Any other index
+ * Index 0 restarts AlertUserHistoryPage.Center with an AlertHistoryViewModel. Any other index
  * restarts AddFriendActivity.EditText with a MutableState. state is held as Object and cast per
  * branch.
  */
@@ -37,7 +37,7 @@ public final class AlertHistoryHeaderAction implements Function2 {
         ((Integer) obj2).getClass();
         switch (this.index) {
             case 0:
-                ((AlertUserHistoryPage) this.receiver).Center(this.modifier, (AlertUserHistoryViewModel) this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                ((AlertUserHistoryPage) this.receiver).Center(this.modifier, (AlertHistoryViewModel) this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
                 providableCompositionLocal = AddFriendActivity.LocalFriendViewModel;

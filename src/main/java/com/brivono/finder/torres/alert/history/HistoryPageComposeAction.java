@@ -78,7 +78,7 @@ public final class HistoryPageComposeAction implements Function2 {
             default:
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ThemeKt.NormalTheme((ComposableLambda) this.receiver, composer6, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                ThemeKt.NormalTheme((Function2) this.receiver, composer6, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -23,7 +23,7 @@ public final class AlertCopyFirstToggle implements kotlin.jvm.functions.Function
         // Negates the flag captured at construction, so repeated calls on one instance always
         // produce the same value.
         boolean newValue = !this.enabled;
-        AlertArea updatedEntry = AlertArea.copy(this.entry, null, null, null, 0.0, 0.0, 0.0, false, false, false, newValue, 98303);
+        AlertArea updatedEntry = this.entry.copy(this.entry.getAreaId(), this.entry.getCreateTime(), this.entry.getTitle(), this.entry.getLocationAddress(), this.entry.getLatLng(), this.entry.getLat(), this.entry.getLng(), this.entry.getRadius(), this.entry.getAreaSize(), this.entry.getZoom(), this.entry.isEnter(), this.entry.isLeave(), this.entry.getAreaType(), this.entry.isAdd(), this.entry.getWhenFriend(), newValue, this.entry.getGeofenKey());
         this.onResult.invoke(updatedEntry);
         return Unit.INSTANCE;
     }

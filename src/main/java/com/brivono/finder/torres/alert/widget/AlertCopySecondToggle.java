@@ -18,7 +18,7 @@ public final class AlertCopySecondToggle implements kotlin.jvm.functions.Functio
     @Override
     public final Unit invoke() {
         boolean newValue = !this.enabled;
-        AlertArea updatedEntry = AlertArea.copy(this.entry, null, null, null, 0.0, 0.0, 0.0, false, newValue, false, false, 129023);
+        AlertArea updatedEntry = this.entry.copy(this.entry.getAreaId(), this.entry.getCreateTime(), this.entry.getTitle(), this.entry.getLocationAddress(), this.entry.getLatLng(), this.entry.getLat(), this.entry.getLng(), this.entry.getRadius(), this.entry.getAreaSize(), this.entry.getZoom(), this.entry.isEnter(), newValue, this.entry.getAreaType(), this.entry.isAdd(), this.entry.getWhenFriend(), this.entry.getWhenMe(), this.entry.getGeofenKey());
         this.onResult.invoke(updatedEntry);
         return Unit.INSTANCE;
     }

@@ -24,7 +24,7 @@ public final class AlertCopyThirdToggle implements kotlin.jvm.functions.Function
         // Uses the captured flag, not the entry's current one, so every call yields the same
         // value.
         boolean newValue = !this.enabled;
-        AlertArea updatedEntry = AlertArea.copy(this.entry, null, null, null, 0.0, 0.0, 0.0, false, false, newValue, false, 114687);
+        AlertArea updatedEntry = this.entry.copy(this.entry.getAreaId(), this.entry.getCreateTime(), this.entry.getTitle(), this.entry.getLocationAddress(), this.entry.getLatLng(), this.entry.getLat(), this.entry.getLng(), this.entry.getRadius(), this.entry.getAreaSize(), this.entry.getZoom(), this.entry.isEnter(), this.entry.isLeave(), this.entry.getAreaType(), this.entry.isAdd(), newValue, this.entry.getWhenMe(), this.entry.getGeofenKey());
         this.onResult.invoke(updatedEntry);
         return Unit.INSTANCE;
     }

@@ -37,25 +37,24 @@ public final class CameraCenterAction implements Function0<Unit> {
         this.activeState.setValue(Boolean.TRUE);
         this.areaMap.getClass();
         AlertAreaModel alertAreaModel = this.alertAreaModel;
-        MutableFloatState mutableFloatState = alertAreaModel.centerY;
+        MutableFloatState mutableFloatState = alertAreaModel.getMapZoom();
         // Record the camera target's screen position only once.
         if (mutableFloatState.getFloatValue() == 0.0f) {
-            // Until a map and a projection exist, nothing is stored and centerY stays 0, so the
+            // Until a map and a projection exist, nothing is stored and mapZoom stays 0, so the
             // next call tries again. A target at screen y 0 also leaves 0, so it is read again on
             // every call.
             CameraPositionState cameraPositionState = this.cameraPositionState;
-            GoogleMap map = cameraPositionState.b();
-            Projection projection = map != null ? map.getProjection() : null;
+            Projection projection = cameraPositionState.getProjection();
             if (projection != null) {
-                Point screenLocation = projection.toScreenLocation(cameraPositionState.c().target);
+                Point screenLocation = projection.toScreenLocation(cameraPositionState.getPosition().target);
                 if (screenLocation != null) {
                     int x = screenLocation.x;
-                    Point point = alertAreaModel.centerPoint;
+                    Point point = alertAreaModel.getScreenCenter();
                     point.x = x;
                     int y = screenLocation.y;
                     point.y = y;
                     // centerY is written last, after both coordinates. For example, a target at
-                    // (540, 960) gives centerPoint (540, 960) and centerY 960f.
+                    // (540, 960) gives screenCenter (540, 960) and mapZoom 960f.
                     mutableFloatState.setFloatValue(y);
                 }
             }

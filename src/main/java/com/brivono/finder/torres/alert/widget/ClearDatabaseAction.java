@@ -23,7 +23,7 @@ public final class ClearDatabaseAction implements Function0<Unit> {
 
     @Override // kotlin.jvm.functions.Function0
     public final Unit invoke() {
-        AlertArea copy = AlertArea.copy$default(this.alertArea, null, null, null, 0.0d, 0.0d, 0.0d, !this.enabled, false, false, false, 130047);
+        AlertArea copy = this.alertArea.copy(this.alertArea.getAreaId(), this.alertArea.getCreateTime(), this.alertArea.getTitle(), this.alertArea.getLocationAddress(), this.alertArea.getLatLng(), this.alertArea.getLat(), this.alertArea.getLng(), this.alertArea.getRadius(), this.alertArea.getAreaSize(), this.alertArea.getZoom(), !this.enabled, this.alertArea.isLeave(), this.alertArea.getAreaType(), this.alertArea.isAdd(), this.alertArea.getWhenFriend(), this.alertArea.getWhenMe(), this.alertArea.getGeofenKey());
         this.onChange.invoke(copy);
         return Unit.INSTANCE;
     }

@@ -35,7 +35,7 @@ public final class ColorCardLambda implements Function2 {
         ((Integer) changedValue).intValue();
         // Bit 0 forces the picker body to run again on restart.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        DateTimePickerWidget.DateTimePicker(this.visible, this.startMillis, this.endMillis, this.onDismiss, this.onConfirm, composer, flags);
+        AlertWidgets.DateTimePicker(this.visible, this.startMillis, this.endMillis, this.onDismiss, this.onConfirm, composer, flags);
         return Unit.INSTANCE;
     }
 }

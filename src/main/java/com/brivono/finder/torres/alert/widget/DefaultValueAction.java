@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument callback whose result depends on kind: 0 gives Unit, 2 a new AddFriendDialog, and
- * any value outside 0 to 3 the result of n_2.I over 1, 2, 3 and 4.
+ * any value outside 0 to 3 the set of 1, 2, 3 and 4.
  */
 public final class DefaultValueAction implements Function0 {
     public final int kind;
@@ -33,10 +33,10 @@ public final class DefaultValueAction implements Function0 {
                 // Each call creates a fresh dialog, and nothing is cached.
                 return new AddFriendDialog();
             case 3:
-                ProvidableCompositionLocal providableCompositionLocal2 = MapLocationGuideActivity.LocalMapViewModel;
+                ProvidableCompositionLocal providableCompositionLocal2 = MapLocationGuideActivity.Companion.getLocalMapViewModel();
                 throw null;
             default:
-                return kotlin.collections.n_2.I(new Integer[]{1, 2, 3, 4});
+                return kotlin.collections.SetsKt.setOf(new Integer[]{1, 2, 3, 4});
         }
     }
 }

@@ -48,7 +48,7 @@ public final class ListWrapperComposable implements kotlin.jvm.functions.Functio
         kotlin.jvm.functions.Function2 composeFunction2 = this.content;
         ComposableLambda composableLambda = this.body;
         // Bit 0 of the changed flags was set just above.
-        ListNumberPickerKt.ListNumberPicker(list, this.selectedIndex, this.modifier, composeFunction2, composableLambda, composer, updateChanged);
+        ListNumberPickerKt.ListNumberPicker(list, this.selectedIndex, this.modifier, composeFunction2, (kotlin.jvm.functions.Function3) composableLambda, composer, updateChanged);
         return Unit.INSTANCE;
     }
 }

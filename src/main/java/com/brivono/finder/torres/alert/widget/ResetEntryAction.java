@@ -19,8 +19,8 @@ public final class ResetEntryAction implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        // Clears the first field to an empty string and all four booleans to false.
-        AlertArea resetEntry = AlertArea.copy(this.entry, "", null, null, 0.0, 0.0, 0.0, false, false, false, false, 131067);
+        // Clears the title to an empty string; every other field is kept.
+        AlertArea resetEntry = this.entry.copy(this.entry.getAreaId(), this.entry.getCreateTime(), "", this.entry.getLocationAddress(), this.entry.getLatLng(), this.entry.getLat(), this.entry.getLng(), this.entry.getRadius(), this.entry.getAreaSize(), this.entry.getZoom(), this.entry.isEnter(), this.entry.isLeave(), this.entry.getAreaType(), this.entry.isAdd(), this.entry.getWhenFriend(), this.entry.getWhenMe(), this.entry.getGeofenKey());
         // The cleared entry goes out before both TRUE notifications, and a throwing callback stops
         // the later ones.
         this.onEntryUpdated.invoke(resetEntry);
