@@ -48,30 +48,30 @@ public final class AlertHistoryContentAction implements Function2 {
                 ((Integer) obj2).getClass();
                 Object obj3 = this.receiver;
                 Modifier modifier = this.modifier;
-                ((AlertHistoryPage) obj3).Center(modifier, (AlertHistoryViewModel) this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                ((AlertHistoryPage) obj3).Center(modifier, (AlertHistoryViewModel2) this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ((AreaMapConfig) this.receiver).ConfigButton(this.modifier, (AlertAreaModel) this.viewModel, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                ((AreaMapConfig) this.receiver).ConfigButton(this.modifier, (AlertAreaModel) this.viewModel, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ((CountryPage) this.receiver).banner(this.modifier, (CountryViewModel) this.viewModel, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                ((CountryPage) this.receiver).Banner(this.modifier, (CountryViewModel) this.viewModel, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 Object obj4 = this.receiver;
                 Modifier modifier2 = this.modifier;
-                ((SelectCountryCodePage) obj4).AllCountryContent(modifier2, (SelectCountryCodeViewModel) this.viewModel, composer4, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                ((SelectCountryCodePage) obj4).AllCountryContent(modifier2, (SelectCountryCodeViewModel) this.viewModel, composer4, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
                 return Unit.INSTANCE;
             // Every index above 3 reaches TrafficFlowPage.Banner.
             default:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ((TrafficFlowPage) this.receiver).Banner(this.modifier, (TrafficFlowViewModel) this.viewModel, composer5, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                ((TrafficFlowPage) this.receiver).Banner(this.modifier, (TrafficFlowViewModel) this.viewModel, composer5, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
                 return Unit.INSTANCE;
         }
     }

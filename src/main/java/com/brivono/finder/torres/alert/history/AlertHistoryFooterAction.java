@@ -12,8 +12,8 @@ import kotlin.Unit;
 import rating.ui.RatingDialogPageKt;
 
 /**
- * Restart callback. Index 0 calls AlertUserHistoryPage.Content, 1 addFriendGuideDialog, 2
- * TrafficFlowPage.Content and 3 weatherCard1. Any other index calls the static RatingInputEditText
+ * Restart callback. Index 0 calls AlertUserHistoryPage.Content, 1 AddFriendGuideDialog, 2
+ * TrafficFlowPage.Content and 3 WeatherCard1. Any other index calls the static RatingInputEditText
  * with a MutableState receiver.
  */
 public final class AlertHistoryFooterAction implements Function2 {
@@ -38,13 +38,13 @@ public final class AlertHistoryFooterAction implements Function2 {
                 ((AlertUserHistoryPage) this.receiver).Content(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 1:
-                ((TrackListFragment) this.receiver).addFriendGuideDialog(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                ((TrackListFragment) this.receiver).AddFriendGuideDialog(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 2:
                 ((TrafficFlowPage) this.receiver).Content(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 3:
-                ((MainWeatherFragment) this.receiver).weatherCard1(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                ((MainWeatherFragment) this.receiver).WeatherCard1(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
                 Object obj3 = this.receiver;

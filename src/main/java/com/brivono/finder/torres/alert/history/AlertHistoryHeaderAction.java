@@ -37,7 +37,7 @@ public final class AlertHistoryHeaderAction implements Function2 {
         ((Integer) obj2).getClass();
         switch (this.index) {
             case 0:
-                ((AlertUserHistoryPage) this.receiver).Center(this.modifier, (AlertHistoryViewModel) this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                ((AlertUserHistoryPage) this.receiver).Center(this.modifier, (AlertHistoryViewModel) this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
                 return Unit.INSTANCE;
             default:
                 providableCompositionLocal = AddFriendActivity.LocalFriendViewModel;

@@ -17,7 +17,7 @@ import kotlin.Unit;
 
 /**
  * Restart callback for ten composables that take no extra arguments. Index 0 to 8 each pick one,
- * and the default branch calls MainWeatherFragment.hourItem. The receiver must match the type its
+ * and the default branch calls MainWeatherFragment.HourItem. The receiver must match the type its
  * branch casts to.
  */
 public final class AlertHistoryPanelAction implements Function2 {
@@ -50,7 +50,7 @@ public final class AlertHistoryPanelAction implements Function2 {
             case 2:
                 providableCompositionLocal = MapDistanceActivity.mapStateLocal;
                 MapDistanceActivity mapDistanceActivity = (MapDistanceActivity) this.receiver;
-                mapDistanceActivity.mapDistanceScaffold(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                mapDistanceActivity.MapDistanceScaffold(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 3:
                 providableCompositionLocal = AddFriendActivity.LocalFriendViewModel;
@@ -58,24 +58,24 @@ public final class AlertHistoryPanelAction implements Function2 {
                 return Unit.INSTANCE;
             case 4:
                 providableCompositionLocal = FriendEditActivity.LocalViewModel;
-                ((FriendEditActivity) this.receiver).content(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                ((FriendEditActivity) this.receiver).Content(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 5:
                 int scanFlag = ScanQRCodeActivity.$stable;
-                ((ScanQRCodeActivity) this.receiver).ScanContent(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                ((ScanQRCodeActivity) this.receiver).CameraScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 6:
-                ((TrackListFragment) this.receiver).notErrorNetworkLayout(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                ((TrackListFragment) this.receiver).NotErrorNetworkLayout(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 7:
                 ((SettingFragment) this.receiver).SettingContent(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 8:
                 providableCompositionLocal = ShareSecureCodeActivity.LocalShareState;
-                ((ShareSecureCodeActivity) this.receiver).shareSecureCode(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                ((ShareSecureCodeActivity) this.receiver).ShareSecureCode(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
-                ((MainWeatherFragment) this.receiver).hourItem(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                ((MainWeatherFragment) this.receiver).HourItem(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 /**
  * Two-way restart callback. Index 0 calls TimePicker on an AlertHistoryPage with an
- * AlertHistoryViewModel. Any other index calls DeleteDialog on an AreaDeleteDialog with an
+ * AlertHistoryViewModel2. Any other index calls DeleteDialog on an AreaDeleteDialog with an
  * AlertAreaModel.
  */
 public final class AlertHistoryRenderAction implements Function2 {
@@ -37,10 +37,10 @@ public final class AlertHistoryRenderAction implements Function2 {
             case 0:
                 AlertHistoryPage alertHistoryPage = (AlertHistoryPage) this.receiver;
                 AlertHistoryViewModel2 viewModel = (AlertHistoryViewModel2) this.state;
-                alertHistoryPage.TimePicker(viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                alertHistoryPage.TimePicker(viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
                 return Unit.INSTANCE;
             default:
-                ((AreaDeleteDialog) this.receiver).DeleteDialog((AlertAreaModel) this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                ((AreaDeleteDialog) this.receiver).DeleteDialog((AlertAreaModel) this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
                 return Unit.INSTANCE;
         }
     }

@@ -12,8 +12,8 @@ import model.GuideStep;
 import kotlin.Unit;
 
 /**
- * Index 0 restarts TitleBarDivider with a Modifier, and 1 restarts TrackListFragment.loading with
- * a BoxScopeInstance. Any other value restarts addMarkerLayout with a GuideStep, and state must
+ * Index 0 restarts TitleBarDivider with a Modifier, and 1 restarts TrackListFragment.Loading with
+ * a BoxScopeInstance. Any other value restarts AddMarkerLayout with a GuideStep, and state must
  * match the branch.
  */
 public final class AlertHistoryScopedAction implements Function2 {
@@ -48,14 +48,14 @@ public final class AlertHistoryScopedAction implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 num.getClass();
-                ((TrackListFragment) this.receiver).loading((BoxScopeInstance) this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                ((TrackListFragment) this.receiver).Loading((BoxScopeInstance) this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
                 num.intValue();
                 MainContentPage mainContentPage = (MainContentPage) this.receiver;
                 GuideStep guideStep = (GuideStep) this.state;
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                mainContentPage.addMarkerLayout(guideStep, composer, updateChangedFlags);
+                mainContentPage.AddMarkerLayout(guideStep, composer, updateChangedFlags);
                 return Unit.INSTANCE;
         }
     }

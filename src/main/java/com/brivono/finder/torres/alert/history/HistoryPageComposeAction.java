@@ -71,7 +71,7 @@ public final class HistoryPageComposeAction implements Function2 {
                 ((Integer) obj2).intValue();
                 ProvidableCompositionLocal<AdInner> localShareState = ShareSecureCodeActivity.LocalShareState;
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                ((ShareSecureCodeActivity) this.receiver).qrCode(composer5, updateChangedFlags2);
+                ((ShareSecureCodeActivity) this.receiver).QrCode(composer5, updateChangedFlags2);
                 return Unit.INSTANCE;
             // Any index other than 0 to 4 lands here, so the receiver must then be a
             // ComposableLambda.
