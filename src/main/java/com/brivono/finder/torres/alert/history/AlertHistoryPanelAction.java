@@ -48,16 +48,16 @@ public final class AlertHistoryPanelAction implements Function2 {
                 ((AlertUserHistoryPage) this.receiver).Root(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 2:
-                providableCompositionLocal = MapDistanceActivity.mapStateLocal;
+                providableCompositionLocal = MapDistanceActivity.Companion.getMapStateLocal();
                 MapDistanceActivity mapDistanceActivity = (MapDistanceActivity) this.receiver;
                 mapDistanceActivity.MapDistanceScaffold(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 3:
-                providableCompositionLocal = AddFriendActivity.LocalFriendViewModel;
+                providableCompositionLocal = AddFriendActivity.Companion.getLocalFriendViewModel();
                 ((AddFriendActivity) this.receiver).AddFriendView(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 4:
-                providableCompositionLocal = FriendEditActivity.LocalViewModel;
+                providableCompositionLocal = FriendEditActivity.Companion.getLocalViewModel();
                 ((FriendEditActivity) this.receiver).Content(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 5:
@@ -71,7 +71,7 @@ public final class AlertHistoryPanelAction implements Function2 {
                 ((SettingFragment) this.receiver).SettingContent(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 8:
-                providableCompositionLocal = ShareSecureCodeActivity.LocalShareState;
+                providableCompositionLocal = ShareSecureCodeActivity.Companion.getLocalNativeAdConfig();
                 ((ShareSecureCodeActivity) this.receiver).ShareSecureCode(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:

@@ -49,14 +49,14 @@ public final class HistoryPageComposeAction implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int startPage = IntroduceGuideActivity.START_PAGE;
+                int startPage = IntroduceGuideActivity.$stable;
                 IntroduceGuideActivity introduceGuideActivity = (IntroduceGuideActivity) this.receiver;
                 introduceGuideActivity.IntroduceScaffold(composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int requestFlag = MapTypesActivity.REQUEST_FLAG;
+                int requestFlag = MapTypesActivity.$stable;
                 MapTypesActivity mapTypesActivity = (MapTypesActivity) this.receiver;
                 mapTypesActivity.onMainLayout(composer3, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
@@ -69,7 +69,7 @@ public final class HistoryPageComposeAction implements Function2 {
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ProvidableCompositionLocal<AdInner> localShareState = ShareSecureCodeActivity.LocalShareState;
+                ProvidableCompositionLocal<AdInner> localShareState = ShareSecureCodeActivity.Companion.getLocalNativeAdConfig();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ((ShareSecureCodeActivity) this.receiver).QrCode(composer5, updateChangedFlags2);
                 return Unit.INSTANCE;

@@ -45,12 +45,12 @@ public final class AboutMeLambda implements Function2 {
             case 0:
                 // Setting bit 0 makes the restarted title bar run its body instead of skipping.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                ((AreaTitleBar) target).titleBar(modifier, (AlertAreaModel) argument, composer, flags);
+                ((AreaTitleBar) target).TitleBar(modifier, (AlertAreaModel) argument, composer, flags, 0);
                 return Unit.INSTANCE;
             default:
                 int stable = AboutMeActivity.$stable;
                 int flags2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                ((AboutMeActivity) target).titleView(modifier, (Function0) argument, composer, flags2);
+                ((AboutMeActivity) target).TitleView(modifier, (Function0) argument, composer, flags2);
                 return Unit.INSTANCE;
         }
     }

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restarts AreaOverlyMarket.overlayContent with the float state, state and model from the first
+ * Restarts AreaOverlyMarket.OverlyMarketEffect with the float state, state and model from the first
  * call. The restart receives the same state objects, not snapshots of their values.
  */
 public final class AlertBoxLambda implements Function2 {
@@ -35,7 +35,7 @@ public final class AlertBoxLambda implements Function2 {
         ((Integer) changedValue).intValue();
         // Bit 0 forces the body to re-run. changed is the mask from the original call.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        this.overlyMarket.overlayContent(this.floatState, this.state, this.alertAreaModel, composer, flags);
+        this.overlyMarket.OverlyMarketEffect(this.floatState, this.state, this.alertAreaModel, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -39,14 +39,14 @@ public final class AlertContentLambda implements kotlin.jvm.functions.Function2 
                 Modifier modifier = this.modifier;
                 AlertAreaModel alertAreaModel = this.model;
                 AreaMapConfig areaMapConfig = this.host;
-                areaMapConfig.ConfigEnterLocationWidget(modifier, alertAreaModel, composer, updateChanged);
+                areaMapConfig.ConfigEnterLocationWidget(modifier, alertAreaModel, composer, updateChanged, 0);
                 return Unit.INSTANCE;
             default:
                 int updateChanged2 = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 Modifier modifier2 = this.modifier;
                 AlertAreaModel alertAreaModel2 = this.model;
                 AreaMapConfig areaMapConfig2 = this.host;
-                areaMapConfig2.LocationNameTextField(modifier2, alertAreaModel2, composer, updateChanged2);
+                areaMapConfig2.LocationNameTextField(modifier2, alertAreaModel2, composer, updateChanged2, 0);
                 return Unit.INSTANCE;
         }
     }

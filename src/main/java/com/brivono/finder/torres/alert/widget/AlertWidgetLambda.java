@@ -81,7 +81,7 @@ public final class AlertWidgetLambda implements Function2 {
                 // of skipping. For example, a captured 6 becomes 7 before updateChangedFlags
                 // adjusts it.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                ((AreaMap) target).mapContent(modifier, alertAreaModel, composer, flags);
+                ((AreaMap) target).AreaGoogleMap(modifier, alertAreaModel, composer, flags, 0);
                 return Unit.INSTANCE;
             case 1:
                 Modifier modifier2 = (Modifier) first;
@@ -96,11 +96,11 @@ public final class AlertWidgetLambda implements Function2 {
                 ((SelectCountryCodePage) target).pageContent(modifier3, selectCountryCodeViewModel, composer, flags3);
                 return Unit.INSTANCE;
             case 3:
-                ProvidableCompositionLocal viewModelLocal = FriendEditActivity.viewModelLocal;
+                ProvidableCompositionLocal viewModelLocal = FriendEditActivity.Companion.getLocalViewModel();
                 int flags4 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 Modifier modifier4 = (Modifier) first;
                 Function0 action = (Function0) second;
-                ((FriendEditActivity) target).titleView(modifier4, action, composer, flags4);
+                ((FriendEditActivity) target).TitleView(modifier4, action, composer, flags4);
                 return Unit.INSTANCE;
             case 4:
                 int flags5 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
@@ -108,14 +108,14 @@ public final class AlertWidgetLambda implements Function2 {
                 Function0 action3 = (Function0) second;
                 // Here target is the MutableState and first and second are the two actions, passed
                 // in that order.
-                NotificationPermissionDialogKt.NotificationDialog((MutableState) target, action2, action3, composer, flags5);
+                NotificationPermissionDialogKt.NotificationDialog((MutableState) target, action2, action3, composer, flags5, 0);
                 return Unit.INSTANCE;
             case 5:
                 int stable = NotificationToolbarActivity.$stable;
                 int flags6 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 Modifier modifier5 = (Modifier) first;
                 Function0 action4 = (Function0) second;
-                ((NotificationToolbarActivity) target).titleView(modifier5, action4, composer, flags6);
+                ((NotificationToolbarActivity) target).TitleView(modifier5, action4, composer, flags6);
                 return Unit.INSTANCE;
             default:
                 Modifier modifier6 = (Modifier) first;

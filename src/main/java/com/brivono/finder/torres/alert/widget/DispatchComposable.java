@@ -42,7 +42,7 @@ public final class DispatchComposable implements kotlin.jvm.functions.Function2 
         switch (kind) {
             case 0:
                 int updateChanged = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                ((AreaMapConfig) this.target).ConfigRemindLabel((Modifier) this.argument, composer, updateChanged);
+                ((AreaMapConfig) this.target).ConfigRemindLabel((Modifier) this.argument, composer, updateChanged, 0);
                 return Unit.INSTANCE;
             case 1:
                 int updateChanged2 = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);

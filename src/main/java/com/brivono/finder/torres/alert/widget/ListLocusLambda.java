@@ -24,8 +24,8 @@ import ui.state.UiStateViewKt;
 // Recompose lambda shared by several composables; kind selects which one is restarted.
 public final class ListLocusLambda implements Function2 {
     /**
-     * kind 0 to 3 selects AreaMap.listContent, MapLocusPage.timePicker,
-     * MapLocationGuideActivity.stepContent and SplashPage.splashContent. Any other value goes to
+     * kind 0 to 3 selects AreaMap.NorMalMarket, MapLocusPage.timePicker,
+     * MapLocationGuideActivity.AddMarkerLayout and SplashPage.ContentWidget. Any other value goes to
      * serverErrorStateView.
      */
     public final int kind;
@@ -52,10 +52,10 @@ public final class ListLocusLambda implements Function2 {
         // any case runs.
         switch (kind) {
             case 0:
-                // The List is raw, so its element type is not checked here. listContent receives
+                // The List is raw, so its element type is not checked here. NorMalMarket receives
                 // whatever the caller stored.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                ((AreaMap) target).listContent((List) argument, composer, flags);
+                ((AreaMap) target).NorMalMarket((List) argument, composer, flags);
                 return Unit.INSTANCE;
             case 1:
                 int flags2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
@@ -63,14 +63,14 @@ public final class ListLocusLambda implements Function2 {
                 return Unit.INSTANCE;
             case 2:
                 ((Integer) changedValue).intValue();
-                ProvidableCompositionLocal mapViewModelLocal = MapLocationGuideActivity.LocalMapViewModel;
+                ProvidableCompositionLocal mapViewModelLocal = MapLocationGuideActivity.Companion.getLocalMapViewModel();
                 int flags3 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                ((MapLocationGuideActivity) target).stepContent((GuideStep) argument, composer, flags3);
+                ((MapLocationGuideActivity) target).AddMarkerLayout((GuideStep) argument, composer, flags3);
                 return Unit.INSTANCE;
             case 3:
                 ((Integer) changedValue).intValue();
                 int flags4 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                ((SplashPage) target).splashContent((SplashViewModel) argument, composer, flags4);
+                ((SplashPage) target).ContentWidget((SplashViewModel) argument, composer, flags4, 0);
                 return Unit.INSTANCE;
             default:
                 ((Integer) changedValue).intValue();

@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function2;
 // Recompose lambda shared by several composables; kind selects which one is restarted.
 public final class MapGuideLambda implements Function2 {
     /**
-     * kind 0 restarts AreaMap.areaContent with argument as the AlertAreaModel. Every other kind
-     * restarts MapLocationGuideActivity.stepContent with argument as the GuideStep.
+     * kind 0 restarts AreaMap.InnerGoogleMap with argument as the AlertAreaModel. Every other kind
+     * restarts MapLocationGuideActivity.AddMarkerLayout with argument as the GuideStep.
      */
     public final int kind;
     public final Object target;
@@ -43,13 +43,13 @@ public final class MapGuideLambda implements Function2 {
                 // Setting bit 0 forces the restarted body to run. The captured mask is reused
                 // unchanged on each restart.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                ((AreaMap) target).areaContent((AlertAreaModel) argument, composer, flags);
+                ((AreaMap) target).InnerGoogleMap((AlertAreaModel) argument, composer, flags, 0);
                 return Unit.INSTANCE;
             default:
                 ((Integer) changedValue).intValue();
-                ProvidableCompositionLocal mapViewModelLocal = MapLocationGuideActivity.LocalMapViewModel;
+                ProvidableCompositionLocal mapViewModelLocal = MapLocationGuideActivity.Companion.getLocalMapViewModel();
                 int flags2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                ((MapLocationGuideActivity) target).stepContent((GuideStep) argument, composer, flags2);
+                ((MapLocationGuideActivity) target).AddMarkerLayout((GuideStep) argument, composer, flags2);
                 return Unit.INSTANCE;
         }
     }

@@ -53,7 +53,7 @@ public final class MultiPageLambda implements Function2 {
                 // OR-ing with 1 forces the restart to run the body. For example, a captured 0
                 // becomes 1.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                ((AreaMap) target).cameraContent((CameraPositionState) first, (AlertAreaModel) second, composer, flags);
+                ((AreaMap) target).MapIdeListener((CameraPositionState) first, (AlertAreaModel) second, composer, flags, 0);
                 return Unit.INSTANCE;
             case 1:
                 int flags2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
@@ -65,11 +65,11 @@ public final class MultiPageLambda implements Function2 {
                 return Unit.INSTANCE;
             case 3:
                 int flags4 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                ((MainPage) target).pageContent((MainMapViewModel) first, (MainMapActivity) second, composer, flags4);
+                ((MainPage) target).ContentWidget((MainMapViewModel) first, (MainMapActivity) second, composer, flags4);
                 return Unit.INSTANCE;
             default:
                 int flags5 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                ((SplashPage) target).pageContent(flags5, composer, (Modifier) first, (SplashViewModel) second);
+                ((SplashPage) target).AdBanner((Modifier) first, (SplashViewModel) second, composer, flags5, 0);
                 return Unit.INSTANCE;
         }
     }

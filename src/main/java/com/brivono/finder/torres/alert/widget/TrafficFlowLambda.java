@@ -41,7 +41,7 @@ public final class TrafficFlowLambda implements Function2 {
                 // Setting bit 0 makes the restart re-run the body. The original mask stays in
                 // changed for later restarts.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                ((AreaMap) this.target).areaContent(alertAreaModel, composer, flags);
+                ((AreaMap) this.target).InnerGoogleMap(alertAreaModel, composer, flags, 0);
                 return Unit.INSTANCE;
             case 1:
                 Modifier modifier2 = (Modifier) this.argument;
@@ -51,14 +51,14 @@ public final class TrafficFlowLambda implements Function2 {
             case 2:
                 Modifier modifier3 = (Modifier) this.argument;
                 int flags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                ((SelectCountryCodePage) this.target).topBar(modifier3, composer, flags3);
+                ((SelectCountryCodePage) this.target).TitleBar(modifier3, null, composer, flags3, 2);
                 return Unit.INSTANCE;
-            // Any kind other than 0, 1 or 2 restarts TrafficFlowPage.pageContent, so target must
+            // Any kind other than 0, 1 or 2 restarts TrafficFlowPage.TrafficFlowBarColumn, so target must
             // be a TrafficFlowPage.
             default:
                 Modifier modifier4 = (Modifier) this.argument;
                 int flags4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                ((TrafficFlowPage) this.target).pageContent(modifier4, composer, flags4);
+                ((TrafficFlowPage) this.target).TrafficFlowBarColumn(modifier4, composer, flags4);
                 return Unit.INSTANCE;
         }
     }
