@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,6 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.brivono.finder.torres.R;
 import com.brivono.finder.torres.news.view.ImageFilterLottieView;
 
 /**
@@ -68,6 +71,20 @@ public final class CardItemBinding implements ViewBinding {
       this.subtitle = subtitle;
       this.titleText = titleText;
       this.webView = webView;
+   }
+
+   @NonNull
+   public static CardItemBinding inflate(@NonNull LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
+
+   @NonNull
+   public static CardItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(R.layout.card_item, parent, attachToParent);
+      return new CardItemBinding((LinearLayout) root, root.findViewById(R.id.card), root.findViewById(R.id.container),
+          root.findViewById(R.id.image), root.findViewById(R.id.lottieA), root.findViewById(R.id.lottieB),
+          root.findViewById(R.id.titleText), root.findViewById(R.id.subtitle), root.findViewById(R.id.label),
+          root.findViewById(R.id.webView));
    }
 
    @Override

@@ -221,7 +221,7 @@ class IntroduceGuideActivity : ComponentActivity() {
     }
 
     @Composable
-    private fun IntroduceScaffold() {
+    fun IntroduceScaffold() {
         // Supplying NoIndication here removes the press feedback from every clickable below,
         // including the next button.
         CompositionLocalProvider(
