@@ -1,12 +1,15 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.brivono.finder.torres.R;
 import com.brivono.finder.torres.news.NetworkStateView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -33,6 +36,13 @@ public final class RefreshListBinding implements ViewBinding {
       this.networkState = networkState;
       this.recyclerView = recyclerView;
       this.refreshLayout = refreshLayout;
+   }
+
+   @NonNull
+   public static RefreshListBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(R.layout.refresh_list, parent, attachToParent);
+      return new RefreshListBinding((FrameLayout) root, root.findViewById(R.id.networkState),
+          root.findViewById(R.id.recyclerView), root.findViewById(R.id.refreshLayout));
    }
 
    @Override

@@ -1,3 +1,5 @@
+@file:JvmName("RatingDialogPage")
+
 package rating.ui
 
 import android.os.Handler
@@ -55,7 +57,8 @@ import com.brivono.finder.torres.R
 import com.brivono.finder.torres.main.rating.ratingbar.RatingBar
 import com.brivono.finder.torres.main.rating.ratingbar.model.RatingInterval
 import com.melody.dialog.any_pop.DirectionState
-import com.melody.dialog.any_pop.a
+import com.melody.dialog.any_pop.AnyPopDialog
+import com.melody.dialog.any_pop.AnyPopDialogProperties
 import app.analytics.EventTracker
 import app.ui.theme.AppColors
 import app.util2.PreferenceStore
@@ -73,12 +76,12 @@ fun RatingGuideDialog(
     val state = rememberRatingDialogState(ratingFlags)
     val context = LocalContext.current
     val display = remember { forcedDisplay }
-    val dialogProperties = remember { a(DirectionState.BOTTOM) }
+    val dialogProperties = remember { AnyPopDialogProperties(DirectionState.BOTTOM) }
 
     // The dialog opens when either the caller forces it or the state's own flag is set, so a
     // forced display works even when the state would keep it hidden.
     if (display.value || state.showDialog.value) {
-        a(
+        AnyPopDialog(
             Modifier,
             false,
             dialogProperties,

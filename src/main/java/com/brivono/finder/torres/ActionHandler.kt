@@ -85,7 +85,7 @@ class ActionHandler(@JvmField val target : Any?, @JvmField val kind : Int) : (An
                 // iterated.
                 val removed = ArrayList<Any>()
                 for (item in fragment.adapter.data) {
-                    if (item is News && ids.contains(item.id)) {
+                    if (item is News && ids.contains(item.newsId)) {
                         removed.add(item)
                     }
                 }

@@ -57,12 +57,12 @@ public final class DismissGuideAction implements kotlin.jvm.functions.Function0 
                         return kotlin.Unit.INSTANCE;
                     }
                 }
-                // Restores an empty form before the rating dialog is shown and this dialog is
+                // Restores an empty form and marks the rating guide as shown before this dialog is
                 // closed.
-                distanceState.distance.setFloatValue(0.0f);
-                distanceState.input.setValue("");
+                distanceState.ratingStars.setFloatValue(0.0f);
+                distanceState.feedback.setValue("");
                 distanceState.submitted.setValue(java.lang.Boolean.FALSE);
-                distanceState.getRatingDialog().visible.setValue(java.lang.Boolean.TRUE);
+                distanceState.hasShown.setValue(java.lang.Boolean.TRUE);
                 dialogState.setValue(java.lang.Boolean.FALSE);
                 return kotlin.Unit.INSTANCE;
             }

@@ -48,10 +48,10 @@ import app.ads2.AdManager
 class NewsListFragment : Fragment(), Handler.Callback {
 
     lateinit var mBinding: RefreshListBinding
-    private val viewModel by viewModels<NewsListViewModel>()
+    val viewModel by viewModels<NewsListViewModel>()
 
     val adapter = NewsTypeProvider(0).apply {
-        b(2131362195)
+        addChildClickViewIds(2131362195)
         addItemProvider(NewsFullMediaDelegate(R.layout.view_news_item_full_media))
         addItemProvider(NewsMediaDelegate(R.layout.view_news_item_media))
         addItemProvider(NewsCompactMediaDelegate(R.layout.view_news_item_compact))
@@ -61,13 +61,13 @@ class NewsListFragment : Fragment(), Handler.Callback {
     }
 
     val nativeAds = ArrayList<com.zenralix.uniads.AdsHolder<*>>()
-    private val adDelegate by lazy(CallbackInvoker(this, 5))
+    val adDelegate = lazy(CallbackInvoker(this, 5) as () -> Handler)
 
     init {
-        Handler(Looper.getMainLooper(), MainLooperCallback())
+        Handler(Looper.getMainLooper(), this)
     }
 
-    private val adPlacementIds = arrayListOf(
+    val adPlacementIds = arrayListOf(
         "news_page1_native_express",
         "news_page2_native_express",
         "news_page3_native_express",
@@ -76,8 +76,8 @@ class NewsListFragment : Fragment(), Handler.Callback {
     /**
      * Counts only the ad requests actually sent.
      */
-    private var adRequestCount = 0
-    private lateinit var activityLauncher: ActivityResultLauncher<Intent>
+    var adRequestCount = 0
+    lateinit var activityLauncher: ActivityResultLauncher<Intent>
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -86,15 +86,21 @@ class NewsListFragment : Fragment(), Handler.Callback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mBinding.recyclerView.adapter = adapter
-        adapter.h = androidx.compose.ui.graphics.colorspace.f(this)
-        adapter.g_3 = ListenerHolder(this)
-        mBinding.refreshLayout.setOnRefreshListener(androidx.camera.core.n_2(this))
+        adapter.setOnItemChildClickListener { _, _, position ->
+            // The header's action icon opens the action sheet for that news.
+            val news = adapter.data[position] as? com.global.localnews.db.News ?: return@setOnItemChildClickListener
+            com.brivono.finder.torres.dialog.NewsOperatorBottomDialog()
+                .apply { arguments = Bundle().apply { putString("targetId", news.newsId) } }
+                .show(childFragmentManager, "news_operator")
+        }
+        adapter.setOnItemClickListener(ListenerHolder(this))
+        mBinding.refreshLayout.setOnRefreshListener { viewModel.refresh() }
         mBinding.refreshLayout.autoRefresh(20)
-        val loadMoreModule = adapter.i()
-        loadMoreModule.b = NewsLoadMoreHelper(this)
-        loadMoreModule.f(true)
-        adapter.i().e = PlaceholderViewFactory()
-        mBinding.networkState.setReloadButListener(com.applovin.impl.adview.activity.b.h_2(this, 2))
+        val loadMoreModule = adapter.loadMoreModule
+        loadMoreModule.setOnLoadMoreListener(NewsLoadMoreHelper(this))
+        loadMoreModule.isAutoLoadMore = true
+        adapter.loadMoreModule.loadMoreView = PlaceholderViewFactory()
+        mBinding.networkState.setReloadButListener { viewModel.refresh() }
         val firstPlacement = adPlacementIds[0]
         val currentActivity = activity
         viewModel.adEnabled = AdLoader2.isAdAllowed(
@@ -102,7 +108,12 @@ class NewsListFragment : Fragment(), Handler.Callback {
         )
         // Result launchers must be registered before the fragment reaches STARTED; onViewCreated
         // comes earlier.
-        activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), androidx.camera.video.internal.encoder.g(this))
+        activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            // The detail page returns the news it showed; its entry in the list is replaced.
+            val news = result.data?.getParcelableExtra<com.global.localnews.db.News>("extra_news_data")
+            val index = if (news == null) -1 else adapter.data.indexOf(news)
+            if (result.resultCode == android.app.Activity.RESULT_OK && index >= 0) adapter.setData(index, news!!)
+        }
         viewModel.stateLiveData.observe(viewLifecycleOwner, NewsViewBindingLambda(this, 3) as (Int) -> Unit)
         viewModel.pageLiveData.observe(viewLifecycleOwner, AlertHistoryHandler(this, 2))
         viewModel.seenIdsLiveData.observe(viewLifecycleOwner, ActionHandler(this, 2) as (List<String>) -> Unit)
@@ -166,21 +177,21 @@ class NewsListFragment : Fragment(), Handler.Callback {
     /**
      * Each load-more state gets an empty, zero-size view.
      */
-    class PlaceholderViewFactory : l0.a_2() {
+    class PlaceholderViewFactory : com.chad.library.adapter.base.loadmore.BaseLoadMoreView() {
 
         private fun createPlaceholderView(context: Context) = FrameLayout(context).apply {
             // Zero width and height keep every load-more state from taking space in the list.
             layoutParams = ViewGroup.LayoutParams(0, 0)
         }
 
-        override fun b(holder: BaseViewHolder): View = createPlaceholderView(holder.itemView.context)
+        override fun getLoadComplete(holder: BaseViewHolder): View = createPlaceholderView(holder.itemView.context)
 
-        override fun c(holder: BaseViewHolder): View = createPlaceholderView(holder.itemView.context)
+        override fun getLoadEndView(holder: BaseViewHolder): View = createPlaceholderView(holder.itemView.context)
 
-        override fun d(holder: BaseViewHolder): View = createPlaceholderView(holder.itemView.context)
+        override fun getLoadFailView(holder: BaseViewHolder): View = createPlaceholderView(holder.itemView.context)
 
-        override fun e(holder: BaseViewHolder): View = createPlaceholderView(holder.itemView.context)
+        override fun getLoadingView(holder: BaseViewHolder): View = createPlaceholderView(holder.itemView.context)
 
-        override fun f(parent: ViewGroup): View = createPlaceholderView(parent.context)
+        override fun getRootView(parent: ViewGroup): View = createPlaceholderView(parent.context)
     }
 }

@@ -130,6 +130,11 @@ class NewsListViewModel : ViewModel() {
             refreshing.set(false)
         }
     }
+    /** Follows the disliked and recently read ids, which the list filters and marks by. */
+    fun init() {
+        viewModelScope.launch { observeDislikes() }
+        viewModelScope.launch { observeRecentReadIds() }
+    }
     fun clear() {
         // setValue must run on the main thread.
         pageLiveData.value = null

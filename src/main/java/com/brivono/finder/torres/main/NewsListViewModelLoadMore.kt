@@ -1,5 +1,9 @@
 package com.brivono.finder.torres.main
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
 /** Loads the given page and publishes it as the current page. */
 internal suspend fun NewsListViewModel.loadMore(nextPage: Int) {
     val pageInfo = load(nextPage, "load_more")
@@ -8,4 +12,9 @@ internal suspend fun NewsListViewModel.loadMore(nextPage: Int) {
     pageLiveData.postValue(pageInfo)
     // Cleared only after the page is posted.
     loadingMore.set(false)
+}
+
+/** Starts [loadMore] for [nextPage] on the IO dispatcher in the view model's scope. */
+fun NewsListViewModel.launchLoadMore(nextPage: Int) {
+    viewModelScope.launch(Dispatchers.IO) { loadMore(nextPage) }
 }

@@ -2,16 +2,17 @@ package com.brivono.finder.torres.main;
 
 import androidx.lifecycle.ViewModelKt;
 
-import kotlinx.coroutines.r0_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-public final class NewsLoadMoreHelper {
+public final class NewsLoadMoreHelper implements OnLoadMoreListener {
     public final NewsListFragment fragment;
 
     public NewsLoadMoreHelper(NewsListFragment fragment) {
         this.fragment = fragment;
     }
 
-    public final void loadMore() {
+    @Override
+    public final void onLoadMore() {
         final NewsListViewModel viewModel = this.fragment.getViewModel();
         // Skipped while a load-more or refresh is in progress.
         if (!viewModel.loadingMore.get() && !viewModel.refreshing.get()) {
@@ -19,7 +20,7 @@ public final class NewsLoadMoreHelper {
             viewModel.loadingMore.set(true);
             // Next page, e.g. 2 after page 1.
             final int i = viewModel.pageNumber.get() + 1;
-            kotlinx.coroutines.f.b(ViewModelKt.getViewModelScope(viewModel), r0_2.b, null, new NewsListViewModel$loadMore$1(viewModel, i, null), 2);
+            NewsListViewModelLoadMoreKt.launchLoadMore(viewModel, i);
         }
     }
 }

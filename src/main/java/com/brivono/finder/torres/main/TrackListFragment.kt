@@ -589,6 +589,11 @@ class TrackListFragment : Fragment() {
         }
     }
 
+    /** The Plans button; the plans (billing) page is not part of this build, so only the click is logged. */
+    fun priceAction(vm: MainViewModel, context: Context) {
+        app.analytics.EventTracker.clearKey(context, "event_price_plans_click")
+    }
+
     /** The red alert icon opens the alert history. */
     fun ClickHandler(vm: MainViewModel, context: Context) {
         val activity = activity ?: return

@@ -62,7 +62,7 @@ import kotlin.properties.Delegates
 
 class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
 
-    companion object {
+    companion object IntentFactory {
         private const val EXTRA_NEWS = "extra_news_data"
         private const val EXTRA_FROM_NEWS_LIST = "extra_from_news_list"
         private const val EXTRA_DATA_CATEGORY = "data_category"
@@ -129,7 +129,7 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
     }
     private var isFromDeeplink = false
 
-    private lateinit var detailResultLauncher: ActivityResultLauncher<Intent>
+    lateinit var detailResultLauncher: ActivityResultLauncher<Intent>
     private lateinit var newsWebResult: ActivityResultLauncher<Intent>
 
 
@@ -284,7 +284,7 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
     /**
      * Falls back to DATA_CATEGORY when the starting intent carries no category.
      */
-    private fun getCategory() = intent.getStringExtra(EXTRA_DATA_CATEGORY) ?: DATA_CATEGORY
+    fun getCategory() = intent.getStringExtra(EXTRA_DATA_CATEGORY) ?: DATA_CATEGORY
 
     private fun getHeaderBinding() = headerBinding
 
