@@ -164,17 +164,17 @@ class SettingFragment : Fragment() {
         if (activity != null && SystemInfo.i(activity)) {
             val consentManager: ConsentManager = ConsentManager.getInstance(activity)
             val dataHost = com.applovin.exoplayer2.e.b.c(this)
-            val consentInfo: ConsentInformation = consentManager.consentInformation
+            val consentInfo: ConsentInformation = consentManager.consentInfo
             Objects.toString(consentInfo.privacyOptionsRequirementStatus) + " " + consentInfo.isConsentFormAvailable
             // When the bypass flag is set (default false), the consent SDK is not queried at all.
             if (consentManager.preferences.getBoolean("key_bypass_ump", false)) {
                 dataHost.a(false)
             } else if (consentInfo.privacyOptionsRequirementStatus == PrivacyOptionsRequirementStatus.UNKNOWN || !consentInfo.isConsentFormAvailable) {
-                consentInfo.requestConsentInfoUpdate(activity, ConsentRequestParameters.Builder().build(), ConsentFormLoader(consentManager, activity, dataHost), androidx.activity.result.a_2(dataHost))
+                consentInfo.requestConsentInfoUpdate(activity, ConsentRequestParameters.Builder().build(), ConsentFormLoader(consentManager, activity, dataHost), { dataHost.a(false) })
             } else {
                 // With a cached status, true is passed only for REQUIRED. NOT_REQUIRED gives
                 // false.
-                dataHost.a(consentManager.consentInformation.privacyOptionsRequirementStatus === PrivacyOptionsRequirementStatus.REQUIRED)
+                dataHost.a(consentManager.consentInfo.privacyOptionsRequirementStatus === PrivacyOptionsRequirementStatus.REQUIRED)
             }
         }
     }

@@ -13,7 +13,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import coil.util.o_2
+import com.zenralix.uniads.AdCallback
 import com.zenralix.matrix.SystemInfo
 import com.zenralix.news.nano.NewsProto.NewsInfo
 import com.brivono.finder.torres.App
@@ -242,8 +242,8 @@ class CommSimplifyFunActivity : FragmentActivity() {
 
     private suspend fun suspendRequestConsent(): Boolean {
         val requestConsent = suspendCancellableCoroutine<Boolean> { value ->
-            consentManager.requestConsent(this, { granted ->
-                value.resume(granted)
+            consentManager.requestConsent(this, { _, _ ->
+                value.resume(consentManager.canShowAds())
             })
         }
         return requestConsent
@@ -389,7 +389,11 @@ class CommSimplifyFunActivity : FragmentActivity() {
                 val adPosId =
                     this@CommSimplifyFunActivity.getSourcePrefix() + getFunType().adConfig.cleanFinishStandalone
                 if (SystemInfo.i(this@CommSimplifyFunActivity)) {
-                    deferred.get()?.setListener(o_2(0))
+                    deferred.get()?.setListener(object : AdCallback {
+                        // Leaving for the target happens when focus comes back (standaloneAdShown).
+                        override fun onAdShow() = Unit
+                        override fun onAdClose(ad: com.zenralix.uniads.UniAds) = Unit
+                    })
                     deferred.get().setAdUnitId2(adPosId)
                     // The flag is set before show, so a focus return caused by the ad takes the
                     // launchTarget branch.
