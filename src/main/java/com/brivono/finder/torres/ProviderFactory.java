@@ -35,7 +35,7 @@ public final class ProviderFactory implements Function0 {
         return App.AppHelper.getConfigString() + "tool-api/get-policy";
       }
       case 1: {
-        ProvidableCompositionLocal<FragmentManager> localFragmentManager = AlertHistoryActivity.LocalFragmentManager;
+        AlertHistoryActivity.Companion alertHistoryCompanion = AlertHistoryActivity.Companion;
         // Kind 1 never returns a value; invoking it always throws.
         throw new IllegalStateException("AlertHistoryActivity No fragmentManager found!");
       }
@@ -45,7 +45,6 @@ public final class ProviderFactory implements Function0 {
         return j.g(App.AppHelper.getConfigString()).create(FcmApi.class);
       }
       case 3: {
-        int i = MapLocusActivity.defaultValue;
         return new MapLocusPage();
       }
       case 4: {

@@ -48,7 +48,7 @@ public final class DistanceDialogLambda implements Function2 {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 // first must be a MutableState and second a DialogProperties, or the casts throw
                 // ClassCastException.
-                LoadingDialogKt.LoadingDialog((MutableState) first, (DialogProperties) second, composer, updateChangedFlags);
+                LoadingDialogKt.LoadingDialog((MutableState) first, (DialogProperties) second, composer, updateChangedFlags, 0);
                 return Unit.INSTANCE;
             }
             default: {

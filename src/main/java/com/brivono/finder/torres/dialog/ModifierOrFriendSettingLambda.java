@@ -42,7 +42,7 @@ public final class ModifierOrFriendSettingLambda implements Function2 {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 // The cast throws ClassCastException if target is not a Modifier. Bit 0 forces
                 // recomposition.
-                AdLoadingDialogKt.LottieView((Modifier) target, composer, updateChangedFlags);
+                AdLoadingDialogKt.LottieView((Modifier) target, composer, updateChangedFlags, 0);
                 return Unit.INSTANCE;
             }
             default: {

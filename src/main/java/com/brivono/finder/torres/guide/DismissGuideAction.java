@@ -34,7 +34,7 @@ public final class DismissGuideAction implements kotlin.jvm.functions.Function0 
                 final com.brivono.finder.torres.ads.compose.ComposeActionLambda onFinish = (com.brivono.finder.torres.ads.compose.ComposeActionLambda) this.callback;
                 // The guide overlay is hidden first, even when the activity is gone or the check
                 // below fails.
-                viewModel.guideVisible.setValue(java.lang.Boolean.FALSE);
+                viewModel.getGuideVisible().setValue(java.lang.Boolean.FALSE);
                 // May be null once the activity has been collected; the result is passed to the
                 // check unchanged.
                 final android.app.Activity activity = (android.app.Activity) activityRef.get();

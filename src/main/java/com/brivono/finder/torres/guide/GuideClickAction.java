@@ -41,13 +41,13 @@ public final class GuideClickAction implements kotlin.jvm.functions.Function0 {
                 // Waits out whatever is left of delayMillis since startTime. With a 1500 ms delay
                 // and 400 ms elapsed, the post runs after 1100 ms. Once 1500 ms or more have
                 // passed, it runs with no delay.
-                long startTime = java.lang.System.currentTimeMillis() - viewModel.startTime;
-                if (startTime < viewModel.delayMillis) {
-                    startTime = viewModel.delayMillis - startTime;
+                long startTime = java.lang.System.currentTimeMillis() - viewModel.getLastTimestamp();
+                if (startTime < viewModel.getDelayMillis()) {
+                    startTime = viewModel.getDelayMillis() - startTime;
                 } else {
                     startTime = 0;
                 }
-                viewModel.handler.postDelayed(new androidx.appcompat.widget.g(action, 7), startTime);
+                viewModel.getHandler().postDelayed(action::invoke, startTime);
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {

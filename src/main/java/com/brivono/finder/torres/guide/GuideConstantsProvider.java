@@ -28,11 +28,11 @@ public final class GuideConstantsProvider implements kotlin.jvm.functions.Functi
                     return new com.brivono.finder.torres.map.MainContentPage();
                 }
             default: {
-                final NewsDetailActivity.IntentFactory companion = NewsDetailActivity.Companion;
+                final NewsDetailActivity.IntentFactory companion = NewsDetailActivity.IntentFactory;
                 // Fails here if the shared state holds null.
-                SharedState.instance.getValue().getClass();
+                SharedState.Companion.getInstance().getClass();
                 // Names are in page order, one through four.
-                return kotlin.collections.k.W(new String[]{"news_details_page1_native_express",
+                return kotlin.collections.CollectionsKt.listOf(new String[]{"news_details_page1_native_express",
                         "news_details_page2_native_express", "news_details_page3_native_express",
                         "news_details_page4_native_express"});
             }

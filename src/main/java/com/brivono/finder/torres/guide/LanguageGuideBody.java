@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart block for LanguageGuidePage.LanguageBody. Unlike LanguageGuideSection, it carries no
+ * Restart block for LanguageGuidePage.ContentWidget. Unlike LanguageGuideSection, it carries no
  * visibility state.
  */
 public final class LanguageGuideBody implements Function2 {
@@ -37,7 +37,7 @@ public final class LanguageGuideBody implements Function2 {
         final boolean enabled = this.enabled;
         final Function1 onSelect = this.onSelect;
         final Function0 onDismiss = this.onDismiss;
-        page.LanguageBody(enabled, onSelect, onDismiss, composer, updateChangedFlags);
+        page.ContentWidget(enabled, onSelect, onDismiss, composer, updateChangedFlags);
         return kotlin.Unit.INSTANCE;
     }
 

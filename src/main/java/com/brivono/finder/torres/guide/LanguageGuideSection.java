@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart block for LanguageGuidePage.LanguageSection. It holds the same fields as
+ * Restart block for LanguageGuidePage.Root. It holds the same fields as
  * LanguageGuideHeader, and only the target composable differs.
  */
 public final class LanguageGuideSection implements Function2 {
@@ -42,7 +42,7 @@ public final class LanguageGuideSection implements Function2 {
         final MutableState<java.lang.Boolean> visibleState = this.visible;
         final Function1 onSelect = this.onSelect;
         final Function0 onDismiss = this.onDismiss;
-        page.LanguageSection(enabled, visibleState, onSelect, onDismiss, composer, updateChangedFlags);
+        page.Root(enabled, visibleState, onSelect, onDismiss, composer, updateChangedFlags);
         return kotlin.Unit.INSTANCE;
     }
 

@@ -50,11 +50,11 @@ public final class PagerNextAction implements kotlin.jvm.functions.Function0 {
             if (SystemInfo.i(guideActivity)) {
                 // With no ad allowed for this placement, the guide finishes at once. Otherwise the
                 // overlay stays up until DismissGuideAction kind 0 hides it.
-                if (!AdLoader2.isAdAllowed("main_new_guide_page_standalone")) {
+                if (!AdLoader2.INSTANCE.isAdAllowed("main_new_guide_page_standalone")) {
                     onFinish.invoke();
                 }
                 else {
-                    introduceViewModel.guideVisible.setValue(java.lang.Boolean.TRUE);
+                    introduceViewModel.getGuideVisible().setValue(java.lang.Boolean.TRUE);
                     AdManager.Companion.getInstance().showSplashAd(guideActivity, "main_new_guide_page_standalone", null, new DismissGuideAction(introduceViewModel, 0, ref, onFinish));
                 }
             }

@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart block that re-invokes PermissionPage.PermissionContent with the captured arguments when
+ * Restart block that re-invokes PermissionPage.ContentWidget with the captured arguments when
  * its scope recomposes. It holds the same fields as PermissionPageWrapper but targets
- * PermissionContent instead of PermissionLayout.
+ * ContentWidget instead of Scaffold.
  */
 public final class PermissionPageContent implements Function2 {
 
@@ -42,7 +42,7 @@ public final class PermissionPageContent implements Function2 {
         final PermissionViewModel model = this.model;
         final Function0 onAllow = this.onAllow;
         final Function0 onDeny = this.onDeny;
-        page.PermissionContent(dialogState, model, onAllow, onDeny, composer, updateChangedFlags);
+        page.ContentWidget(dialogState, model, onAllow, onDeny, composer, updateChangedFlags);
         return kotlin.Unit.INSTANCE;
     }
 

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart block that re-invokes PermissionPage.PermissionLayout with the captured dialog state,
+ * Restart block that re-invokes PermissionPage.Scaffold with the captured dialog state,
  * view model and callbacks. It mirrors PermissionPageContent but targets the layout.
  */
 public final class PermissionPageWrapper implements Function2 {
@@ -41,7 +41,7 @@ public final class PermissionPageWrapper implements Function2 {
         final PermissionViewModel model = this.model;
         final Function0 onAllow = this.onAllow;
         final Function0 onDeny = this.onDeny;
-        page.PermissionLayout(dialogState, model, onAllow, onDeny, composer, updateChangedFlags);
+        page.Scaffold(dialogState, model, onAllow, onDeny, composer, updateChangedFlags, 0);
         return kotlin.Unit.INSTANCE;
     }
 

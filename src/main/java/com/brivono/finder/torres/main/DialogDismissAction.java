@@ -29,8 +29,8 @@ public final class DialogDismissAction implements kotlin.jvm.functions.Function0
             // throw.
             dialogFragment.dismissAllowingStateLoss();
         }
-        AdSessionGate.resetShows();
-        AdLoader2.setAdInterval(this.activity, this.tag);
+        AdSessionGate.INSTANCE.resetShows();
+        AdLoader2.INSTANCE.setAdInterval(this.activity, this.tag);
         return Unit.INSTANCE;
     }
 }

@@ -310,4 +310,9 @@ class MainTrackListActivity : FragmentActivity() {
         startActivity(Intent(this@MainTrackListActivity, OpenNotificationActivity::class.java))
     }
 
+    /** Starts [openNotificationSettingDelayed] in the activity's lifecycle scope. */
+    fun launchNotificationGuide() {
+        lifecycleScope.launch { openNotificationSettingDelayed() }
+    }
+
 }

@@ -31,7 +31,7 @@ public final class NotificationSettingsOpener implements kotlin.jvm.functions.Fu
             intent2.putExtra("app_uid", applicationInfo.uid);
             this.activity.startActivityForResult(intent2, 0);
             // Started only after startActivityForResult returned without throwing.
-            kotlinx.coroutines.f.b(LifecycleOwnerKt.getLifecycleScope(this.activity), kotlinx.coroutines.internal.p_2.a, null, new MainTrackListActivity$openNotificationSetting$launcher$1$1(this.activity, null), 2);
+            this.activity.launchNotificationGuide();
         } catch (Throwable e) {
             // Any Throwable from the first attempt, such as no activity for the action, leads to
             // this fallback.
@@ -40,7 +40,7 @@ public final class NotificationSettingsOpener implements kotlin.jvm.functions.Fu
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", applicationInfo.packageName, null));
                 this.activity.startActivityForResult(intent, 0);
-                kotlinx.coroutines.f.b(LifecycleOwnerKt.getLifecycleScope(this.activity), kotlinx.coroutines.internal.p_2.a, null, new MainTrackListActivity$openNotificationSetting$launcher$1$1(this.activity, null), 2);
+                this.activity.launchNotificationGuide();
             } catch (Exception exception3) {
                 // no settings screen could be opened
             }
