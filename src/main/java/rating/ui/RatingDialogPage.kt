@@ -212,7 +212,7 @@ internal fun RatingContent(
             painterResource(R.drawable.popup_games_car_boosting),
             null,
             null,
-            0.0f,
+            0.dp,
             RatingBarStyle.Default,
             null,
             5,

@@ -58,7 +58,7 @@ public final class MainActionCallback implements kotlin.jvm.functions.Function0 
             // When opened from a recall or deeplink, the main list is started before this activity
             // finishes.
             if (activity2.isFromRecall || activity2.isFromDeeplink) {
-                MainTrackListActivity.Starter.start(activity2, true, false, 4);
+                MainTrackListActivity.Starter.INSTANCE.start(activity2, true, false);
             }
             Intent intent2 = new Intent();
             intent2.putExtra("extra_news_data", activity2.getViewModel().newsState.getValue());
