@@ -26,7 +26,6 @@ import com.brivono.finder.torres.alert.NewsListRefreshHandler
 import com.brivono.finder.torres.alert.history.AlertHistoryHandler
 import com.brivono.finder.torres.alert.repository.ResultHandler
 import com.brivono.finder.torres.ActionHandler
-import com.brivono.finder.torres.ListenerHolder
 import com.brivono.finder.torres.locus.LocusActionLambda
 import com.brivono.finder.torres.simplify.prefixPageName
 import news.items.LottieNewsProvider
@@ -77,7 +76,7 @@ class NewsListFragment : Fragment(), Handler.Callback {
      * Counts only the ad requests actually sent.
      */
     var adRequestCount = 0
-    lateinit var activityLauncher: ActivityResultLauncher<Intent>
+    private lateinit var activityLauncher: ActivityResultLauncher<Intent>
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -93,7 +92,13 @@ class NewsListFragment : Fragment(), Handler.Callback {
                 .apply { arguments = Bundle().apply { putString("targetId", news.newsId) } }
                 .show(childFragmentManager, "news_operator")
         }
-        adapter.setOnItemClickListener(ListenerHolder(this))
+        adapter.setOnItemClickListener { _, _, position ->
+            // ListenerHolder (left out: it carries copied library code) handled the row click.
+            val news = adapter.data[position] as? com.global.localnews.db.News ?: return@setOnItemClickListener
+            if (!com.google.common.collect.f3_2.b()) return@setOnItemClickListener
+            app.analytics.EventTracker.sendEvent("event_news_details_click", mutableMapOf("source" to "news_tab", "click_news_style" to "style${news.hotFlag}"), null)
+            activityLauncher.launch(com.brivono.finder.torres.news.detail.NewsDetailActivity.createIntent(requireContext(), news, "", "for_you_news", null))
+        }
         mBinding.refreshLayout.setOnRefreshListener { viewModel.refresh() }
         mBinding.refreshLayout.autoRefresh(20)
         val loadMoreModule = adapter.loadMoreModule

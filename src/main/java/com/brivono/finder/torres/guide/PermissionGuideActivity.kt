@@ -1,0 +1,51 @@
+package com.brivono.finder.torres.guide
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.compose.runtime.mutableStateOf
+import androidx.core.content.ContextCompat
+import com.brivono.finder.torres.ads.compose.PermissionGuideAction
+import com.brivono.finder.torres.ads.compose.PermissionGuideLambda
+
+/**
+ * Location permission guide: the checkbox asks for fine and coarse location
+ * (PermissionGuideLambda kind 2; the result is handled by androidx.camera.extensions.b_2), and the
+ * next button goes on to the main list (PermissionGuideAction) once the view model's delay since
+ * the page opened has passed (GuideClickAction kind 0).
+ */
+class PermissionGuideActivity : ComponentActivity() {
+    /** Both location permissions are granted; the checkbox shows it. */
+    val grantedState = mutableStateOf(false)
+
+    val viewModel by viewModels<PermissionViewModel>()
+
+    @Suppress("UNCHECKED_CAST")
+    val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions(),
+        androidx.camera.extensions.b_2(this, 0) as ActivityResultCallback<Map<String, Boolean>>
+    )
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.lastTimestamp = System.currentTimeMillis()
+        grantedState.value = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+            ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        setContent {
+            ScaffoldContent(
+                PermissionPage(),
+                grantedState,
+                viewModel,
+                GuideClickAction(0, viewModel, PermissionGuideAction(this, 1)) as () -> Unit,
+                PermissionGuideLambda(this, 2) as () -> Unit
+            )
+        }
+    }
+}
