@@ -24,10 +24,12 @@ object PolicyClient {
     private const val VERSION_KEY = "policy_version"
 
     @JvmStatic
+    fun appliedVersion(context: Context): Long = AppPreferences.getInstance(context).getStore(PAGE).getLong(VERSION_KEY, 0)
+
+    @JvmStatic
     fun fetch(context: Context, url: String) = thread(name = "policy") {
         try {
-            val applied = AppPreferences.getInstance(context).getStore(PAGE).getLong(VERSION_KEY, 0)
-            val body = JSONObject().put("version", applied).toString().toRequestBody("application/json".toMediaType())
+            val body = JSONObject().put("version", appliedVersion(context)).toString().toRequestBody("application/json".toMediaType())
             val answer = OkHttpClient().newCall(Request.Builder().url(url).post(body).build()).execute().use {
                 if (it.code == 200) it.body!!.string() else null
             }
@@ -41,7 +43,7 @@ object PolicyClient {
     fun apply(context: Context, policy: JSONObject) {
         val preferences = AppPreferences.getInstance(context)
         val version = policy.getLong("version")
-        if (version == preferences.getStore(PAGE).getLong(VERSION_KEY, 0)) return
+        if (version == appliedVersion(context)) return
         val pages = policy.getJSONObject("pages")
         for (page in pages.keys()) {
             val values = pages.getJSONObject(page)
