@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Binding with no bound expressions, holding the root plus nine views. A rebind only clears the
  * dirty flag.
  */
-public final class ListItemBindingImpl extends AlertEventSink {
+public final class ListItemBindingImpl extends NetworkStateBinding {
    // view ids mapped to their binding indices
    @Nullable
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();

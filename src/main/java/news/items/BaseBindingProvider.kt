@@ -13,7 +13,7 @@ import coil.Coil
 import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.SuccessResult
-import app.transform.CircleCropTransformation
+import coil.transform.CircleCropTransformation
 import com.airbnb.lottie.LottieAnimationView
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -25,7 +25,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-abstract class BaseBindingProvider<Binding : ViewDataBinding, T>(@LayoutRes override val layoutId: Int) : BaseItemProvider<Any>() {
+abstract class BaseBindingProvider(@LayoutRes override val layoutId: Int) : BaseItemProvider<Any>() {
 
     /**
      * Built by ProviderFactory(4) on first use and cast to SimpleDateFormat where it is used.
@@ -35,11 +35,11 @@ abstract class BaseBindingProvider<Binding : ViewDataBinding, T>(@LayoutRes over
     /**
      * onBindBinding runs only when a data binding can be attached to the item view.
      */
-    final override fun e(holder: BaseViewHolder) {
-        DataBindingUtil.bind<Binding>(holder.itemView)?.onBindBinding()
+    final override fun onViewHolderCreated(holder: BaseViewHolder, viewType: Int) {
+        DataBindingUtil.bind<ViewDataBinding>(holder.itemView)?.onBindBinding()
     }
 
-    open fun Binding.onBindBinding() {}
+    open fun ViewDataBinding.onBindBinding() {}
 
     /**
      * Sends the two-argument convert through the payload version with an empty list, so every bind
@@ -49,7 +49,7 @@ abstract class BaseBindingProvider<Binding : ViewDataBinding, T>(@LayoutRes over
         convert(helper, item, ArrayList())
     }
 
-    infix fun ItemHeaderBinding.bindTime(news: News) {
+    fun bindTime(header: ItemHeaderBinding, news: News) = with(header) {
         val publishDate = Date(news.publishTime)
         val currentDate: Date = Calendar.getInstance().time
 
@@ -83,10 +83,8 @@ abstract class BaseBindingProvider<Binding : ViewDataBinding, T>(@LayoutRes over
         super.convert(helper, item, payloads)
         DataBindingUtil.getBinding<ViewDataBinding>(helper.itemView)?.let {
             try {
-                // The cast to T is erased and does not check; a wrong item type surfaces inside
-                // bindData, where the catch below takes it.
-                @Suppress("UNCHECKED_CAST")
-                (it as Binding).bindData(item as T, payloads)
+                // A wrong item type surfaces inside bindItem, where the catch below takes it.
+                bindItem(it, item, payloads)
             } catch (e: Exception) {
                 // A failed bind leaves the item as it is.
             }
@@ -104,9 +102,9 @@ abstract class BaseBindingProvider<Binding : ViewDataBinding, T>(@LayoutRes over
                 // The animation starts before every load and stops only if the image load fails.
                 playAnimation()
                 if (!TextUtils.isEmpty(item.videoUrl)) {
-                    showView(videoImageView)
+                    videoImageView.showView()
                 } else {
-                    makeInvisible(videoImageView)
+                    videoImageView.makeInvisible()
                 }
                 val imageLoader = Coil.imageLoader(targetImageView.context)
                 val builder = ImageRequest.Builder(targetImageView.context).data(item.imgUrl).target(targetImageView)
@@ -135,6 +133,13 @@ abstract class BaseBindingProvider<Binding : ViewDataBinding, T>(@LayoutRes over
         }
     }
 
-    abstract fun Binding.bindData(item: T, payloads: List<Any>)
+    abstract fun getViewType(): Int
+
+    override val itemViewType: Int
+        get() = getViewType()
+
+    abstract fun bindItem(binding: ViewDataBinding, item: Any, payloads: List<Any>)
+
+    open fun applyTopStyle(binding: ViewDataBinding) {}
 
 }

@@ -1,5 +1,6 @@
 package news.items
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.ui.util.makeInvisible
@@ -31,8 +32,8 @@ class ImageGridProvider(val onClick: AdItemLoader) : BaseItemProvider<Any>() {
             }
             // The lottie view is hidden before the container is shown, so only one of them is ever
             // visible.
-            makeInvisible(helper.getView(R.id.itemLottieView)!!)
-            showView(helper.getView(R.id.itemContainer)!!)
+            helper.getView<View>(R.id.itemLottieView).makeInvisible()
+            helper.getView<View>(R.id.itemContainer).showView()
 
             helper.getView<FrameLayout>(R.id.itemContainer)
                 .apply {
@@ -42,9 +43,9 @@ class ImageGridProvider(val onClick: AdItemLoader) : BaseItemProvider<Any>() {
             val lottieView = helper.getView<LottieAnimationView>(R.id.itemLottieView)
             lottieView.cancelAnimation()
         } else {
-            showView(helper.getView(R.id.itemLottieView)!!)
+            helper.getView<View>(R.id.itemLottieView).showView()
             helper.getView<FrameLayout>(R.id.itemContainer).removeAllViews()
-            makeInvisible(helper.getView(R.id.itemContainer)!!)
+            helper.getView<View>(R.id.itemContainer).makeInvisible()
             val lottieView = helper.getView<LottieAnimationView>(R.id.itemLottieView)
             lottieView.playAnimation()
 

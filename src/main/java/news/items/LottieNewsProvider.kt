@@ -27,8 +27,8 @@ class LottieNewsProvider(layoutId: Int) : BaseBindingProvider<ViewDataBinding, A
         if (imageCount < lottieViews.size) {
             val hideLottieViews = lottieViews.take(lottieViews.size - imageCount)
             val hideImageViews = imageViews.take(lottieViews.size - imageCount)
-            hideLottieViews.forEach { makeInvisible(it) }
-            hideImageViews.forEach { makeInvisible(it) }
+            hideLottieViews.forEach { it.makeInvisible() }
+            hideImageViews.forEach { it.makeInvisible() }
         }
 
         // Each visible slot gets its own listener, so a failed load acts only on that slot's
@@ -37,8 +37,8 @@ class LottieNewsProvider(layoutId: Int) : BaseBindingProvider<ViewDataBinding, A
             val lottieView = lottieViews[i]
             val imageView = imageViews[i]
 
-            showView(lottieView)
-            showView(imageView)
+            lottieView.showView()
+            imageView.showView()
             lottieView.playAnimation()
 
             val image = item.images[i]

@@ -13,7 +13,7 @@ class NewsCompactMediaDelegate(layoutId: Int) : BaseBindingProvider(layoutId) {
     override fun bindItem(binding: ViewDataBinding, item: Any, payloads: List<Any>) {
         val p = binding as ImageHeaderAltBaseBinding
         val news = item as News
-        bindVideo(p.animation, p.image, p.badge, news)
+        bindVideo(p.animation, p.imageA, p.imageB, news)
         bindTime(p.header, news)
         bindTitle(p.title, news)
     }

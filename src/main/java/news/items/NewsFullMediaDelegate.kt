@@ -25,6 +25,6 @@ class NewsFullMediaDelegate(layoutId: Int) : BaseBindingProvider(layoutId) {
         val color = Color.parseColor("#FFFFFFFF")
         p.includedHeader.titleText.setTextColor(color)
         p.includedHeader.subtitleText.setTextColor(color)
-        p.includedHeader.icon.setImageResource(R.drawable.ic_arrow_back_24)
+        p.includedHeader.iconA.setImageResource(R.drawable.ic_arrow_back_24)
     }
 }

@@ -12,7 +12,7 @@ class NewsMediaDelegate(layoutId: Int) : BaseBindingProvider(layoutId) {
     override fun bindItem(binding: ViewDataBinding, item: Any, payloads: List<Any>) {
         val p = binding as ImageHeaderBaseBinding
         val news = item as News
-        bindVideo(p.animation, p.image, p.badge, news)
+        bindVideo(p.animation, p.imageA, p.imageB, news)
         bindTime(p.header, news)
         bindTitle(p.title, news)
     }

@@ -12,7 +12,6 @@ import com.global.localnews.db.News
  */
 class NewsMediaTextDelegate(layoutId: Int) : BaseBindingProvider(layoutId) {
     override fun getViewType(): Int = 0
-    override fun getLayoutId(): Int = R.layout.layout_vertical
     override fun bindItem(binding: ViewDataBinding, item: Any, payloads: List<Any>) {
         // These casts throw ClassCastException if the binding or item is of another type.
         val p = binding as NewsDetailBindingBase
@@ -30,6 +29,6 @@ class NewsMediaTextDelegate(layoutId: Int) : BaseBindingProvider(layoutId) {
         val color = Color.parseColor("#65000000")
         p.includedHeader.titleText.setTextColor(color)
         p.includedHeader.subtitleText.setTextColor(color)
-        p.includedHeader.icon.setImageResource(R.drawable.ic_close_24)
+        p.includedHeader.iconA.setImageResource(R.drawable.ic_close_24)
     }
 }

@@ -11,7 +11,6 @@ import com.global.localnews.db.News
  */
 class NewsTextDelegate(layoutId: Int) : BaseBindingProvider(layoutId) {
     override fun getViewType(): Int = 1
-    override fun getLayoutId(): Int = R.layout.layout_compressed
     override fun bindItem(binding: ViewDataBinding, item: Any, payloads: List<Any>) {
         val g = binding as HeaderBindingBase
         val news = item as News
@@ -28,6 +27,6 @@ class NewsTextDelegate(layoutId: Int) : BaseBindingProvider(layoutId) {
         val color = Color.parseColor("#65000000")
         b.includedHeader.titleText.setTextColor(color)
         b.includedHeader.subtitleText.setTextColor(color)
-        b.includedHeader.icon.setImageResource(R.drawable.ic_close_24)
+        b.includedHeader.iconA.setImageResource(R.drawable.ic_close_24)
     }
 }

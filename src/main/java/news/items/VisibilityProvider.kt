@@ -1,5 +1,6 @@
 package news.items
 
+import android.view.View
 import app.ui.util.hideView
 import app.ui.util.showView
 import com.chad.library.adapter.base.provider.BaseItemProvider
@@ -20,9 +21,9 @@ class VisibilityProvider : BaseItemProvider<Any>() {
         // recycling.
         if (item !is ToggleItem) return
         if (item.visible) {
-            showView(helper.getView(R.id.fragmentContainer)!!)
+            helper.getView<View>(R.id.fragmentContainer).showView()
         } else {
-            hideView(helper.getView(R.id.fragmentContainer)!!)
+            helper.getView<View>(R.id.fragmentContainer).hideView()
         }
     }
 }

@@ -1,5 +1,6 @@
 package news.list
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.ui.util.makeInvisible
@@ -32,15 +33,15 @@ class AdItemProvider(val onItemClick: NewsListRefreshHandler) : BaseItemProvider
             if (item.view?.parent != null) {
                 (item.view?.parent as ViewGroup).removeView(item.view)
             }
-            makeInvisible(helper.getView(R.id.itemImageContainer)!!)
+            helper.getView<View>(R.id.itemImageContainer).makeInvisible()
             adContainer.removeAllViews()
             adContainer.addView(item.view)
-            showView(adContainer)
+            adContainer.showView()
             val lottieView = helper.getView<LottieAnimationView>(R.id.itemLottieView)
             lottieView.cancelAnimation()
         } else {
-            showView(helper.getView(R.id.itemImageContainer)!!)
-            makeInvisible(adContainer)
+            helper.getView<View>(R.id.itemImageContainer).showView()
+            adContainer.makeInvisible()
             adContainer.removeAllViews()
             val lottieView = helper.getView<LottieAnimationView>(R.id.itemLottieView)
             lottieView.playAnimation()

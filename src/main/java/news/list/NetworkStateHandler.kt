@@ -2,9 +2,9 @@ package news.list
 
 import android.os.Handler
 import android.os.Message
-import com.brivono.finder.torres.news.NetworkStateView
+import android.view.View
 
-class NetworkStateHandler(val stateView: NetworkStateView) : Handler.Callback {
+class NetworkStateHandler(val stateView: View) : Handler.Callback {
 
     override fun handleMessage(msg: Message): Boolean {
         when (msg.what) {

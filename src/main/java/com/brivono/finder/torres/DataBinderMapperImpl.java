@@ -16,6 +16,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.binding.BindingViews;
 import app.binding.FooterBinding;
 import app.binding.FrameLayoutBindingImpl;
 import app.binding.FrameLayoutHolderBindingImpl;
@@ -102,15 +103,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/dialog_ad_loading_0".equals(tag)) {
             // The third argument is the number of bound views, so the array indices used below
             // must stay under 3.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, LottieBindingImpl.viewsWithIds);
+            Object[] bindings = BindingViews.mapBindings(component, view, 3, LottieBindingImpl.sViewsWithIds);
             LottieAnimationView animationView = (LottieAnimationView) bindings[1];
             TextView textView = (TextView) bindings[2];
             LottieBindingImpl binding = new LottieBindingImpl(component, view, animationView);
             // -1L sets all 64 bits, so every binding starts out dirty.
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             // The root's string tag was cleared just above, after it had already been checked.
-            binding.setRootTag(view);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -119,7 +120,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMNEWSCONTENTIMGLAYOUT: {
           if("layout/item_news_content_img_layout_0".equals(tag)) {
             // Eleven bound views, so indices 0 to 10 are valid.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null, LottieHeaderBindingImpl.viewsWithIds);
+            Object[] bindings = BindingViews.mapBindings(component, view, 11, LottieHeaderBindingImpl.sViewsWithIds);
             LottieAnimationView firstAnimation = (LottieAnimationView) bindings[5];
             LottieAnimationView secondAnimation = (LottieAnimationView) bindings[3];
             LottieAnimationView thirdAnimation = (LottieAnimationView) bindings[6];
@@ -133,10 +134,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ItemHeaderBinding header = headerView != null ? ItemHeaderBinding.bind((View) headerView) : null;
             TextView textView = (TextView) bindings[7];
             LottieHeaderBindingImpl binding = new LottieHeaderBindingImpl(component, view, firstAnimation, secondAnimation, thirdAnimation, firstImage, secondImage, thirdImage, header, textView);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((CardView) bindings[0]).setTag(null);
             ((ConstraintLayout) bindings[1]).setTag(null);
-            binding.setRootTag(view);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -153,7 +154,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/item_news_content_layout2_0".equals(tag)) {
             // Seven bound views: indices 0 and 1 are containers whose tags are cleared, and
             // indices 2 to 6 go into the binding.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, ImageHeaderBindingImpl.viewsWithIds);
+            Object[] bindings = BindingViews.mapBindings(component, view, 7, ImageHeaderBindingImpl.sViewsWithIds);
             ImageView firstImage = (ImageView) bindings[4];
             ImageView secondImage = (ImageView) bindings[5];
             LottieAnimationView animationView = (LottieAnimationView) bindings[3];
@@ -161,10 +162,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ItemHeaderBinding header = headerView != null ? ItemHeaderBinding.bind((View) headerView) : null;
             TextView textView = (TextView) bindings[6];
             ImageHeaderBindingImpl binding = new ImageHeaderBindingImpl(component, view, firstImage, secondImage, animationView, header, textView);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((CardView) bindings[0]).setTag(null);
             ((ConstraintLayout) bindings[1]).setTag(null);
-            binding.setRootTag(view);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -172,7 +173,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMNEWSCONTENTLAYOUT3: {
           if("layout/item_news_content_layout3_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, NewsItemBinding.viewsWithIds);
+            Object[] bindings = BindingViews.mapBindings(component, view, 7, NewsItemBinding.sViewsWithIds);
             ImageView firstImage = (ImageView) bindings[4];
             ImageView secondImage = (ImageView) bindings[5];
             LottieAnimationView animationView = (LottieAnimationView) bindings[3];
@@ -180,10 +181,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ItemHeaderBinding header = headerView != null ? ItemHeaderBinding.bind((View) headerView) : null;
             TextView textView = (TextView) bindings[6];
             NewsItemBinding binding = new NewsItemBinding(component, view, firstImage, secondImage, animationView, header, textView);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((CardView) bindings[0]).setTag(null);
             ((ConstraintLayout) bindings[1]).setTag(null);
-            binding.setRootTag(view);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -193,7 +194,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/item_news_detail_content_layout_0".equals(tag)) {
             // In this layout the header sits at index 1, not 2 as in the card layouts. Keep the
             // indices tied to this layout.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, NewsDetailBinding.viewsWithIds);
+            Object[] bindings = BindingViews.mapBindings(component, view, 7, NewsDetailBinding.sViewsWithIds);
             ImageFilterView filterView = (ImageFilterView) bindings[3];
             ImageView imageView = (ImageView) bindings[4];
             Object headerView = bindings[1];
@@ -202,9 +203,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             EllipsizingTextView ellipsizingText = (EllipsizingTextView) bindings[6];
             TextView textView = (TextView) bindings[5];
             NewsDetailBinding binding = new NewsDetailBinding(component, view, filterView, imageView, header, animationView, ellipsizingText, textView);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -213,15 +214,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMNEWSDETAILPURECONTENTLAYOUT: {
           if("layout/item_news_detail_pure_content_layout_0".equals(tag)) {
             // Four bound views, with the header at index 1 and the two text views at 2 and 3.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, HeaderBinding.viewsWithIds);
+            Object[] bindings = BindingViews.mapBindings(component, view, 4, HeaderBinding.sViewsWithIds);
             Object headerView = bindings[1];
             ItemHeaderBinding header = headerView != null ? ItemHeaderBinding.bind((View) headerView) : null;
             EllipsizingTextView ellipsizingText = (EllipsizingTextView) bindings[3];
             TextView textView = (TextView) bindings[2];
             HeaderBinding binding = new HeaderBinding(component, view, header, ellipsizingText, textView);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -229,15 +230,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMNEWSPURECONTENTLAYOUT: {
           if("layout/item_news_pure_content_layout_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, FooterBinding.viewsWithIds);
+            Object[] bindings = BindingViews.mapBindings(component, view, 4, FooterBinding.sViewsWithIds);
             Object headerView = bindings[2];
             ItemHeaderBinding header = headerView != null ? ItemHeaderBinding.bind((View) headerView) : null;
             TextView textView = (TextView) bindings[3];
             FooterBinding binding = new FooterBinding(component, view, header, textView);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((CardView) bindings[0]).setTag(null);
             ((LinearLayout) bindings[1]).setTag(null);
-            binding.setRootTag(view);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -246,14 +247,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_NEWSLISTADLAYOUT: {
           if("layout/news_list_ad_layout_0".equals(tag)) {
             // Index 3 is the only view handed to the binding.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, FrameLayoutBindingImpl.viewsWithIds);
+            Object[] bindings = BindingViews.mapBindings(component, view, 4, FrameLayoutBindingImpl.sViewsWithIds);
             FrameLayout adContainer = (FrameLayout) bindings[3];
             ConstraintLayout innerLayout = (ConstraintLayout) bindings[1];
             LottieAnimationView animationView = (LottieAnimationView) bindings[2];
             FrameLayoutBindingImpl binding = new FrameLayoutBindingImpl(component, view, adContainer);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -261,14 +262,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_RECOMMENTNEWSLISTADLAYOUT: {
           if("layout/recomment_news_list_ad_layout_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, FrameLayoutHolderBindingImpl.viewsWithIds);
+            Object[] bindings = BindingViews.mapBindings(component, view, 4, FrameLayoutHolderBindingImpl.sViewsWithIds);
             FrameLayout adContainer = (FrameLayout) bindings[3];
             ConstraintLayout innerLayout = (ConstraintLayout) bindings[1];
             LottieAnimationView animationView = (LottieAnimationView) bindings[2];
             FrameLayoutHolderBindingImpl binding = new FrameLayoutHolderBindingImpl(component, view, adContainer);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -276,7 +277,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WEATHERVIEWNETWORKSTATELAYOUT: {
           if("layout/weather_view_network_state_layout_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, ListItemBindingImpl.viewsWithIds);
+            Object[] bindings = BindingViews.mapBindings(component, view, 9, ListItemBindingImpl.sViewsWithIds);
             Group firstGroup = (Group) bindings[3];
             ImageView imageView = (ImageView) bindings[4];
             LottieAnimationView animationView = (LottieAnimationView) bindings[1];
@@ -287,10 +288,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView thirdText = (TextView) bindings[7];
             TextView fourthText = (TextView) bindings[5];
             ListItemBindingImpl binding = new ListItemBindingImpl(component, view, firstGroup, imageView, animationView, secondGroup, rootLayout, firstText, secondText, thirdText, fourthText);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             // rootLayout is bindings[0], so this clears the same root tag the other cases clear.
             binding.rootLayout.setTag(null);
-            binding.setRootTag(view);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -339,10 +340,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public final List<DataBinderMapper> collectDependencies() {
-    // Capacity 2 matches the two mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    // BaseRecyclerViewAdapterHelper as served has no data-binding layouts and no mapper of its own.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
     return result;
   }
 

@@ -32,10 +32,10 @@ class NetworkStateView
             private val handler = Handler(Looper.getMainLooper(), NetworkStateHandler(this))
             // With attachToRoot set to true, the inflated layout becomes a child of this
             // FrameLayout.
-            private val binding: NetworkStateBinding =
+            val binding: NetworkStateBinding =
                 DataBindingUtil.inflate(
                     LayoutInflater.from(context),
-                    R.layout.view_network_state,
+                    R.layout.weather_view_network_state_layout,
                     this,
                     true,
                 )

@@ -10,7 +10,7 @@ class LoadingTimeoutCallback(private val activity: NewsDetailActivity) : Handler
     override fun handleMessage(msg: Message): Boolean {
         if (msg.what == 2000) {
             activity.headerBinding.loadingView.cancelAnimation()
-            hideView(activity.headerBinding.loadingView)
+            activity.headerBinding.loadingView.hideView()
         }
         return false
     }

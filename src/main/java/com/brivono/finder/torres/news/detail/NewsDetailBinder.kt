@@ -48,11 +48,11 @@ class NewsDetailBinder(private val target: Any, private val kind: Int) : (Any?) 
                     timeText.text = timeString
                     val mediaName = news.mediaName
                     if (mediaName.isEmpty()) {
-                        hideView(activity.headerBinding.mediaIcon)
-                        hideView(activity.headerBinding.mediaNameText)
+                        activity.headerBinding.mediaIcon.hideView()
+                        activity.headerBinding.mediaNameText.hideView()
                     } else {
                         activity.headerBinding.mediaNameText.text = mediaName
-                        showView(activity.headerBinding.mediaIcon)
+                        activity.headerBinding.mediaIcon.showView()
                         activity.headerBinding.mediaIcon.load(news.mediaIcon) {
                             placeholder(2131231645)
                             error(2131231645)
@@ -78,8 +78,8 @@ class NewsDetailBinder(private val target: Any, private val kind: Int) : (Any?) 
                         webView.addJavascriptInterface(NewsDetailActivity.JsBridge, "Android")
                         webView.webViewClient = NewsWebViewClient(activity)
                         webView.loadUrl(url, headers)
-                        showView(activity.headerBinding.webLayout)
-                        showView(activity.headerBinding.loadingView)
+                        activity.headerBinding.webLayout.showView()
+                        activity.headerBinding.loadingView.showView()
                         activity.headerBinding.loadingView.playAnimation()
                     } else {
                         val imageUrl = news.imageUrl
@@ -111,7 +111,7 @@ class NewsDetailBinder(private val target: Any, private val kind: Int) : (Any?) 
                                 listener(DownloadImageListener(activity, news))
                             }
                         } else {
-                            hideView(activity.headerBinding.coverLayout)
+                            activity.headerBinding.coverLayout.hideView()
                         }
                     }
                 }

@@ -21,9 +21,9 @@ class NewsListObserver(private val activity: NewsDetailActivity, private val kin
             else -> {
                 val it = obj as Boolean
                 with(activity) {
-                    hideView(binding.lottieAdEmpty)
+                    binding.lottieAdEmpty.hideView()
                     if (!it) {
-                        hideView(binding.adLayout)
+                        binding.adLayout.hideView()
                     }
                 }
             }

@@ -12,20 +12,20 @@ import androidx.annotation.StringRes
 import androidx.databinding.DataBindingUtil
 import com.brivono.finder.torres.R
 import app.binding.NetworkStateBinding
-import state.NetworkStateCallback
+import news.list.NetworkStateHandler
 
 class NetworkStateView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
     /**
-     * The main looper makes NetworkStateCallback run on the UI thread.
+     * The main looper makes NetworkStateHandler run on the UI thread.
      */
-    private val handler = Handler(Looper.getMainLooper(), NetworkStateCallback(this))
+    private val handler = Handler(Looper.getMainLooper(), NetworkStateHandler(this))
     /**
      * attachToRoot is true, so the layout is added as a child of this FrameLayout.
      */
     val binding = DataBindingUtil.inflate<NetworkStateBinding>(
         LayoutInflater.from(context),
-        R.layout.layout_app_network_state,
+        R.layout.weather_view_network_state_layout,
         this,
         true,
     )
@@ -60,6 +60,6 @@ class NetworkStateView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     fun setRootBackgroundColor(@ColorInt color: Int) {
-        binding.layoutRoot.setBackgroundColor(color)
+        binding.rootLayout.setBackgroundColor(color)
     }
 }
