@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,6 +13,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.brivono.finder.torres.R;
 
 import com.brivono.finder.torres.news.view.ImageFilterLottieView;
 
@@ -74,5 +78,20 @@ public final class CardItemBinding implements ViewBinding {
    @NonNull
    public final View getRoot() {
       return rootView;
+   }
+
+   @NonNull
+   public static CardItemBinding inflate(@NonNull LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
+
+   @NonNull
+   public static CardItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      return bind(inflater.inflate(R.layout.card_item, parent, attachToParent));
+   }
+
+   @NonNull
+   public static CardItemBinding bind(@NonNull View rootView) {
+      return new CardItemBinding((LinearLayout) rootView, rootView.findViewById(R.id.card), rootView.findViewById(R.id.container), rootView.findViewById(R.id.image), rootView.findViewById(R.id.lottieA), rootView.findViewById(R.id.lottieB), rootView.findViewById(R.id.titleText), rootView.findViewById(R.id.subtitle), rootView.findViewById(R.id.label), rootView.findViewById(R.id.webView));
    }
 }

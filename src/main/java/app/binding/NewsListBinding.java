@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import com.brivono.finder.torres.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.brivono.finder.torres.news.view.NetworkStateView;
@@ -79,5 +83,20 @@ public final class NewsListBinding implements ViewBinding {
    @NonNull
    public final View getRoot() {
       return rootView;
+   }
+
+   @NonNull
+   public static NewsListBinding inflate(@NonNull LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
+
+   @NonNull
+   public static NewsListBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      return bind(inflater.inflate(R.layout.news_list, parent, attachToParent));
+   }
+
+   @NonNull
+   public static NewsListBinding bind(@NonNull View rootView) {
+      return new NewsListBinding((LinearLayout) rootView, rootView.findViewById(R.id.frame), rootView.findViewById(R.id.constraintLayout), rootView.findViewById(R.id.divider), rootView.findViewById(R.id.iconFirst), rootView.findViewById(R.id.iconSecond), rootView.findViewById(R.id.iconThird), rootView.findViewById(R.id.lottiePlaceholder), rootView.findViewById(R.id.recyclerView), rootView.findViewById(R.id.refreshLayout), rootView.findViewById(R.id.networkState));
    }
 }

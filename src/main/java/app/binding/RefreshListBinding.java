@@ -1,11 +1,15 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import com.brivono.finder.torres.R;
 
 import com.brivono.finder.torres.news.NetworkStateView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -40,5 +44,20 @@ public final class RefreshListBinding implements ViewBinding {
    public final View getRoot() {
       // The root is the FrameLayout, never refreshLayout. Attach this view when inflating.
       return rootView;
+   }
+
+   @NonNull
+   public static RefreshListBinding inflate(@NonNull LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
+
+   @NonNull
+   public static RefreshListBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      return bind(inflater.inflate(R.layout.refresh_list, parent, attachToParent));
+   }
+
+   @NonNull
+   public static RefreshListBinding bind(@NonNull View rootView) {
+      return new RefreshListBinding((FrameLayout) rootView, rootView.findViewById(R.id.networkState), rootView.findViewById(R.id.recyclerView), rootView.findViewById(R.id.refreshLayout));
    }
 }

@@ -8,13 +8,11 @@ import coil.Coil
 import coil.request.ImageRequest
 import com.global.localnews.db.News
 
-class LottieNewsProvider(layoutId: Int) : BaseBindingProvider<ViewDataBinding, Any>(layoutId) {
+class LottieNewsProvider(layoutId: Int) : BaseBindingProvider(layoutId) {
 
-    override val itemViewType: Int
-        get() = 10
+    override fun getViewType(): Int = 10
 
-    override fun ViewDataBinding.bindData(item: Any, payloads: List<Any>) {
-        this as LottieHeaderBaseBinding
+    override fun bindItem(binding: ViewDataBinding, item: Any, payloads: List<Any>) = with(binding as LottieHeaderBaseBinding) {
         item as News
 
         val lottieViews = listOf(lottieA, lottieB, lottieC)
@@ -52,7 +50,7 @@ class LottieNewsProvider(layoutId: Int) : BaseBindingProvider<ViewDataBinding, A
         }
 
         // Time, source and source icon for the header come from bindTime.
-        top bindTime item
-        bindTitle(tvTitle, item)
+        bindTime(header, item)
+        bindTitle(title, item)
     }
 }

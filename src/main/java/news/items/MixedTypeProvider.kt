@@ -10,6 +10,21 @@ import news.model.ViewItem
 
 class MixedTypeProvider(layoutId: Int) : BaseLayoutProvider<Any>(layoutId) {
     /**
+     * Called with the clicked news, its position and its view type.
+     */
+    var onNewsClick: ((News, Int, Int) -> Unit)? = null
+    var onNewsChildClick: ((News, Int, Int) -> Unit)? = null
+
+    init {
+        setOnItemClickListener { _, _, position ->
+            (data[position] as? News)?.let { onNewsClick?.invoke(it, position, getItemViewType(position)) }
+        }
+        setOnItemChildClickListener { _, _, position ->
+            (data[position] as? News)?.let { onNewsChildClick?.invoke(it, position, getItemViewType(position)) }
+        }
+    }
+
+    /**
      * Unlike NewsTypeProvider, hotFlag is ignored here, so a News gets 0 with an image or 1
      * without.
      */

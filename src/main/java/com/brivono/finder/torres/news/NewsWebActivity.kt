@@ -118,7 +118,7 @@ class NewsWebActivity : BaseNewsActivity() {
 
             setContentView(binding.root)
             val adState = AdState(this)
-            binding.ivBack.setOnClickListener(adState)
+            binding.iconA.setOnClickListener(adState)
 
             startLoadingAnimation()
             binding.webView.webViewClient =
@@ -168,7 +168,7 @@ class NewsWebActivity : BaseNewsActivity() {
                         // hidden.
                         if (newProgress >= 95) {
                             startLoadingAnimation()
-                            binding.ivLoading.hideView()
+                            binding.iconC.hideView()
                         }
                     }
                 }
@@ -198,7 +198,7 @@ class NewsWebActivity : BaseNewsActivity() {
 
                 binding.label.text = url
 
-                binding.ivShare.setOnClickListener(com.applovin.mediation.nativeAds.a_2(newsItem, 1))
+                binding.iconB.setOnClickListener(NewsShareListener(newsItem))
             }
         }
 
@@ -208,7 +208,7 @@ class NewsWebActivity : BaseNewsActivity() {
         fun startLoadingAnimation() {
             // Each call replaces this field, so onDestroy cancels only the latest animator.
             rotationAnimator =
-                ObjectAnimator.ofFloat(binding.ivLoading, "rotation", 0f, 359f).apply {
+                ObjectAnimator.ofFloat(binding.iconC, "rotation", 0f, 359f).apply {
                     repeatCount = ObjectAnimator.INFINITE
                     duration = 1500L
                     interpolator = LinearInterpolator()

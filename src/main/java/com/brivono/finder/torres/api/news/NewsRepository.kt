@@ -183,7 +183,7 @@ class NewsRepository(private val context: Context) {
             val request = requests.getOrPut(imgUrl) { RecallImage(imgUrl) }
             val referer = info.referer
             if (!referer.isNullOrEmpty()) {
-                request.headers.value["Referer"] = referer
+                request.headers["Referer"] = referer
             }
         }
         withContext(Dispatchers.Main) {

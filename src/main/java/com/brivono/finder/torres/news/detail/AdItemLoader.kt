@@ -10,7 +10,7 @@ import news.model.ExpandableItem
 class AdItemLoader(private val activity: NewsDetailActivity) : (ExpandableItem, Int) -> Unit {
     override fun invoke(item: ExpandableItem, position: Int) {
         with(activity) {
-            val adId = adKey2(item.key)
+            val adId = buildPageName(item.key)
             if (AdLoader2.isAdAllowed(adId)) {
                 val listener = AdLoadedCallback(item, this, position)
                 AdManager.getInstance().loadNativeExpressAd(this, adId, NativeStyle.CUSTOM_WHITE, listener)

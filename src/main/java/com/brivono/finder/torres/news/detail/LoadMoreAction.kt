@@ -1,9 +1,9 @@
 package com.brivono.finder.torres.news.detail
 
 class LoadMoreAction(private val activity: NewsDetailActivity) {
-    fun loadMore(it: g8.d_2) {
+    fun loadMore(it: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         with(activity) {
-            viewModel.loadMore(category, intent.getStringArrayListExtra("follow_medias"))
+            viewModel.loadMore(getCategory(), intent.getStringArrayListExtra("follow_medias"))
         }
     }
 }

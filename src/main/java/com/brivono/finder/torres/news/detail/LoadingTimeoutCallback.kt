@@ -9,8 +9,8 @@ class LoadingTimeoutCallback(private val activity: NewsDetailActivity) : Handler
 
     override fun handleMessage(msg: Message): Boolean {
         if (msg.what == 2000) {
-            activity.headerBinding.loadingView.cancelAnimation()
-            activity.headerBinding.loadingView.hideView()
+            activity.headerBinding.lottieB.cancelAnimation()
+            activity.headerBinding.lottieB.hideView()
         }
         return false
     }

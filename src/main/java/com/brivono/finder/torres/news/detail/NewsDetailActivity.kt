@@ -33,6 +33,7 @@ import com.brivono.finder.torres.App
 import com.brivono.finder.torres.R
 import com.brivono.finder.torres.ads.NativeStyle
 import com.brivono.finder.torres.alert.widget.AlertCallbackLambda
+import com.brivono.finder.torres.alert.repository.ResultHandler
 import com.brivono.finder.torres.main.MainTrackListActivity
 import com.brivono.finder.torres.news.NewsWebActivity
 import app.binding.CardItemBinding
@@ -42,7 +43,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import news.items.ImageGridProvider
 import news.items.ImageItemProvider
-import newsadapter.NewsDetailAdapter
+import news.items.MixedTypeProvider
 import news.items.NewsMediaTextDelegate
 import news.items.NewsTextDelegate
 import news.items.TextItemProvider
@@ -71,7 +72,7 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
         private const val DATA_CATEGORY = "for_you_news"
         private const val MSG_LOAD_AD = 4097
         private const val MSG_LOAD_HOME_AD = 4098
-        private val dateFormat by lazy { SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH) }
+        val dateFormat by lazy { SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH) }
 
         private const val AD_POS_TITLE = "news_details_page_top_banner"
         private val AD_POSITIONS = arrayOf(
@@ -103,10 +104,10 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
     val binding: NewsListBinding by lazy {
         NewsListBinding.inflate(LayoutInflater.from(this))
     }
-    private val headerBinding: CardItemBinding by lazy {
+    val headerBinding: CardItemBinding by lazy {
         CardItemBinding.inflate(LayoutInflater.from(this))
     }
-    private val viewModel by viewModels<NewsMainViewModel>()
+    val viewModel by viewModels<NewsMainViewModel>()
     private var screenHeight by Delegates.notNull<Int>()
     val adLoaders = arrayListOf<AdsHolder<*>>()
     private val pageNames: List<String> by lazy {
@@ -114,13 +115,13 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
     }
 
 
-    private val adapter: NewsDetailAdapter by lazy {
-        NewsDetailAdapter().apply {
-            addRuntimeDataInspector(R.id.ad_view)
-            addRuntimeDataInspector(R.id.layout_ads)
+    val adapter: MixedTypeProvider by lazy {
+        MixedTypeProvider(0).apply {
+            addChildClickViewIds(R.id.ad_view)
+            addChildClickViewIds(R.id.layout_ads)
         }
     }
-    private val handler = Handler(Looper.getMainLooper(), this)
+    val handler = Handler(Looper.getMainLooper(), this)
     private var adShownCount = 0
 
     private val adPageNames = arrayListOf<String>().apply {
@@ -150,7 +151,7 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
         }
     }
 
-    private fun openNewsWeb(news: News) {
+    fun openNewsWeb(news: News) {
         val webIntent = Intent(this, NewsWebActivity::class.java)
         // CLEAR_TOP reuses an existing NewsWebActivity in the task instead of stacking another
         // one.
@@ -284,7 +285,7 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
     /**
      * Falls back to DATA_CATEGORY when the starting intent carries no category.
      */
-    private fun getCategory() = intent.getStringExtra(EXTRA_DATA_CATEGORY) ?: DATA_CATEGORY
+    fun getCategory() = intent.getStringExtra(EXTRA_DATA_CATEGORY) ?: DATA_CATEGORY
 
     private fun getHeaderBinding() = headerBinding
 
@@ -388,7 +389,7 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
             loadData()
         }
         binding.refreshLayout.setOnLoadMoreListener {
-            viewModel.loadMore()
+            viewModel.loadMore(getCategory(), intent.getStringArrayListExtra(EXTRA_FOLLOW_MEDIAS))
         }
         // Pull-to-refresh stays off. Load-more starts off and is switched on by hasMoreLiveData.
         binding.refreshLayout.setEnableRefresh(false)
@@ -455,16 +456,16 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
             }
         }
 
-        viewModel.recommendLiveData.observe(this) { recommends ->
+        viewModel.linesLiveData.observe(this) { recommends ->
             adapter.setList(recommends)
         }
 
-        viewModel.linesLiveData.observe(this) {
+        viewModel.recommendLiveData.observe(this) {
             adapter.notifyDataSetChanged()
         }
 
         viewModel.moreItemsLiveData.observe(this) { items ->
-            if (items.isNotEmpty()) {
+            if (!items.isNullOrEmpty()) {
                 adapter.addData(items)
             }
             // Posted so the check runs after the new items are laid out. When the list can no
@@ -488,7 +489,7 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
         }
 
         viewModel.loadStateLiveData.observe(this) { state ->
-            getBinding().networkState.setLoadState(state)
+            ResultHandler(this, 2).invoke(state)
         }
 
         // The ad flags are set before loadData(), so the view model knows them when it builds the
@@ -572,7 +573,7 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
      * "main_news_details_page_top_banner", or "recall_news_details_page_top_banner" on recall. A
      * null name gives "".
      */
-    private fun buildPageName(pageName: String?): String {
+    fun buildPageName(pageName: String?): String {
         return if (pageName == null) ""
         else if (isFromRecall) "recall_$pageName"
         else "main_$pageName"

@@ -28,7 +28,7 @@ class NewsDetailBinder(private val target: Any, private val kind: Int) : (Any?) 
                 if (news != null) {
                     val activity = target as NewsDetailActivity
                     activity.headerBinding.titleText.text = news.title
-                    val timeText = activity.headerBinding.timeText
+                    val timeText = activity.headerBinding.subtitle
                     val date = Date(news.publishTime)
                     val elapsed = Calendar.getInstance().time.time - date.time
                     var hours = TimeUnit.MILLISECONDS.toHours(elapsed).toInt()
@@ -46,14 +46,14 @@ class NewsDetailBinder(private val target: Any, private val kind: Int) : (Any?) 
                         NewsDetailActivity.dateFormat.format(date)
                     }
                     timeText.text = timeString
-                    val mediaName = news.mediaName
+                    val mediaName = news.source
                     if (mediaName.isEmpty()) {
-                        activity.headerBinding.mediaIcon.hideView()
-                        activity.headerBinding.mediaNameText.hideView()
+                        activity.headerBinding.image.hideView()
+                        activity.headerBinding.label.hideView()
                     } else {
-                        activity.headerBinding.mediaNameText.text = mediaName
-                        activity.headerBinding.mediaIcon.showView()
-                        activity.headerBinding.mediaIcon.load(news.mediaIcon) {
+                        activity.headerBinding.label.text = mediaName
+                        activity.headerBinding.image.showView()
+                        activity.headerBinding.image.load(news.sourceIcon) {
                             placeholder(2131231645)
                             error(2131231645)
                         }
@@ -71,36 +71,36 @@ class NewsDetailBinder(private val target: Any, private val kind: Int) : (Any?) 
                         settings.useWideViewPort = true
                         settings.loadWithOverviewMode = true
                         val headers: MutableMap<String, String> = LinkedHashMap()
-                        val referer = news.referer
+                        val referer = news.videoReferer
                         if (!referer.isNullOrEmpty()) {
                             headers["Referer"] = referer
                         }
-                        webView.addJavascriptInterface(NewsDetailActivity.JsBridge, "Android")
+                        webView.addJavascriptInterface(NewsDetailActivity.JsInterface, "Android")
                         webView.webViewClient = NewsWebViewClient(activity)
                         webView.loadUrl(url, headers)
-                        activity.headerBinding.webLayout.showView()
-                        activity.headerBinding.loadingView.showView()
-                        activity.headerBinding.loadingView.playAnimation()
+                        activity.headerBinding.webView.showView()
+                        activity.headerBinding.lottieB.showView()
+                        activity.headerBinding.lottieB.playAnimation()
                     } else {
-                        val imageUrl = news.imageUrl
+                        val imageUrl = news.imgUrl
                         if (imageUrl.isNotEmpty()) {
                             // Image size comes as "width*height"; fall back to a fixed ratio if it can't be parsed
                             try {
-                                val size = news.imageSize.split("*")
+                                val size = news.imgSize.split("*")
                                 val width = size[0].toInt()
                                 val height = size[1].toInt()
-                                val coverImage = activity.headerBinding.coverImage
+                                val coverImage = activity.headerBinding.lottieA
                                 val params = coverImage.layoutParams as ConstraintLayout.LayoutParams
                                 params.dimensionRatio = "$width:$height"
                                 coverImage.layoutParams = params
                             } catch (e: Exception) {
-                                val coverImage = activity.headerBinding.coverImage
+                                val coverImage = activity.headerBinding.lottieA
                                 val params = coverImage.layoutParams as ConstraintLayout.LayoutParams
                                 params.dimensionRatio = "328:164"
                                 coverImage.layoutParams = params
                             }
-                            activity.headerBinding.coverImage.playAnimation()
-                            val coverImage = activity.headerBinding.coverImage
+                            activity.headerBinding.lottieA.playAnimation()
+                            val coverImage = activity.headerBinding.lottieA
                             coverImage.load(imageUrl) {
                                 val imageReferer = news.imageReferer
                                 if (imageReferer.isNotEmpty()) {
@@ -111,7 +111,7 @@ class NewsDetailBinder(private val target: Any, private val kind: Int) : (Any?) 
                                 listener(DownloadImageListener(activity, news))
                             }
                         } else {
-                            activity.headerBinding.coverLayout.hideView()
+                            activity.headerBinding.card.hideView()
                         }
                     }
                 }

@@ -10,20 +10,20 @@ class NewsListObserver(private val activity: NewsDetailActivity, private val kin
             0 -> {
                 val it = obj as List<*>?
                 it?.let {
-                    activity.adapter.submitList(it)
+                    activity.adapter.setList(it as List<Any>)
                 }
                 with(activity) {
-                    if (binding.smartRefreshLayout.state == RefreshState.Loading) {
-                        binding.smartRefreshLayout.finishLoadMore()
+                    if (binding.refreshLayout.state == RefreshState.Loading) {
+                        binding.refreshLayout.finishLoadMore()
                     }
                 }
             }
             else -> {
                 val it = obj as Boolean
                 with(activity) {
-                    binding.lottieAdEmpty.hideView()
+                    binding.animation.hideView()
                     if (!it) {
-                        binding.adLayout.hideView()
+                        binding.constraintLayout.hideView()
                     }
                 }
             }

@@ -42,7 +42,7 @@ class NewsMainViewModel(): ContextViewModel() {
     var followMediaEnabled: Boolean = false
     val linesLiveData = MutableLiveData<List<Any>>()
     val moreItemsLiveData = MutableLiveData<List<Any>?>()
-    private val followMediaLiveData: MutableLiveData<List<String>> = MutableLiveData()
+    val followMediaLiveData: MutableLiveData<List<String>> = MutableLiveData()
     val newsLiveData: MutableLiveData<News> = MutableLiveData()
     // 0 = loading, 1 = failed, 2 = loaded
     val loadStateLiveData = MutableLiveData<Int>(0)
@@ -87,7 +87,7 @@ class NewsMainViewModel(): ContextViewModel() {
         intentNews: News?,
         id: String?,
         category: String,
-        followMedias: ArrayList<String>
+        followMedias: ArrayList<String>?
     ) {
         viewModelScope.launch(Dispatchers.Default) {
             val newsId = intentNews?.newsId ?: id ?: ""
@@ -185,7 +185,7 @@ class NewsMainViewModel(): ContextViewModel() {
     private suspend fun loadRecommendData(
         category: String,
         news: News,
-        followMedias: ArrayList<String>
+        followMedias: ArrayList<String>?
     ) {
         pageNumber.set(getPage(this, category, news.newsId))
         val newsResult = requestNetData(this, category, followMedias) ?: return
@@ -210,7 +210,7 @@ class NewsMainViewModel(): ContextViewModel() {
 
     }
 
-    fun loadMore(category: String, followMedias: ArrayList<String>) {
+    fun loadMore(category: String, followMedias: ArrayList<String>?) {
         viewModelScope.launch(Dispatchers.Default) {
             val data = requestNetData(this@NewsMainViewModel, category, followMedias) ?: return@launch
             val r = data.news
