@@ -22,7 +22,7 @@ import com.brivono.finder.torres.news.detail.NewsDetailActivity
 import encoding.JsonEncoderConfig
 import encoding.JsonEncoderContext
 import app.events.AnalyticsConnector
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import logging.Logging
 import logmodel.LogResponse
 import state.BundleConsumer

@@ -114,9 +114,9 @@ class AlertCallback(
       }
       3 -> {
         val activity = receiver as NewsWebActivity
-        // loadPage runs only when SystemInfo.i returns true; either way Unit is returned.
+        // finishWithResult runs only when SystemInfo.i returns true; either way Unit is returned.
         if (SystemInfo.i(activity)) {
-          activity.loadPage()
+          activity.finishWithResult()
         }
         return Unit
       }

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.RefreshListBinding
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenralix.matrix.SystemInfo
 import com.brivono.finder.torres.R
@@ -48,10 +49,10 @@ import app.ads2.AdManager
 class NewsListFragment : Fragment(), Handler.Callback {
 
     lateinit var mBinding: RefreshListBinding
-    private val viewModel by viewModels<NewsListViewModel>()
+    val viewModel by viewModels<NewsListViewModel>()
 
     val adapter = NewsTypeProvider(0).apply {
-        b(2131362195)
+        addChildClickViewIds(2131362195)
         addItemProvider(NewsFullMediaDelegate(R.layout.view_news_item_full_media))
         addItemProvider(NewsMediaDelegate(R.layout.view_news_item_media))
         addItemProvider(NewsCompactMediaDelegate(R.layout.view_news_item_compact))
@@ -64,7 +65,7 @@ class NewsListFragment : Fragment(), Handler.Callback {
     private val adDelegate by lazy(CallbackInvoker(this, 5))
 
     init {
-        Handler(Looper.getMainLooper(), MainLooperCallback())
+        Handler(Looper.getMainLooper(), this)
     }
 
     private val adPlacementIds = arrayListOf(
@@ -87,13 +88,13 @@ class NewsListFragment : Fragment(), Handler.Callback {
         super.onViewCreated(view, savedInstanceState)
         mBinding.recyclerView.adapter = adapter
         adapter.h = androidx.compose.ui.graphics.colorspace.f(this)
-        adapter.g_3 = ListenerHolder(this)
-        mBinding.refreshLayout.setOnRefreshListener(androidx.camera.core.n_2(this))
+        adapter.setOnItemClickListener(ListenerHolder(this))
+        mBinding.refreshLayout.setOnRefreshListener { viewModel.refresh() }
         mBinding.refreshLayout.autoRefresh(20)
-        val loadMoreModule = adapter.i()
-        loadMoreModule.b = NewsLoadMoreHelper(this)
-        loadMoreModule.f(true)
-        adapter.i().e = PlaceholderViewFactory()
+        val loadMoreModule = adapter.loadMoreModule
+        loadMoreModule.setOnLoadMoreListener(NewsLoadMoreHelper(this)::loadMore)
+        loadMoreModule.isAutoLoadMore = true
+        adapter.loadMoreModule.loadMoreView = PlaceholderViewFactory()
         mBinding.networkState.setReloadButListener(com.applovin.impl.adview.activity.b.h_2(this, 2))
         val firstPlacement = adPlacementIds[0]
         val currentActivity = activity
@@ -166,21 +167,21 @@ class NewsListFragment : Fragment(), Handler.Callback {
     /**
      * Each load-more state gets an empty, zero-size view.
      */
-    class PlaceholderViewFactory : l0.a_2() {
+    class PlaceholderViewFactory : BaseLoadMoreView() {
 
         private fun createPlaceholderView(context: Context) = FrameLayout(context).apply {
             // Zero width and height keep every load-more state from taking space in the list.
             layoutParams = ViewGroup.LayoutParams(0, 0)
         }
 
-        override fun b(holder: BaseViewHolder): View = createPlaceholderView(holder.itemView.context)
+        override fun getLoadingView(holder: BaseViewHolder): View = createPlaceholderView(holder.itemView.context)
 
-        override fun c(holder: BaseViewHolder): View = createPlaceholderView(holder.itemView.context)
+        override fun getLoadComplete(holder: BaseViewHolder): View = createPlaceholderView(holder.itemView.context)
 
-        override fun d(holder: BaseViewHolder): View = createPlaceholderView(holder.itemView.context)
+        override fun getLoadEndView(holder: BaseViewHolder): View = createPlaceholderView(holder.itemView.context)
 
-        override fun e(holder: BaseViewHolder): View = createPlaceholderView(holder.itemView.context)
+        override fun getLoadFailView(holder: BaseViewHolder): View = createPlaceholderView(holder.itemView.context)
 
-        override fun f(parent: ViewGroup): View = createPlaceholderView(parent.context)
+        override fun getRootView(parent: ViewGroup): View = createPlaceholderView(parent.context)
     }
 }

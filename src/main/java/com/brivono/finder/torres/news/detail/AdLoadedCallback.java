@@ -29,12 +29,12 @@ public final class AdLoadedCallback implements Function1<Object, Unit> {
    @Override
    public final Unit invoke(Object value) {
       AdsHolder ads = (AdsHolder)value;
-      NewsDetailActivity.IntentFactory companion = NewsDetailActivity.companion;
+      NewsDetailActivity.Companion companion = NewsDetailActivity.Companion;
       // A null result means no ad, and holder and adapter stay untouched.
       if (ads != null) {
          View view = ((AdLoadResult)ads.get()).getView();
-         this.holder.view = view;
-         this.activity.adapter.notifyItemChanged(this.position);
+         this.holder.setView(view);
+         this.activity.getAdapter().notifyItemChanged(this.position);
       }
 
       return Unit.INSTANCE;

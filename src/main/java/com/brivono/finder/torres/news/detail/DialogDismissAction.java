@@ -40,15 +40,15 @@ public final class DialogDismissAction implements Function0<Unit> {
       Object target = this.target;
       switch (this.kind) {
          case 0:
-            NewsDetailActivity.IntentFactory companion = NewsDetailActivity.companion;
+            NewsDetailActivity.Companion companion = NewsDetailActivity.Companion;
             DialogFragment fragment = (AdDialogFragment) target;
             // A null dialog is only skipped. The show reset and the ad interval below still run.
             if (fragment != null) {
                // Allows dismissing after the host has saved state without throwing.
                fragment.dismissAllowingStateLoss();
             }
-            AdSessionGate.resetShows();
-            AdLoader2.setAdInterval((NewsDetailActivity) extras, message);
+            AdSessionGate.INSTANCE.resetShows();
+            AdLoader2.INSTANCE.setAdInterval((NewsDetailActivity) extras, message);
             return Unit.INSTANCE;
          default:
             int testCode = RecallTestActivity.testCode;

@@ -27,15 +27,15 @@ public final class DismissDialogAction implements Function0 {
 
    @Override
    public final Object invoke() {
-      NewsDetailActivity.IntentFactory companion = NewsDetailActivity.companion;
+      NewsDetailActivity.Companion companion = NewsDetailActivity.Companion;
       DialogFragment dialog = this.dialog;
       // Even with a null dialog, shows are still reset and the interval is still set.
       if (dialog != null) {
          dialog.dismissAllowingStateLoss();
       }
 
-      AdSessionGate.resetShows();
-      AdLoader2.setAdInterval(this.activity, this.message);
+      AdSessionGate.INSTANCE.resetShows();
+      AdLoader2.INSTANCE.setAdInterval(this.activity, this.message);
       return Unit.INSTANCE;
    }
 }

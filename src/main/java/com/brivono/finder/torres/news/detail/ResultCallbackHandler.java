@@ -32,15 +32,15 @@ public final class ResultCallbackHandler implements ActivityResultCallback, OnCo
    @Override
    public void onActivityResult(Object value) {
       ActivityResult result = (ActivityResult)value;
-      NewsDetailActivity.IntentFactory companion = NewsDetailActivity.companion;
+      NewsDetailActivity.Companion companion = NewsDetailActivity.Companion;
       // -1 is RESULT_OK: scroll to the first item of view type 0, 1 or 10
       if (result.getResultCode() == -1) {
          NewsDetailActivity activity = (NewsDetailActivity)this.owner;
-         int itemCount = activity.adapter.getItemCount();
+         int itemCount = activity.getAdapter().getItemCount();
 
          // Stops at the first match. With no match, nothing scrolls.
          for(int i = 0; i < itemCount; ++i) {
-            int itemViewType = activity.adapter.getItemViewType(i);
+            int itemViewType = activity.getAdapter().getItemViewType(i);
             if (itemViewType == 0 || itemViewType == 1 || itemViewType == 10) {
                activity.getBinding().recyclerView.smoothScrollToPosition(i);
                return;

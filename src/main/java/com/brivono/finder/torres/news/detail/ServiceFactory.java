@@ -29,14 +29,14 @@ public final class ServiceFactory implements Function0 {
    public final Object invoke() {
       switch (this.kind) {
          case 0:
-            NewsDetailActivity.IntentFactory companion = NewsDetailActivity.companion;
+            NewsDetailActivity.Companion companion = NewsDetailActivity.Companion;
             // Month and day only, zero padded: March 5 formats as "03/05".
             return new SimpleDateFormat("MM/dd", Locale.getDefault());
          case 1:
-            int defaultFlag = CommSimplifyFunActivity.DEFAULT_FLAG;
+            CommSimplifyFunActivity.Companion defaultFlag = CommSimplifyFunActivity.Companion;
             return new CommSimplifyFunPage();
          default:
-            Lazy<String> appKey = App.appKey;
+            App appKey = App.Companion.getAppKey();
             // Reads the "common" preferences through the application context, not any caller's
             // context.
             return AppPreferences.from(App.Companion.getContext()).get("common");

@@ -11,6 +11,6 @@ public final class DislikeListMerger implements Function2 {
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        return LocalRecordManager$dislikeList$3.merge((List) arg1, (List) arg2);
+        return ((List) arg1).size() == ((List) arg2).size();
     }
 }
