@@ -40,7 +40,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                NewsDetailActivity.Companion companion = NewsDetailActivity.Companion;
+                NewsDetailActivity.IntentFactory companion = NewsDetailActivity.IntentFactory;
                 ((NewsDetailActivity) this.target).loadData();
                 return;
             }

@@ -40,7 +40,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                NewsDetailActivity.IntentFactory companion = NewsDetailActivity.Companion;
+                NewsDetailActivity.IntentFactory companion = NewsDetailActivity.IntentFactory;
                 NewsDetailActivity f = (NewsDetailActivity) o;
                 f.getBinding().recyclerView.smoothScrollToPosition(0);
                 break;

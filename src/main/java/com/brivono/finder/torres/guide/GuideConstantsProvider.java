@@ -28,7 +28,7 @@ public final class GuideConstantsProvider implements kotlin.jvm.functions.Functi
                     return new com.brivono.finder.torres.map.MainContentPage();
                 }
             default: {
-                final NewsDetailActivity.IntentFactory companion = NewsDetailActivity.Companion;
+                final NewsDetailActivity.IntentFactory companion = NewsDetailActivity.IntentFactory;
                 // Fails here if the shared state holds null.
                 SharedState.instance.getValue().getClass();
                 // Names are in page order, one through four.

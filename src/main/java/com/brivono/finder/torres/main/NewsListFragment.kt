@@ -62,7 +62,7 @@ class NewsListFragment : Fragment(), Handler.Callback {
     }
 
     val nativeAds = ArrayList<com.zenralix.uniads.AdsHolder<*>>()
-    private val adDelegate by lazy(CallbackInvoker(this, 5))
+    val adDelegate = lazy(CallbackInvoker(this, 5)) as Lazy<Handler>
 
     init {
         Handler(Looper.getMainLooper(), this)
@@ -77,8 +77,8 @@ class NewsListFragment : Fragment(), Handler.Callback {
     /**
      * Counts only the ad requests actually sent.
      */
-    private var adRequestCount = 0
-    private lateinit var activityLauncher: ActivityResultLauncher<Intent>
+    var adRequestCount = 0
+    lateinit var activityLauncher: ActivityResultLauncher<Intent>
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

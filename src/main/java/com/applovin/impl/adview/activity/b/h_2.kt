@@ -26,7 +26,7 @@ class h_2(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
                 }
             }
             else -> {
-                val value = NewsDetailActivity.Companion
+                val value = NewsDetailActivity.IntentFactory
                 val newsDetailActivity: NewsDetailActivity = b as NewsDetailActivity
                 val value2 = newsDetailActivity.getViewModel().news.value
                 // A missing news item, id or url returns early, so the click event is not cleared

@@ -63,7 +63,7 @@ import kotlin.properties.Delegates
 
 class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
 
-    companion object {
+    companion object IntentFactory {
         private const val EXTRA_NEWS = "extra_news_data"
         private const val EXTRA_FROM_NEWS_LIST = "extra_from_news_list"
         private const val EXTRA_DATA_CATEGORY = "data_category"

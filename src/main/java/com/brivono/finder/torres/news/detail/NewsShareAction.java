@@ -40,7 +40,7 @@ public final class NewsShareAction implements Function0 {
       FragmentActivity hostActivity = this.activity;
       switch (this.kind) {
          case 0:
-            NewsDetailActivity.Companion companion = NewsDetailActivity.Companion;
+            NewsDetailActivity.IntentFactory companion = NewsDetailActivity.IntentFactory;
             NewsDetailActivity activity = (NewsDetailActivity) hostActivity;
             // The news page opens only while the host activity is alive, so a late click on a
             // finished activity does nothing.

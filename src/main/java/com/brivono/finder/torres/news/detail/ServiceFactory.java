@@ -29,7 +29,7 @@ public final class ServiceFactory implements Function0 {
    public final Object invoke() {
       switch (this.kind) {
          case 0:
-            NewsDetailActivity.Companion companion = NewsDetailActivity.Companion;
+            NewsDetailActivity.IntentFactory companion = NewsDetailActivity.IntentFactory;
             // Month and day only, zero padded: March 5 formats as "03/05".
             return new SimpleDateFormat("MM/dd", Locale.getDefault());
          case 1:
