@@ -41,7 +41,7 @@ internal class AlertClickAction(
                 // start a screen from a dead host.
                 if (SystemInfo.isActivityAlive(context as FragmentActivity)) {
                     val newsFragment = (owner as NewsListFragment)
-                    newsFragment.launcher
+                    newsFragment.activityLauncher
                         .launch(
                             NewsDetailActivity.IntentFactory
                                 .createIntent(

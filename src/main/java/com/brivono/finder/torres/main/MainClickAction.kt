@@ -42,8 +42,8 @@ class MainClickAction(val index: Int, val activity: Any?, val payload: Any?) : (
                 val newsActivity = activity as NewsDetailActivity
                 // Does nothing once the news activity is no longer alive.
                 if (SystemInfo.isActivityAlive(newsActivity)) {
-                    val launchNewsActivity = newsActivity.launcher
-                    val newsCategory = newsActivity.category
+                    val launchNewsActivity = newsActivity.detailResultLauncher
+                    val newsCategory = newsActivity.getCategory()
                     val followMedias = newsActivity.intent.getStringArrayListExtra("follow_medias")
                     val news = payload as News
                     val intent = NewsDetailActivity.IntentFactory.createIntent(

@@ -28,12 +28,12 @@ class h_2(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
             else -> {
                 val value = NewsDetailActivity.IntentFactory
                 val newsDetailActivity: NewsDetailActivity = b as NewsDetailActivity
-                val value2 = newsDetailActivity.getViewModel().news.value
+                val value2 = newsDetailActivity.getViewModel().newsLiveData.value
                 // A missing news item, id or url returns early, so the click event is not cleared
                 // either.
                 if (value2 == null || value2.newsId == null) return
                 val newsId = value2.newsId
-                val value3 = newsDetailActivity.getViewModel().news.value
+                val value3 = newsDetailActivity.getViewModel().newsLiveData.value
                 if (value3 == null || value3.url == null) return
                 val url = value3.url
                 val supportFragmentManager = newsDetailActivity.supportFragmentManager

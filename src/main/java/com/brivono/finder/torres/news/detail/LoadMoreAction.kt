@@ -3,7 +3,7 @@ package com.brivono.finder.torres.news.detail
 class LoadMoreAction(private val activity: NewsDetailActivity) {
     fun loadMore(it: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         with(activity) {
-            viewModel.loadMore(getCategory(), intent.getStringArrayListExtra("follow_medias"))
+            getViewModel().loadMore(getCategory(), intent.getStringArrayListExtra("follow_medias"))
         }
     }
 }

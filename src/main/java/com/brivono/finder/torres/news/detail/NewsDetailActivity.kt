@@ -107,7 +107,7 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
     val headerBinding: CardItemBinding by lazy {
         CardItemBinding.inflate(LayoutInflater.from(this))
     }
-    val viewModel by viewModels<NewsMainViewModel>()
+    private val viewModel by viewModels<NewsMainViewModel>()
     private var screenHeight by Delegates.notNull<Int>()
     val adLoaders = arrayListOf<AdsHolder<*>>()
     private val pageNames: List<String> by lazy {
@@ -130,7 +130,7 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
     }
     private var isFromDeeplink = false
 
-    private lateinit var detailResultLauncher: ActivityResultLauncher<Intent>
+    lateinit var detailResultLauncher: ActivityResultLauncher<Intent>
     private lateinit var newsWebResult: ActivityResultLauncher<Intent>
 
 
@@ -280,16 +280,12 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
         return true
     }
 
-    fun getBinding() = binding
-
     /**
      * Falls back to DATA_CATEGORY when the starting intent carries no category.
      */
     fun getCategory() = intent.getStringExtra(EXTRA_DATA_CATEGORY) ?: DATA_CATEGORY
 
-    private fun getHeaderBinding() = headerBinding
-
-    private fun getViewModel() = viewModel
+    fun getViewModel() = viewModel
 
     private fun loadData() {
         val newsData: News? = if (intent.hasExtra(EXTRA_NEWS)) {
@@ -363,7 +359,7 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
         adapter.addItemProvider(videoDelegate)
 
 
-        val headerView = getHeaderBinding().root
+        val headerView = headerBinding.root
         adapter.addHeaderView(headerView)
         binding.recyclerView.layoutManager = object : LinearLayoutManager(this) {
             override fun smoothScrollToPosition(
