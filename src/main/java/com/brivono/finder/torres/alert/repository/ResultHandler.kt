@@ -66,7 +66,7 @@ class ResultHandler(private val target: Any?, private val caseIndex: Int) : (Any
                 if (status != null) {
                     when (status) {
                         0 -> {
-                            val stateView = activity.binding.networkStateView
+                            val stateView = activity.binding.networkState
                             stateView.showView()
                             // This flag guards the spinner, so repeated loading states start only
                             // one animator per view.
@@ -84,21 +84,21 @@ class ResultHandler(private val target: Any?, private val caseIndex: Int) : (Any
 
                             stateView.binding.groupLoading.showView()
                             stateView.binding.notNetworkGroup.hideView()
-                            stateView.binding.tvReloadBut.hideView()
+                            stateView.binding.btnReload.hideView()
                             return
                         }
                         1 -> {
-                            val stateView = activity.binding.networkStateView
+                            val stateView = activity.binding.networkState
                             stateView.showView()
                             stateView.binding.groupLoading.hideView()
                             stateView.binding.notNetworkGroup.showView()
-                            stateView.binding.tvReloadBut.showView()
-                            stateView.binding.errorIcon.setImageResource(2131231830)
-                            stateView.binding.errorText.setText(2131952250)
+                            stateView.binding.btnReload.showView()
+                            stateView.binding.imageView.setImageResource(2131231830)
+                            stateView.binding.descText.setText(2131952250)
                             return
                         }
                         2 -> {
-                            val stateView = activity.binding.networkStateView
+                            val stateView = activity.binding.networkState
                             stateView.hideView()
                             return
                         }
