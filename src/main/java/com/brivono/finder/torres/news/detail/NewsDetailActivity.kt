@@ -227,6 +227,7 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
     }
 
     override fun handleMessage(msg: Message): Boolean {
+        if (msg.what == 2000) return LoadingTimeoutCallback(this).handleMessage(msg)
         if (msg.what == MSG_LOAD_AD) {
             val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
             // The visible range is widened by one item on each side, so a slot that is just
@@ -451,6 +452,7 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
                 loadJs(headerBinding.webView)
             }
         }
+        viewModel.newsLiveData.observe(this, NewsDetailBinder(this, 0))
 
         viewModel.linesLiveData.observe(this) { recommends ->
             adapter.setList(recommends)
