@@ -49,7 +49,9 @@ import app.ads2.AdManager
 class NewsListFragment : Fragment(), Handler.Callback {
 
     lateinit var mBinding: RefreshListBinding
-    val viewModel by viewModels<NewsListViewModel>()
+    private val viewModel by viewModels<NewsListViewModel>()
+
+    fun getViewModel() = viewModel
 
     val adapter = NewsTypeProvider(0).apply {
         addChildClickViewIds(2131362195)
