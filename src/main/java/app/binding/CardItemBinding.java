@@ -73,6 +73,12 @@ public final class CardItemBinding implements ViewBinding {
       this.webView = webView;
    }
 
+   @Override
+   @NonNull
+   public final View getRoot() {
+      return rootView;
+   }
+
    @NonNull
    public static CardItemBinding inflate(@NonNull LayoutInflater inflater) {
       return inflate(inflater, null, false);
@@ -80,16 +86,11 @@ public final class CardItemBinding implements ViewBinding {
 
    @NonNull
    public static CardItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(R.layout.card_item, parent, attachToParent);
-      return new CardItemBinding((LinearLayout) root, root.findViewById(R.id.card), root.findViewById(R.id.container),
-          root.findViewById(R.id.image), root.findViewById(R.id.lottieA), root.findViewById(R.id.lottieB),
-          root.findViewById(R.id.titleText), root.findViewById(R.id.subtitle), root.findViewById(R.id.label),
-          root.findViewById(R.id.webView));
+      return bind(inflater.inflate(R.layout.card_item, parent, attachToParent));
    }
 
-   @Override
    @NonNull
-   public final View getRoot() {
-      return rootView;
+   public static CardItemBinding bind(@NonNull View rootView) {
+      return new CardItemBinding((LinearLayout) rootView, rootView.findViewById(R.id.card), rootView.findViewById(R.id.container), rootView.findViewById(R.id.image), rootView.findViewById(R.id.lottieA), rootView.findViewById(R.id.lottieB), rootView.findViewById(R.id.titleText), rootView.findViewById(R.id.subtitle), rootView.findViewById(R.id.label), rootView.findViewById(R.id.webView));
    }
 }

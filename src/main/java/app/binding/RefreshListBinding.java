@@ -38,17 +38,25 @@ public final class RefreshListBinding implements ViewBinding {
       this.refreshLayout = refreshLayout;
    }
 
-   @NonNull
-   public static RefreshListBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(R.layout.refresh_list, parent, attachToParent);
-      return new RefreshListBinding((FrameLayout) root, root.findViewById(R.id.networkState),
-          root.findViewById(R.id.recyclerView), root.findViewById(R.id.refreshLayout));
-   }
-
    @Override
    @NonNull
    public final View getRoot() {
       // The root is the FrameLayout, never refreshLayout. Attach this view when inflating.
       return rootView;
+   }
+
+   @NonNull
+   public static RefreshListBinding inflate(@NonNull LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
+
+   @NonNull
+   public static RefreshListBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      return bind(inflater.inflate(R.layout.refresh_list, parent, attachToParent));
+   }
+
+   @NonNull
+   public static RefreshListBinding bind(@NonNull View rootView) {
+      return new RefreshListBinding((FrameLayout) rootView, rootView.findViewById(R.id.networkState), rootView.findViewById(R.id.recyclerView), rootView.findViewById(R.id.refreshLayout));
    }
 }

@@ -33,6 +33,7 @@ import com.brivono.finder.torres.App
 import com.brivono.finder.torres.R
 import com.brivono.finder.torres.ads.NativeStyle
 import com.brivono.finder.torres.alert.widget.AlertCallbackLambda
+import com.brivono.finder.torres.alert.repository.ResultHandler
 import com.brivono.finder.torres.main.MainTrackListActivity
 import com.brivono.finder.torres.news.NewsWebActivity
 import app.binding.CardItemBinding
@@ -42,7 +43,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import news.items.ImageGridProvider
 import news.items.ImageItemProvider
-import newsadapter.NewsDetailAdapter
+import news.items.MixedTypeProvider
 import news.items.NewsMediaTextDelegate
 import news.items.NewsTextDelegate
 import news.items.TextItemProvider
@@ -71,7 +72,7 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
         private const val DATA_CATEGORY = "for_you_news"
         private const val MSG_LOAD_AD = 4097
         private const val MSG_LOAD_HOME_AD = 4098
-        private val dateFormat by lazy { SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH) }
+        val dateFormat by lazy { SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH) }
 
         private const val AD_POS_TITLE = "news_details_page_top_banner"
         private val AD_POSITIONS = arrayOf(
@@ -103,7 +104,7 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
     val binding: NewsListBinding by lazy {
         NewsListBinding.inflate(LayoutInflater.from(this))
     }
-    private val headerBinding: CardItemBinding by lazy {
+    val headerBinding: CardItemBinding by lazy {
         CardItemBinding.inflate(LayoutInflater.from(this))
     }
     private val viewModel by viewModels<NewsMainViewModel>()
@@ -114,10 +115,10 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
     }
 
 
-    private val adapter: NewsDetailAdapter by lazy {
-        NewsDetailAdapter().apply {
-            addRuntimeDataInspector(R.id.ad_view)
-            addRuntimeDataInspector(R.id.layout_ads)
+    val adapter: MixedTypeProvider by lazy {
+        MixedTypeProvider(0).apply {
+            addChildClickViewIds(R.id.ad_view)
+            addChildClickViewIds(R.id.layout_ads)
         }
     }
     val handler = Handler(Looper.getMainLooper(), this)
@@ -150,7 +151,7 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
         }
     }
 
-    private fun openNewsWeb(news: News) {
+    fun openNewsWeb(news: News) {
         val webIntent = Intent(this, NewsWebActivity::class.java)
         // CLEAR_TOP reuses an existing NewsWebActivity in the task instead of stacking another
         // one.
@@ -226,6 +227,7 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
     }
 
     override fun handleMessage(msg: Message): Boolean {
+        if (msg.what == 2000) return LoadingTimeoutCallback(this).handleMessage(msg)
         if (msg.what == MSG_LOAD_AD) {
             val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
             // The visible range is widened by one item on each side, so a slot that is just
@@ -279,16 +281,12 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
         return true
     }
 
-    fun getBinding() = binding
-
     /**
      * Falls back to DATA_CATEGORY when the starting intent carries no category.
      */
     fun getCategory() = intent.getStringExtra(EXTRA_DATA_CATEGORY) ?: DATA_CATEGORY
 
-    private fun getHeaderBinding() = headerBinding
-
-    private fun getViewModel() = viewModel
+    fun getViewModel() = viewModel
 
     private fun loadData() {
         val newsData: News? = if (intent.hasExtra(EXTRA_NEWS)) {
@@ -362,7 +360,7 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
         adapter.addItemProvider(videoDelegate)
 
 
-        val headerView = getHeaderBinding().root
+        val headerView = headerBinding.root
         adapter.addHeaderView(headerView)
         binding.recyclerView.layoutManager = object : LinearLayoutManager(this) {
             override fun smoothScrollToPosition(
@@ -388,7 +386,7 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
             loadData()
         }
         binding.refreshLayout.setOnLoadMoreListener {
-            viewModel.loadMore()
+            viewModel.loadMore(getCategory(), intent.getStringArrayListExtra(EXTRA_FOLLOW_MEDIAS))
         }
         // Pull-to-refresh stays off. Load-more starts off and is switched on by hasMoreLiveData.
         binding.refreshLayout.setEnableRefresh(false)
@@ -454,17 +452,18 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
                 loadJs(headerBinding.webView)
             }
         }
+        viewModel.newsLiveData.observe(this, NewsDetailBinder(this, 0))
 
-        viewModel.recommendLiveData.observe(this) { recommends ->
+        viewModel.linesLiveData.observe(this) { recommends ->
             adapter.setList(recommends)
         }
 
-        viewModel.linesLiveData.observe(this) {
+        viewModel.recommendLiveData.observe(this) {
             adapter.notifyDataSetChanged()
         }
 
         viewModel.moreItemsLiveData.observe(this) { items ->
-            if (items.isNotEmpty()) {
+            if (!items.isNullOrEmpty()) {
                 adapter.addData(items)
             }
             // Posted so the check runs after the new items are laid out. When the list can no
@@ -488,7 +487,7 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
         }
 
         viewModel.loadStateLiveData.observe(this) { state ->
-            getBinding().networkState.setLoadState(state)
+            ResultHandler(this, 2).invoke(state)
         }
 
         // The ad flags are set before loadData(), so the view model knows them when it builds the
@@ -572,7 +571,7 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
      * "main_news_details_page_top_banner", or "recall_news_details_page_top_banner" on recall. A
      * null name gives "".
      */
-    private fun buildPageName(pageName: String?): String {
+    fun buildPageName(pageName: String?): String {
         return if (pageName == null) ""
         else if (isFromRecall) "recall_$pageName"
         else "main_$pageName"
