@@ -1,9 +1,9 @@
 package app.util
 
 import android.content.Context
+import com.google.common.base.j
 import com.google.protobuf.nano.MessageNano
 import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.IOException
@@ -13,7 +13,7 @@ import java.io.IOException
  * message class. Blocking: call it off the main thread.
  */
 object HttpClient {
-    private val client by lazy { OkHttpClient() }
+    private val client get() = j.client
 
     /**
      * Code 0 with the parsed body when the server answered 200; otherwise the HTTP status and its

@@ -21,7 +21,7 @@ import retrofit2.Retrofit
 object j {
     const val DEVICE_HEADER = "X-Android-Id"
 
-    private val client by lazy {
+    val client by lazy {
         OkHttpClient.Builder().addInterceptor { chain ->
             val androidId = Settings.Secure.getString(App.getContext().contentResolver, Settings.Secure.ANDROID_ID)
             chain.proceed(chain.request().newBuilder().header(DEVICE_HEADER, androidId.orEmpty()).build())

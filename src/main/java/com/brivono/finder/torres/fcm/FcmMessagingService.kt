@@ -14,7 +14,6 @@ import android.os.Process
 import android.os.SystemClock
 import android.text.TextUtils
 import android.app.NotificationChannel
-import androidx.camera.core.processing.k
 import android.app.NotificationManager
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
@@ -252,9 +251,9 @@ class FcmMessagingService: FirebaseMessagingService() {
             contents["sendTime"] = message.sentTime
             EventTracker.sendEvent("event_fcm_receiver", contents, null)
 
-            // Runs 20 s later on the main thread.
+            // Runs 20 s later on the main thread and posts the resident notification again.
             Handler(Looper.getMainLooper())
-                .postDelayed(k(this, 6), 20000L)
+                .postDelayed({ showNotification(this) }, 20000L)
         }
 
     }

@@ -68,7 +68,6 @@ class TrafficFlowViewModel : ViewModel() {
 
   override fun onCleared() {
     super.onCleared()
-    locationRepository.resetLocationManager()
   }
 
   private suspend fun loadServer() {

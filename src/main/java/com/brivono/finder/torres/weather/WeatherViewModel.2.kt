@@ -46,8 +46,8 @@ class WeatherViewModel : ViewModel() {
           val useUs = useUsLocale.value
         val pattern = "EEEE,d MMM"
         if (!useUs) {
-            val country = LocaleSettings.prefs.getString("locale_country", "")
-            val language = LocaleSettings.prefs.getString("locale_language", "")
+            val country = LocaleSettings.sp.getString("locale_country", "")
+            val language = LocaleSettings.sp.getString("locale_language", "")
             // The saved locale is used only when both country and language are non-empty.
             val locale = (if (!country.isNullOrEmpty() && !language.isNullOrEmpty()) Locale(language, country) else Locale.getDefault())
             dateText.value = SimpleDateFormat(pattern, locale).format(Date())
