@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
- * Restart body for RecallTestActivity.contentItem, called again with the same captured strings and
+ * Restart body for RecallTestActivity.content, called again with the same captured strings and
  * bundle.
  */
 public final class RecallTestContentLambda implements Function2 {
@@ -32,10 +32,10 @@ public final class RecallTestContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int i = RecallTestActivity.stable;
+        int i = RecallTestActivity.$stable;
         // Setting the lowest bit makes Compose treat the re-run as forced.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        this.activity.contentItem(this.arg1, this.arg2, this.bundle, composer, updateChangedFlags);
+        this.activity.content(this.arg1, this.arg2, this.bundle, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

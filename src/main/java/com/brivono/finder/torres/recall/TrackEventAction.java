@@ -27,7 +27,7 @@ public final class TrackEventAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = RecallTestActivity.stable;
+        int i = RecallTestActivity.$stable;
         // Nothing is sent while no delegate is set; a null params bundle becomes an empty one, so
         // trackEvent never gets null.
         if (AdsRecallState.delegate != null) {

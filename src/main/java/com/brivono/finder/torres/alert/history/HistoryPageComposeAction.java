@@ -63,8 +63,8 @@ public final class HistoryPageComposeAction implements Function2 {
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int recallFlag = RecallTestActivity.RECALL_FLAG;
-                ((RecallTestActivity) this.receiver).RecallContent(composer4, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                int recallFlag = RecallTestActivity.$stable;
+                ((RecallTestActivity) this.receiver).TestScreen(composer4, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;

@@ -4,7 +4,6 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import com.google.common.base.j;
 import com.brivono.finder.torres.App;
-import com.brivono.finder.torres.guide.PermissionGuideActivity;
 import com.brivono.finder.torres.guide.PermissionPage;
 import com.brivono.finder.torres.manager.UsersDataManager;
 import com.brivono.finder.torres.nearby.AdInner;
@@ -13,7 +12,7 @@ import com.brivono.finder.torres.process.MapLocationGuideActivity;
 import com.brivono.finder.torres.process.MapLocationGuideViewModel;
 
 import kotlin.Unit;
-import kotlin.f;
+import kotlin.Lazy;
 
 /**
  * Builds a different value per kind; kinds 0 to 3 create a new object on every call.
@@ -29,22 +28,21 @@ public final class DependencyFactory implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                f<String> appKey = App.appKey;
+                Lazy<String> appKey = App.lazyString;
                 // The SceneShowManager comes from whatever j.g returns for the configured string.
                 return (SceneShowManager) j.g(App.AppHelper.getConfigString()).create(SceneShowManager.class);
             case 1:
-                int defaultFlag = PermissionGuideActivity.DEFAULT_FLAG;
                 return new PermissionPage();
             case 2:
                 return new UsersDataManager();
             case 3:
-                ProvidableCompositionLocal<AdInner> providableCompositionLocal = NearbyPlacesActivity.LocalPlacement;
+                ProvidableCompositionLocal<AdInner> providableCompositionLocal = NearbyPlacesActivity.Companion.getLocalNearbyAdConfig();
                 return new AdInner("");
             case 4:
                 // Kind 4 and every kind above 4 yield Unit.
                 return Unit.INSTANCE;
             default:
-                ProvidableCompositionLocal<MapLocationGuideViewModel> providableCompositionLocal2 = MapLocationGuideActivity.LocalMapViewModel;
+                ProvidableCompositionLocal<MapLocationGuideViewModel> providableCompositionLocal2 = MapLocationGuideActivity.Companion.getLocalMapViewModel();
                 return Unit.INSTANCE;
         }
     }
