@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-import tracking.AdsRecallState;
+import ads.AdsRecallState;
 
 /**
  * Click action that reports one named event.
@@ -28,14 +28,14 @@ public final class TrackEventAction implements Function0 {
     @Override
     public final Object invoke() {
         int i = RecallTestActivity.$stable;
-        // Nothing is sent while no delegate is set; a null params bundle becomes an empty one, so
-        // trackEvent never gets null.
-        if (AdsRecallState.delegate != null) {
+        // Nothing is sent while no instance is set; a null params bundle becomes an empty one, so
+        // report never gets null.
+        if (AdsRecallState.instance != null) {
             Bundle bundle = this.params;
             if (bundle == null) {
                 bundle = BundleKt.bundleOf();
             }
-            AdsRecallState.trackEvent(this.eventName, bundle);
+            AdsRecallState.report(this.eventName, bundle);
         }
         return Unit.INSTANCE;
     }

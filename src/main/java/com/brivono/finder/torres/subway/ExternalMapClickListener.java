@@ -5,11 +5,13 @@ import android.net.Uri;
 import android.view.View;
 
 import com.brivono.finder.torres.App;
+import com.vungle.ads.NativeAd;
 
 import entity.SubwayInfo;
 
 /**
- * Variant 0 opens directions to the station and closes the dialog.
+ * Variant 0 opens directions to the station and closes the dialog; any other value passes the
+ * click to the native ad.
  */
 public final class ExternalMapClickListener implements View.OnClickListener {
     // Selects which click handler this instance runs.
@@ -48,6 +50,9 @@ public final class ExternalMapClickListener implements View.OnClickListener {
                 }
                 // Reached on every path, including when no map app could be started.
                 subwayDialogFragment.dismiss();
+                return;
+            default:
+                NativeAd.c((NativeAd) this.target, view);
                 return;
         }
     }

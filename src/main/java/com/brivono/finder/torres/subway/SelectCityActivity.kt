@@ -11,11 +11,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.SearchBinding
+import com.zenralix.matrix.SystemInfo
+import com.brivono.finder.torres.App
 import com.brivono.finder.torres.alert.ClickHandler
 import com.brivono.finder.torres.alert.repository.ResultHandler
 import com.brivono.finder.torres.dialog.MultiClickListener
+import com.brivono.finder.torres.ui.state.UiState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import subway.nano.SubwayProto
 import ui.state.UIStateView
 
 class SelectCityActivity : AppCompatActivity() {
@@ -62,7 +69,31 @@ class SelectCityActivity : AppCompatActivity() {
     }
 
     private fun loadCityData() {
-        viewModel.loadData()
+        // LOADING is set before the coroutine launches, so the state view switches right away.
+        viewModel.uiState.value = UiState.LOADING
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            val cityList = SubwayDataManger.instance.value.getCityList()
+            // A null list and an empty list both count as failure. On success, the first city's
+            // country seeds the keyword.
+            if (!cityList.isNullOrEmpty()) {
+                val defaultCity = cityList.first()
+                viewModel.keyword.postValue(defaultCity.country)
+                // The cities are copied into a fresh ArrayList, so observers never hold the
+                // manager's own list.
+                val list = java.util.ArrayList<SubwayProto.City>()
+                list.addAll(cityList)
+                viewModel.cities.postValue(list)
+                viewModel.uiState.value = UiState.SUCCESS
+            } else {
+                // SystemInfo.a picks which failure the view shows: true gives SERVER_ERROR, false
+                // gives NO_NETWORK.
+                if (SystemInfo.a(App.AppHelper.getInstance())) {
+                    viewModel.uiState.value = UiState.SERVER_ERROR
+                } else {
+                    viewModel.uiState.value = UiState.NO_NETWORK
+                }
+            }
+        }
     }
 
     override fun onDestroy() {

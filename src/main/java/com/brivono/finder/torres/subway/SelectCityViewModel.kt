@@ -7,12 +7,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.brivono.finder.torres.ui.state.UiState
-import com.zenralix.matrix.SystemInfo
-import com.brivono.finder.torres.App
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import subway.nano.SubwayProto
 import subway.nano.SubwayProto.City
 
 class SelectCityViewModel : ViewModel() {
@@ -44,34 +41,6 @@ class SelectCityViewModel : ViewModel() {
         this.searchJob = viewModelScope.launch(Dispatchers.IO) {
             // Resolves to the top-level two-argument searchCity, not this member.
             searchCity(keyword, viewModel = this@SelectCityViewModel)
-        }
-    }
-
-    fun loadData() {
-        // LOADING is set before the coroutine launches, so the state view switches right away.
-        uiState.value = UiState.LOADING
-        viewModelScope.launch(Dispatchers.IO) {
-            val cityList = SubwayDataManger.instance.value.getCityList()
-            // A null list and an empty list both count as failure. On success, the first city's
-            // country seeds the keyword.
-            if (!cityList.isNullOrEmpty()) {
-                val defaultCity = cityList.first()
-                keyword.postValue(defaultCity.country)
-                // The cities are copied into a fresh ArrayList, so observers never hold the
-                // manager's own list.
-                val list = java.util.ArrayList<SubwayProto.City>()
-                list.addAll(cityList)
-                cities.postValue(list)
-                uiState.value = UiState.SUCCESS
-            } else {
-                // SystemInfo.a picks which failure the view shows: true gives SERVER_ERROR, false
-                // gives NO_NETWORK.
-                if (SystemInfo.a(App.AppHelper.getInstance())) {
-                    uiState.value = UiState.SERVER_ERROR
-                } else {
-                    uiState.value = UiState.NO_NETWORK
-                }
-            }
         }
     }
 }

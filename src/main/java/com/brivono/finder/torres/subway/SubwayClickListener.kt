@@ -4,11 +4,12 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import com.inmobi.media.p4_2
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
 
 /**
- * kind decides the cast of target: 0 is SubwayMapActivity, 1 is BaseLoadMoreModule. A mismatch
- * throws ClassCastException.
+ * kind decides the cast of target: 0 is SubwayMapActivity, 1 is BaseLoadMoreModule, anything else is
+ * p4_2. A mismatch throws ClassCastException.
  */
 class SubwayClickListener(private val target: Any, private val kind: Int)
     : View.OnClickListener {
@@ -37,6 +38,8 @@ class SubwayClickListener(private val target: Any, private val kind: Int)
                     adapter.loadMoreToLoading()
                 }
             }
+
+            else -> p4_2.a(target as p4_2, v)
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.brivono.finder.torres.subway
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +16,7 @@ import entity.SubwayInfo
 
 /**
  * Shows a station of the map: its name, the lines stopping there and a "directions" link that
- * opens the maps app (ExternalMapClickListener kind 0).
+ * opens the maps app.
  */
 class SubwayDialogFragment : DialogFragment() {
     @JvmField
@@ -30,7 +32,18 @@ class SubwayDialogFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.tvHeading.text = cityInfo?.name
         binding.tvSubheading.setText(R.string.directions)
-        binding.tvSubheading.setOnClickListener(ExternalMapClickListener(this, 0))
+        binding.tvSubheading.setOnClickListener {
+            // Directions in Google Maps, else in any viewer. The dialog closes on every path.
+            cityInfo?.let { info ->
+                val uri = Uri.parse("https://www.google.com/maps/dir/?api=1&destination=" + Uri.encode(info.name))
+                val intent = Intent(Intent.ACTION_VIEW, uri).setPackage("com.google.android.apps.maps")
+                try {
+                    startActivity(if (intent.resolveActivity(requireContext().packageManager) != null) intent else Intent(Intent.ACTION_VIEW, uri))
+                } catch (e: Exception) {
+                }
+            }
+            dismiss()
+        }
         val adapter = StationAdapter(requireContext())
         cityInfo?.let { adapter.items.addAll(it.stations) }
         binding.dialogList.layoutManager = LinearLayoutManager(requireContext())
