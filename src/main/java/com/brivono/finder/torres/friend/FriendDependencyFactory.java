@@ -63,7 +63,7 @@ public final class FriendDependencyFactory implements kotlin.jvm.functions.Funct
                 return new SplashPage();
             default:
                 // Every kind from 6 up, and every negative kind, returns a CityAdapter.
-                int defaultState = SelectCityActivity.DEFAULT_STATE;
+                int defaultState = SelectCityActivity.$stable;
                 return new CityAdapter();
         }
     }
