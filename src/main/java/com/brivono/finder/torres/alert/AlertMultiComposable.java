@@ -68,7 +68,7 @@ public final class AlertMultiComposable implements Function2 {
             default:
                 TrafficFlowViewModel trafficFlowViewModel = (TrafficFlowViewModel) this.third;
                 Modifier trafficModifier = (Modifier) this.first;
-                ((TrafficFlowPage) this.second).TrafficJamBar(trafficModifier, trafficFlowViewModel, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ((TrafficFlowPage) this.second).TrafficJamBar(trafficModifier, trafficFlowViewModel, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
         }
     }

@@ -50,7 +50,7 @@ public final class AlertPageComposable implements Function2 {
                 ((NearbyPlacesActivity) this.owner).content((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
-                ((MainWeatherFragment) this.owner).hourItem((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ((MainWeatherFragment) this.owner).HourItem((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

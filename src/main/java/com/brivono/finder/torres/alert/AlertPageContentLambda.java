@@ -95,7 +95,7 @@ public final class AlertPageContentLambda implements Function2 {
             default: {
                 integer.intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                ((TrafficFlowPage) owner).TrafficFlowMap((Modifier) modifier, (TrafficFlowViewModel) model, composer, updateChangedFlags);
+                ((TrafficFlowPage) owner).TrafficFlowMap((Modifier) modifier, (TrafficFlowViewModel) model, composer, updateChangedFlags, 0);
                 return Unit.INSTANCE;
             }
         }

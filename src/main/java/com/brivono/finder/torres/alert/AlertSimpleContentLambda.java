@@ -70,7 +70,7 @@ public final class AlertSimpleContentLambda implements Function2 {
             }
             default: {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                ((MainWeatherFragment) owner).weatherHeader(composer, updateChangedFlags);
+                ((MainWeatherFragment) owner).WeatherHeader(composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
         }

@@ -63,7 +63,7 @@ public final class PermissionSurfaceContent implements Function2 {
                 ((ShareSecureCodeActivity) this.owner).content((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
-                ((MainWeatherFragment) this.owner).airQualityItem((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ((MainWeatherFragment) this.owner).AirQualityItem((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

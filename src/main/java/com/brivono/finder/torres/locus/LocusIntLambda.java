@@ -51,7 +51,7 @@ public final class LocusIntLambda implements kotlin.jvm.functions.Function2 {
                 return Unit.INSTANCE;
             default:
                 composer = (Composer) obj;
-                ((MainWeatherFragment) obj3).weatherCard1((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                ((MainWeatherFragment) obj3).WeatherCard1((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -47,7 +47,7 @@ public final class LocusTrackLambda implements kotlin.jvm.functions.Function2 {
                 return Unit.INSTANCE;
             default:
                 Composer composer5 = (Composer) obj;
-                ((TrafficFlowPage) this.target).TrafficFlowMarket((Modifier) obj3, (Composer) composer5, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                ((TrafficFlowPage) this.target).TrafficFlowMarket((Modifier) obj3, (Composer) composer5, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), 0);
                 return Unit.INSTANCE;
         }
     }

@@ -45,7 +45,7 @@ public final class MainContentLambda implements kotlin.jvm.functions.Function2 {
                 return Unit.INSTANCE;
             default:
                 Composer composer7 = (Composer) obj;
-                ((MainWeatherFragment) obj3).weatherCard1((Composer) composer7, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                ((MainWeatherFragment) obj3).WeatherCard1((Composer) composer7, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -73,7 +73,9 @@ class RecallNotificationHelper {
          * broadcasts. They are read on first use of the companion, which needs the App instance to
          * exist by then.
          */
+        @JvmField
         val deleteAction: String = App.AppHelper.getInstance().packageName + ".Action.Recall.Notification.Delete"
+        @JvmField
         val cancelAction: String = App.AppHelper.getInstance().packageName + ".Action.Recall.Notification.Cancel"
         val instanceLazy: Lazy<RecallNotificationHelper> = lazy { RecallNotificationHelper() }
         val posterLazy: Lazy<RecallNotificationPoster> = lazy { RecallNotificationPoster(App.AppHelper.getInstance()) }

@@ -104,7 +104,7 @@ public final class CountryComposeContent implements kotlin.jvm.functions.Functio
                 int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 Modifier modifier4 = (Modifier) modifierObject;
                 TrafficFlowViewModel trafficFlowViewModel = (TrafficFlowViewModel) argument;
-                ((TrafficFlowPage) owner).Focusing(modifier4, trafficFlowViewModel, composer, updateChangedFlags6);
+                ((TrafficFlowPage) owner).Focusing(modifier4, trafficFlowViewModel, composer, updateChangedFlags6, 0);
                 return kotlin.Unit.INSTANCE;
         }
     }

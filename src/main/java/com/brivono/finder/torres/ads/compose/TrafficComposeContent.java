@@ -71,7 +71,7 @@ public final class TrafficComposeContent implements kotlin.jvm.functions.Functio
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Modifier modifier = (Modifier) this.modifier;
                 TrafficFlowViewModel trafficFlowViewModel = (TrafficFlowViewModel) this.argument;
-                ((TrafficFlowPage) this.owner).Banner(modifier, trafficFlowViewModel, composer, updateChangedFlags3);
+                ((TrafficFlowPage) this.owner).Banner(modifier, trafficFlowViewModel, composer, updateChangedFlags3, 0);
                 return kotlin.Unit.INSTANCE;
             default:
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);

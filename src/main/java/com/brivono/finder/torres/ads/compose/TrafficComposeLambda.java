@@ -76,7 +76,7 @@ public final class TrafficComposeLambda implements Function2 {
             case 4:
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 Modifier modifier4 = (Modifier) second;
-                ((TrafficFlowPage) first).TitleBar(modifier4, (TrafficFlowViewModel) this.third, composer, updateChangedFlags5);
+                ((TrafficFlowPage) first).TitleBar(modifier4, (TrafficFlowViewModel) this.third, composer, updateChangedFlags5, 0);
                 return Unit.INSTANCE;
             // Any caseId above 4 lands here. It needs the permissions object in first and the
             // dialog in second.

@@ -66,7 +66,7 @@ public final class ViewComposeLambda implements Function2 {
             default:
                 num.intValue();
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                ((MainWeatherFragment) target).weatherHeader(composer, updateChangedFlags5);
+                ((MainWeatherFragment) target).WeatherHeader(composer, updateChangedFlags5);
                 return Unit.INSTANCE;
         }
     }

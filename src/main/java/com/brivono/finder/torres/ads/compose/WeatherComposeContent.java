@@ -90,12 +90,12 @@ public final class WeatherComposeContent implements kotlin.jvm.functions.Functio
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Modifier modifier4 = (Modifier) this.modifier;
                 TrafficFlowViewModel trafficFlowViewModel = (TrafficFlowViewModel) this.argument;
-                ((TrafficFlowPage) this.owner).ZoomBar(modifier4, trafficFlowViewModel, composer, updateChangedFlags5);
+                ((TrafficFlowPage) this.owner).ZoomBar(modifier4, trafficFlowViewModel, composer, updateChangedFlags5, 0);
                 return kotlin.Unit.INSTANCE;
             default:
                 int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 LocWeatherUtil.WeatherConvert weatherConvert = (LocWeatherUtil.WeatherConvert) this.argument;
-                ((MainWeatherFragment) this.modifier).visAndPressValueUnit((ColumnScopeInstance) this.owner, weatherConvert, composer, updateChangedFlags6);
+                ((MainWeatherFragment) this.modifier).VisAndPressValueUnit((ColumnScopeInstance) this.owner, weatherConvert, composer, updateChangedFlags6);
                 return kotlin.Unit.INSTANCE;
         }
     }

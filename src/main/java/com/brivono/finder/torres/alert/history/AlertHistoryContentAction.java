@@ -71,7 +71,7 @@ public final class AlertHistoryContentAction implements Function2 {
             default:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ((TrafficFlowPage) this.receiver).Banner(this.modifier, (TrafficFlowViewModel) this.viewModel, composer5, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                ((TrafficFlowPage) this.receiver).Banner(this.modifier, (TrafficFlowViewModel) this.viewModel, composer5, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
                 return Unit.INSTANCE;
         }
     }

@@ -44,7 +44,7 @@ public final class AlertHistoryFooterAction implements Function2 {
                 ((TrafficFlowPage) this.receiver).Content(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 3:
-                ((MainWeatherFragment) this.receiver).weatherCard1(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                ((MainWeatherFragment) this.receiver).WeatherCard1(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
                 Object obj3 = this.receiver;

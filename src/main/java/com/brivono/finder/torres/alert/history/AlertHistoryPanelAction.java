@@ -75,7 +75,7 @@ public final class AlertHistoryPanelAction implements Function2 {
                 ((ShareSecureCodeActivity) this.receiver).shareSecureCode(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
-                ((MainWeatherFragment) this.receiver).hourItem(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                ((MainWeatherFragment) this.receiver).HourItem(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -55,7 +55,7 @@ public final class DialogDismissAction implements Function0<Unit> {
             RecallTestActivity activity = (RecallTestActivity) target;
             // Throws NullPointerException on a null activity before any alert is raised.
             activity.getClass();
-            RecallAlertManager.instance.getValue().alert(message, 0, (Bundle) extras, activity);
+            RecallAlertManager.Companion.getInstanceLazy().getValue().alert(message, 0, (Bundle) extras, activity);
             return Unit.INSTANCE;
       }
    }
