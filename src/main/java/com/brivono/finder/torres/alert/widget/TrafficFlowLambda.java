@@ -53,12 +53,12 @@ public final class TrafficFlowLambda implements Function2 {
                 int flags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ((SelectCountryCodePage) this.target).topBar(modifier3, composer, flags3);
                 return Unit.INSTANCE;
-            // Any kind other than 0, 1 or 2 restarts TrafficFlowPage.pageContent, so target must
+            // Any kind other than 0, 1 or 2 restarts TrafficFlowPage.TrafficFlowBarColumn, so target must
             // be a TrafficFlowPage.
             default:
                 Modifier modifier4 = (Modifier) this.argument;
                 int flags4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                ((TrafficFlowPage) this.target).pageContent(modifier4, composer, flags4);
+                ((TrafficFlowPage) this.target).TrafficFlowBarColumn(modifier4, composer, flags4);
                 return Unit.INSTANCE;
         }
     }
