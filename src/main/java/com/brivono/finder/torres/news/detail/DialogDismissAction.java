@@ -51,11 +51,11 @@ public final class DialogDismissAction implements Function0<Unit> {
             AdLoader2.INSTANCE.setAdInterval((NewsDetailActivity) extras, message);
             return Unit.INSTANCE;
          default:
-            int testCode = RecallTestActivity.testCode;
+            int testCode = RecallTestActivity.$stable;
             RecallTestActivity activity = (RecallTestActivity) target;
             // Throws NullPointerException on a null activity before any alert is raised.
             activity.getClass();
-            RecallAlertManager.instance.getValue().alert(message, 0, (Bundle) extras, activity);
+            RecallAlertManager.Companion.getInstanceLazy().getValue().alert(message, 0, (Bundle) extras, activity);
             return Unit.INSTANCE;
       }
    }
