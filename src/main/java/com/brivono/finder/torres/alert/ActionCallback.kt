@@ -6,7 +6,6 @@ import androidx.compose.runtime.MutableState
 import analytics.EventLogger
 import com.google.android.gms.maps.model.LatLng
 import com.brivono.finder.torres.database.AlertArea
-import com.brivono.finder.torres.guide.GuideAction
 import com.brivono.finder.torres.nearby.NearbyPlacesActivity
 import com.brivono.finder.torres.process.ProcessViewModel
 
@@ -57,7 +56,7 @@ class ActionCallback(val id: Int, val first: Any?, val second: Any?) : () -> Uni
             // The dialog is hidden before the guide action runs.
             3 -> {
                 (first as ProcessViewModel).showDialog.value = false
-                (second as GuideAction).invoke()
+                (second as () -> Any?).invoke()
             }
             else -> {
                 (first as () -> Any?).invoke()

@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.onEach
 
 class AlertAreaActivity : FragmentActivity() {
 
-    private val model by viewModels<AlertAreaModel>()
+    val model by viewModels<AlertAreaModel>()
     val page = AlertAreaPage()
 
     private val idleHandler = AlertIdleHandler(this)

@@ -25,7 +25,7 @@ public final class AlertAreaContentLambda implements Function2 {
 	public final Object invoke(Object p1, Object unused) {
 		((Integer)unused).intValue();
 		// Bit 0 forces adLoading to run again on each re-invocation.
-		page.adLoading(model, (Composer)p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+		page.adLoading(model, (Composer)p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1), 0);
 		return Unit.INSTANCE;
 	}
 

@@ -108,15 +108,15 @@ class AlertCallback(
         // The click is logged before the tutorial state changes.
         EventTracker.putValue(null, "event_find_my_secure_code_click", "source", "tutorial_page")
         val viewModel = receiver as TutorialViewModel
-        viewModel.step.intValue = 1
-        viewModel.textRes.intValue = 2131952328
+        viewModel.pageIndex.intValue = 1
+        viewModel.titleResIdState.intValue = 2131952328
         return Unit
       }
       3 -> {
         val activity = receiver as NewsWebActivity
-        // loadPage runs only when SystemInfo.i returns true; either way Unit is returned.
+        // finishWithResult runs only when SystemInfo.i returns true; either way Unit is returned.
         if (SystemInfo.i(activity)) {
-          activity.loadPage()
+          activity.finishWithResult()
         }
         return Unit
       }

@@ -41,9 +41,9 @@ internal class AlertClickAction(
                 // start a screen from a dead host.
                 if (SystemInfo.isActivityAlive(context as FragmentActivity)) {
                     val newsFragment = (owner as NewsListFragment)
-                    newsFragment.launcher
+                    newsFragment.activityLauncher
                         .launch(
-                            NewsDetailActivity.IntentFactory
+                            NewsDetailActivity
                                 .createIntent(
                                     newsFragment.requireContext(),
                                     extra as News,

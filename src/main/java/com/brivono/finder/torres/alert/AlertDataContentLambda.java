@@ -13,7 +13,7 @@ import kotlin.Unit;
 
 /**
  * Recompose callback for composables taking one data value: 0 AlertAreaPage.permissionContent, 1
- * MainContentPage.addMarkerLayout, any other kind ShowAccessBackgroundDialog.
+ * MainContentPage.AddMarkerLayout, any other kind ShowAccessBackgroundDialog.
  */
 public final class AlertDataContentLambda implements Function2 {
     public final int kind;
@@ -46,13 +46,13 @@ public final class AlertDataContentLambda implements Function2 {
                 integer.intValue();
                 // Bit 0 forces the callee to run again rather than skip.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                ((AlertAreaPage) changedOwner).permissionContent((AlertAreaModel) data, composer, updateChangedFlags);
+                ((AlertAreaPage) changedOwner).permissionContent((AlertAreaModel) data, composer, updateChangedFlags, 0);
                 return Unit.INSTANCE;
             }
             case 1: {
                 integer.intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                ((MainContentPage) changedOwner).addMarkerLayout((GuideStep) data, composer, updateChangedFlags);
+                ((MainContentPage) changedOwner).AddMarkerLayout((GuideStep) data, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             default: {

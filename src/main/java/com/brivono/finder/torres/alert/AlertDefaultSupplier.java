@@ -22,7 +22,7 @@ public final class AlertDefaultSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ProvidableCompositionLocal<FragmentManager> providableCompositionLocal = AlertAreaActivity.LocalFragmentManager;
+                ProvidableCompositionLocal<FragmentManager> providableCompositionLocal = AlertAreaActivity.Companion.getLocalFragmentManager();
                 throw new IllegalStateException("AlertAreaActivity No fragmentManager found!");
             default:
                 return new MainBottomPage();

@@ -27,14 +27,13 @@ public final class AlertDismissAction implements Function0<Unit> {
             // Any kind other than 0 handles the ad dialog. A null dialog is skipped, but
             // AdSessionGate.resetShows still runs.
             default:
-                int supportLongPressTranslate = NewsWebActivity.supportLongPressTranslate;
                 DialogFragment dialogFragment = (AdDialogFragment) this.target;
                 if (dialogFragment != null) {
                     // Allowing state loss lets the dismiss run after the host has saved its state
                     // without throwing.
                     dialogFragment.dismissAllowingStateLoss();
                 }
-                AdSessionGate.resetShows();
+                AdSessionGate.INSTANCE.resetShows();
                 return Unit.INSTANCE;
         }
     }

@@ -18,8 +18,8 @@ public final class AlertIdleHandler implements MessageQueue.IdleHandler {
      */
     @Override
     public final boolean queueIdle() {
-        ProvidableCompositionLocal<FragmentManager> providableCompositionLocal = AlertAreaActivity.LocalFragmentManager;
-        this.activity.getModel().isLoadingMap.setValue(Boolean.TRUE);
+        ProvidableCompositionLocal<FragmentManager> providableCompositionLocal = AlertAreaActivity.Companion.getLocalFragmentManager();
+        this.activity.getModel().isLoadingMap().setValue(Boolean.TRUE);
         return false;
     }
 }

@@ -57,7 +57,7 @@ class AlertListEventHandler(
           }
         }
       }
-      2 -> (receiver as SelectCityActivity).cityAdapter.setData(arg as List<*>)
+      2 -> (receiver as SelectCityActivity).adapter.setList(arg as List<subway.nano.SubwayProto.City>)
       else -> (receiver as MutableFloatState).floatValue = arg as Float
     }
     return Unit

@@ -24,8 +24,8 @@ import kotlin.Unit;
 public final class AlertModifierContentLambda implements Function2 {
     /**
      * Selects the target: 0 AlertAreaPage.center, 1 AlertUserHistoryPage.TitleBarDivider, 2
-     * AreaMapConfig.ConfigRemindGroup, 3 CountryPage.searchResultError, 4
-     * MapDistanceActivity.mapButton, 5 ShareSecureCodeActivity.secureCode, any other value
+     * AreaMapConfig.ConfigRemindGroup, 3 CountryPage.SearchResultError, 4
+     * MapDistanceActivity.MapButton, 5 ShareSecureCodeActivity.SecureCode, any other value
      * ShowAccessBackgroundDialog.
      */
     public final int kind;
@@ -73,27 +73,27 @@ public final class AlertModifierContentLambda implements Function2 {
             case 2: {
                 integer.intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                ((AreaMapConfig) owner).ConfigRemindGroup((Modifier) argument, composer, updateChangedFlags);
+                ((AreaMapConfig) owner).ConfigRemindGroup((Modifier) argument, composer, updateChangedFlags, 0);
                 return Unit.INSTANCE;
             }
             case 3: {
                 integer.intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                ((CountryPage) owner).searchResultError((CountryViewModel) argument, composer, updateChangedFlags);
+                ((CountryPage) owner).SearchResultError(null, (CountryViewModel) argument, composer, updateChangedFlags, 1);
                 return Unit.INSTANCE;
             }
             case 4: {
                 integer.intValue();
-                ProvidableCompositionLocal<MapDistanceViewModel> localDistanceViewModel = MapDistanceActivity.distanceViewModel;
+                ProvidableCompositionLocal<MapDistanceViewModel> localDistanceViewModel = MapDistanceActivity.Companion.getMapStateLocal();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                ((MapDistanceActivity) owner).mapButton((CameraPositionState) argument, composer, updateChangedFlags);
+                ((MapDistanceActivity) owner).MapButton((CameraPositionState) argument, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 5: {
                 integer.intValue();
-                ProvidableCompositionLocal<AdInner> localShareState = ShareSecureCodeActivity.shareState;
+                ProvidableCompositionLocal<AdInner> localShareState = ShareSecureCodeActivity.Companion.getLocalNativeAdConfig();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                ((ShareSecureCodeActivity) owner).secureCode((String) argument, composer, updateChangedFlags);
+                ((ShareSecureCodeActivity) owner).SecureCode((String) argument, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             // In this branch owner is the dialog's MutableState, not a page.

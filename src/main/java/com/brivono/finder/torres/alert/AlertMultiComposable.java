@@ -54,21 +54,21 @@ public final class AlertMultiComposable implements Function2 {
             case 1:
                 AlertAreaModel alertAreaModel = (AlertAreaModel) this.third;
                 Modifier modifier = (Modifier) this.first;
-                ((AreaOverlyMarket) this.second).AreaCircleTitle(modifier, alertAreaModel, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ((AreaOverlyMarket) this.second).AreaCircleTitle(modifier, alertAreaModel, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
             case 2:
                 SelectCountryCodeViewModel selectCountryCodeViewModel = (SelectCountryCodeViewModel) this.third;
                 Modifier searchModifier = (Modifier) this.first;
-                ((SelectCountryCodePage) this.second).SearchContent(searchModifier, selectCountryCodeViewModel, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ((SelectCountryCodePage) this.second).SearchContent(searchModifier, selectCountryCodeViewModel, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
             case 3:
-                ProvidableCompositionLocal<MapDistanceViewModel> mapStateLocal = MapDistanceActivity.mapStateLocal;
-                ((MapDistanceActivity) this.first).endPoint((LatLng) this.third, (String) this.second, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ProvidableCompositionLocal<MapDistanceViewModel> mapStateLocal = MapDistanceActivity.Companion.getMapStateLocal();
+                ((MapDistanceActivity) this.first).EndPoint((LatLng) this.third, (String) this.second, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 TrafficFlowViewModel trafficFlowViewModel = (TrafficFlowViewModel) this.third;
                 Modifier trafficModifier = (Modifier) this.first;
-                ((TrafficFlowPage) this.second).TrafficJamBar(trafficModifier, trafficFlowViewModel, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ((TrafficFlowPage) this.second).TrafficJamBar(trafficModifier, trafficFlowViewModel, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
         }
     }

@@ -10,10 +10,12 @@ public final class AlertObservableSupplier implements Function0 {
     }
 
     /**
-     * Hands the held activity to the static helper and returns its result unchanged.
+     * Lowers the saving flag and dismisses the page, as the activity does once the save ad ends.
      */
     @Override
     public final Object invoke() {
-        return AlertAreaActivity$initObservable$2.resetLoadingAndExit(this.activity);
+        this.activity.getModel().isSaving().setValue(Boolean.FALSE);
+        this.activity.getModel().sendAction(AlertAreaModel.AlertAction.DismissAction.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 }

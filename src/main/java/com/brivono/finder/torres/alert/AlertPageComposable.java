@@ -42,15 +42,15 @@ public final class AlertPageComposable implements Function2 {
                 ((AlertAreaPage) this.owner).content((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                ProvidableCompositionLocal<MapDistanceViewModel> mapStateLocal = MapDistanceActivity.mapStateLocal;
-                ((MapDistanceActivity) this.owner).titleBar((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ProvidableCompositionLocal<MapDistanceViewModel> mapStateLocal = MapDistanceActivity.Companion.getMapStateLocal();
+                ((MapDistanceActivity) this.owner).TitleBar((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 2:
-                ProvidableCompositionLocal<AdInner> localPlacement = NearbyPlacesActivity.LocalPlacement;
-                ((NearbyPlacesActivity) this.owner).content((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ProvidableCompositionLocal<AdInner> localPlacement = NearbyPlacesActivity.Companion.getLocalNearbyAdConfig();
+                ((NearbyPlacesActivity) this.owner).Content((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
-                ((MainWeatherFragment) this.owner).hourItem((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ((MainWeatherFragment) this.owner).HourItem((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

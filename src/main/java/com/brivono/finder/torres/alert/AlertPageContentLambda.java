@@ -22,9 +22,9 @@ import kotlin.Unit;
 // Recompose callback: re-invokes the composable chosen by kind with updated changed flags.
 public final class AlertPageContentLambda implements Function2 {
     /**
-     * Selects the target in invoke: 0 PoliceListPage.listContent, 1 AlertHistoryPage.historyList,
+     * Selects the target in invoke: 0 PoliceListPage.Center, 1 AlertHistoryPage.Center,
      * 2 CountryPage.remindButton, 3 SelectCountryCodePage.SearchCountryContent, 4
-     * ShareSecureCodeActivity.normalButton, any other value TrafficFlowPage.TrafficFlowMap.
+     * ShareSecureCodeActivity.NormalButton, any other value TrafficFlowPage.TrafficFlowMap.
      */
     public final int kind;
     public final Object owner;
@@ -64,13 +64,13 @@ public final class AlertPageContentLambda implements Function2 {
                 // Setting bit 0 forces the composable to run instead of skipping on unchanged
                 // arguments.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                ((PoliceListPage) owner).listContent((Modifier) modifier, (AlertAreaViewModel) model, composer, updateChangedFlags);
+                ((PoliceListPage) owner).Center((Modifier) modifier, (AlertAreaViewModel) model, composer, updateChangedFlags, 0);
                 return Unit.INSTANCE;
             }
             case 1: {
                 integer.intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                ((AlertHistoryPage) owner).historyList((Modifier) modifier, (AlertHistoryViewModel2) model, composer, updateChangedFlags);
+                ((AlertHistoryPage) owner).Center((Modifier) modifier, (AlertHistoryViewModel2) model, composer, updateChangedFlags, 0);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -82,20 +82,20 @@ public final class AlertPageContentLambda implements Function2 {
             case 3: {
                 integer.intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                ((SelectCountryCodePage) owner).SearchCountryContent((Modifier) modifier, (SelectCountryCodeViewModel) model, composer, updateChangedFlags);
+                ((SelectCountryCodePage) owner).SearchCountryContent((Modifier) modifier, (SelectCountryCodeViewModel) model, composer, updateChangedFlags, 0);
                 return Unit.INSTANCE;
             }
             case 4: {
                 integer.intValue();
-                ProvidableCompositionLocal<AdInner> localShareState = ShareSecureCodeActivity.shareState;
+                ProvidableCompositionLocal<AdInner> localShareState = ShareSecureCodeActivity.Companion.getLocalNativeAdConfig();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                ((ShareSecureCodeActivity) owner).normalButton((String) modifier, (Function0) model, composer, updateChangedFlags);
+                ((ShareSecureCodeActivity) owner).NormalButton((String) modifier, (Function0) model, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 integer.intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                ((TrafficFlowPage) owner).TrafficFlowMap((Modifier) modifier, (TrafficFlowViewModel) model, composer, updateChangedFlags);
+                ((TrafficFlowPage) owner).TrafficFlowMap((Modifier) modifier, (TrafficFlowViewModel) model, composer, updateChangedFlags, 0);
                 return Unit.INSTANCE;
             }
         }

@@ -16,9 +16,9 @@ import kotlin.Unit;
 // Recompose callback for composables that take only the composer and changed flags.
 public final class AlertSimpleContentLambda implements Function2 {
     /**
-     * Selects the target: 0 AlertAreaPage.root, 1 CountryPage.content, 2
-     * MapDistanceActivity.friendMarks, 3 ScanQRCodeActivity.scanContent, 4
-     * TrackListFragment.bottomSpacer, any other value MainWeatherFragment.weatherHeader; owner
+     * Selects the target: 0 AlertAreaPage.root, 1 CountryPage.Content, 2
+     * MapDistanceActivity.FriendMarks, 3 ScanQRCodeActivity.CameraScreen, 4
+     * TrackListFragment.BottomSpacer, any other value MainWeatherFragment.WeatherHeader; owner
      * must be that type.
      */
     public final int kind;
@@ -48,29 +48,29 @@ public final class AlertSimpleContentLambda implements Function2 {
             }
             case 1: {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                ((CountryPage) owner).content(composer, updateChangedFlags);
+                ((CountryPage) owner).Content(composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 2: {
-                ProvidableCompositionLocal<MapDistanceViewModel> localDistanceViewModel = MapDistanceActivity.distanceViewModel;
+                ProvidableCompositionLocal<MapDistanceViewModel> localDistanceViewModel = MapDistanceActivity.Companion.getMapStateLocal();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                ((MapDistanceActivity) owner).friendMarks(composer, updateChangedFlags);
+                ((MapDistanceActivity) owner).FriendMarks(composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 3: {
-                int requestCode = ScanQRCodeActivity.requestCode;
+                int requestCode = ScanQRCodeActivity.$stable;
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                ((ScanQRCodeActivity) owner).scanContent(composer, updateChangedFlags);
+                ((ScanQRCodeActivity) owner).CameraScreen(composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 4: {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                ((TrackListFragment) owner).bottomSpacer(composer, updateChangedFlags);
+                ((TrackListFragment) owner).BottomSpacer(composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                ((MainWeatherFragment) owner).weatherHeader(composer, updateChangedFlags);
+                ((MainWeatherFragment) owner).WeatherHeader(composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
         }

@@ -39,7 +39,7 @@ public final class AlertStateAction implements Function0<Unit> {
                 // Here state is the AlertInfo itself, not a MutableState.
                 AlertHistoryViewModel2.UiEvent.Details details = new AlertHistoryViewModel2.UiEvent.Details((AlertInfo) state);
                 AlertHistoryViewModel2 historyViewModel = (AlertHistoryViewModel2) this.model;
-                historyViewModel.uiEvents.setValue(details);
+                historyViewModel.getUiEvents().setValue(details);
                 return Unit.INSTANCE;
             }
         }

@@ -35,10 +35,10 @@ public final class AlertWidgetComposable implements Function2 {
     public final Object invoke(Object composer, Object flags) {
         switch (this.kind) {
             case 0:
-                ((PoliceListPage) this.owner).banner((Modifier) this.argument, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ((PoliceListPage) this.owner).Banner((Modifier) this.argument, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
             case 1:
-                ((AreaMapConfig) this.owner).ConfigStatusLabel((Modifier) this.argument, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ((AreaMapConfig) this.owner).ConfigStatusLabel((Modifier) this.argument, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
             default:
                 int stabilityParameter = SubwayMapActivity.$stable;

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.brivono.finder.torres.notification.NotificationUpdater
+import com.brivono.finder.torres.notification.startLocationService
 import com.brivono.finder.torres.setting.NotificationToolbarActivity
 import com.brivono.finder.torres.share.ShareSecureCodeActivity
 import com.brivono.finder.torres.splash.SplashActivity
 import com.brivono.finder.torres.subway.SelectCityActivity
-import databinding.ActivitySelectCityBinding
+import app.binding.SearchBinding
 import app.util2.ClientHolder
-import startup.SplashInit
+import app.consent.ConsentManager
 
 // Shared handler; [id] selects the behaviour applied to [target].
 class ClickHandler(val target: Any?, val id: Int) : () -> Any {
@@ -39,10 +39,10 @@ class ClickHandler(val target: Any?, val id: Int) : () -> Any {
                 val activity = target as NotificationToolbarActivity
                 // Turning the toolbar off goes through a confirmation dialog; turning it on
                 // applies at once.
-                if (activity.toolbarEnabled.value) {
+                if (activity.notificationEnabled.value) {
                     activity.showDisableDialog.value = true
                 } else {
-                    val toolbarEnabled = activity.toolbarEnabled
+                    val toolbarEnabled = activity.notificationEnabled
                     toolbarEnabled.value = !toolbarEnabled.value
                     val enabled = toolbarEnabled.value
                     // commit writes synchronously, so the stored flag is set before the
@@ -50,12 +50,12 @@ class ClickHandler(val target: Any?, val id: Int) : () -> Any {
                     val editor = ClientHolder.client.edit()
                     editor.putBoolean("user_set_notification_toolbar", enabled)
                     editor.commit()
-                    NotificationUpdater.update(true)
+                    startLocationService(true)
                 }
             }
             4 -> (target as ShareSecureCodeActivity).onBackPressedDispatcher.onBackPressed()
             // Besides the binding, this is the only branch that returns something other than Unit.
-            5 -> return SplashInit.create(target as SplashActivity)
+            5 -> return ConsentManager.getInstance(target as SplashActivity)
             else -> {
                 // Inflated without a parent; the root must be a ConstraintLayout for the cast in
                 // the binding.
@@ -92,7 +92,7 @@ class ClickHandler(val target: Any?, val id: Int) : () -> Any {
                     ViewBindings.findChildViewById<TextView>(view, 2131362802) ?: return@run
                     // Returning here skips the exception, which is reached only after a failed
                     // lookup.
-                    return ActivitySelectCityBinding(
+                    return SearchBinding(
                         view as ConstraintLayout,
                         searchInput,
                         backIcon,

@@ -47,8 +47,7 @@ class LayoutSetupLambda(
                 val loadTrigger = p1 as Boolean?
                 if (loadTrigger != null) {
                     val refreshLayout = (target as NewsDetailActivity).binding.refreshLayout
-                    refreshLayout.V = true
-                    refreshLayout.C = loadTrigger
+                    refreshLayout.setEnableLoadMore(loadTrigger)
                 }
             }
 

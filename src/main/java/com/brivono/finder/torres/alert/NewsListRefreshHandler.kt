@@ -25,18 +25,18 @@ class NewsListRefreshHandler(
       else -> {
         arg as Int
         val fragment = receiver as NewsListFragment
-        val cachedNews = fragment.cachedNews
+        val cachedNews = fragment.nativeAds
         cachedNews.size
         cachedNews.size
         val empty = cachedNews.isEmpty()
-        // Only one of these messages is sent per call. For example, an empty cache with pageIndex
-        // 2 and 3 pages sends 4098.
+        // Only one of these messages is sent per call. For example, an empty cache with 2 requests
+        // in flight and 3 placements sends 4098.
         if (!empty) {
-          fragment.handler.sendEmptyMessage(4097)
+          (fragment.adDelegate as android.os.Handler).sendEmptyMessage(4097)
         }
-        // Nothing cached: ask for the next page while more pages remain.
-        if (cachedNews.size < 1 && fragment.pageIndex < fragment.pages.size) {
-          fragment.handler.sendEmptyMessage(4098)
+        // Nothing cached: ask for another ad while fewer requests than placements are in flight.
+        if (cachedNews.size < 1 && fragment.adRequestCount < fragment.adPlacementIds.size) {
+          (fragment.adDelegate as android.os.Handler).sendEmptyMessage(4098)
         }
       }
     }

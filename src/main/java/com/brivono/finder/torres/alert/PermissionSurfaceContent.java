@@ -42,28 +42,28 @@ public final class PermissionSurfaceContent implements Function2 {
     public final Object invoke(Object composer, Object flags) {
         switch (this.kind) {
             case 0:
-                ((PoliceListPage) this.owner).content((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ((PoliceListPage) this.owner).Content((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 ((FindPhoneNumberWidget) this.owner).Root((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 2:
-                ProvidableCompositionLocal<FriendEditViewModel> localViewModel = FriendEditActivity.LocalViewModel;
-                ((FriendEditActivity) this.owner).trackedUserEditScaffold((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ProvidableCompositionLocal<FriendEditViewModel> localViewModel = FriendEditActivity.Companion.getLocalViewModel();
+                ((FriendEditActivity) this.owner).TrackedUserEditScaffold((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 3:
-                ((TrackListFragment) this.owner).mainTrackScaffold((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ((TrackListFragment) this.owner).MainTrackScaffold((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 4:
-                int stabilityVersion = NotificationToolbarActivity.stabilityVersion;
-                ((NotificationToolbarActivity) this.owner).onMainLayout((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                int stabilityVersion = NotificationToolbarActivity.$stable;
+                ((NotificationToolbarActivity) this.owner).OnMainLayout((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 5:
-                ProvidableCompositionLocal<AdInner> localShareState = ShareSecureCodeActivity.LocalShareState;
-                ((ShareSecureCodeActivity) this.owner).content((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ProvidableCompositionLocal<AdInner> localShareState = ShareSecureCodeActivity.Companion.getLocalNativeAdConfig();
+                ((ShareSecureCodeActivity) this.owner).Content((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
-                ((MainWeatherFragment) this.owner).airQualityItem((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ((MainWeatherFragment) this.owner).AirQualityItem((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
- * Restart lambda for one police list row. It replays policeItem with the page, modifier, area and
+ * Restart lambda for one police list row. It replays PoliceItem with the page, modifier, area and
  * action it captured.
  */
 public final class PoliceListBodyComposable implements Function2 {
@@ -34,7 +34,7 @@ public final class PoliceListBodyComposable implements Function2 {
      */
     @Override
     public final Object invoke(Object composer, Object flags) {
-        this.page.policeItem(this.modifier, this.alertArea, this.action, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        this.page.PoliceItem(this.modifier, this.alertArea, this.action, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ internal class PoliceListCenterSecondItem(
             // The callback is recreated only when `host` is a different instance or nothing is
             // remembered yet. A new location value alone does not recreate it.
             if (cbKey || rem == Composer.Companion.Empty) {
-                rem = AlertEventSinkLambda(host, locationState, 0)
+                rem = AlertActionCallback(host, locationState, 0)
                 composer.updateRememberedValue(rem)
             }
             composer.endReplaceableGroup()

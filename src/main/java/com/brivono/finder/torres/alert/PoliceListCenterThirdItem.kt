@@ -34,7 +34,7 @@ internal class PoliceListCenterThirdItem(
             // The remembered callback is keyed only on the `host` instance, so recomposing with a
             // new location keeps the same callback object.
             if (cbKey || rem == Composer.Companion.Empty) {
-                rem = AlertItemCallback(1, host, locationState)
+                rem = AlertStateAction(host, locationState, 0)
                 composer.updateRememberedValue(rem)
             }
             composer.endReplaceableGroup()

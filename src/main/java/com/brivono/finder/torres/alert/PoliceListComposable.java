@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
- * Re-enters adLoading with the captured view model when its scope is invalidated. The force bit
+ * Re-enters AdLoading with the captured view model when its scope is invalidated. The force bit
  * keeps the call from being skipped.
  */
 public final class PoliceListComposable implements Function2 {
@@ -23,7 +23,7 @@ public final class PoliceListComposable implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object flags) {
-        this.page.adLoading(this.viewModel, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        this.page.AdLoading(this.viewModel, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package com.brivono.finder.torres.alert
 
 import android.content.Context
 import android.net.ConnectivityManager
-import codec.Codec
+import news.list.SharedState
 import com.global.localnews.db.News
 import com.google.gson.reflect.TypeToken
 import com.brivono.finder.torres.App
@@ -19,7 +19,7 @@ class ProviderFactory(val id: Int) : () -> Any {
             0 -> throw IllegalStateException("No AlertListActivity fragmentManager found!")
             1 -> App.instance().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             2 -> Unit
-            3 -> Codec()
+            3 -> SharedState()
             4 -> SimpleDateFormat("MM/dd", Locale.getDefault())
             else -> object : TypeToken<ArrayList<News>>() {}.type
         }

@@ -61,13 +61,13 @@ class NewsListFragment : Fragment(), Handler.Callback {
     }
 
     val nativeAds = ArrayList<com.zenralix.uniads.AdsHolder<*>>()
-    private val adDelegate by lazy(CallbackInvoker(this, 5))
+    val adDelegate by lazy(CallbackInvoker(this, 5))
 
     init {
         Handler(Looper.getMainLooper(), MainLooperCallback())
     }
 
-    private val adPlacementIds = arrayListOf(
+    val adPlacementIds = arrayListOf(
         "news_page1_native_express",
         "news_page2_native_express",
         "news_page3_native_express",
@@ -76,8 +76,8 @@ class NewsListFragment : Fragment(), Handler.Callback {
     /**
      * Counts only the ad requests actually sent.
      */
-    private var adRequestCount = 0
-    private lateinit var activityLauncher: ActivityResultLauncher<Intent>
+    var adRequestCount = 0
+    lateinit var activityLauncher: ActivityResultLauncher<Intent>
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

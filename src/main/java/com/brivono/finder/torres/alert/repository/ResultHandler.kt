@@ -55,7 +55,7 @@ class ResultHandler(private val target: Any?, private val caseIndex: Int) : (Any
                 }
 
                 // Sent on every result, with or without an ad.
-                fragment.adDelegate.value.sendEmptyMessage(4097)
+                (fragment.adDelegate as android.os.Handler).sendEmptyMessage(4097)
                 return
             }
             2 -> {
@@ -66,7 +66,7 @@ class ResultHandler(private val target: Any?, private val caseIndex: Int) : (Any
                 if (status != null) {
                     when (status) {
                         0 -> {
-                            val stateView = activity.binding.networkStateView
+                            val stateView = activity.binding.networkState
                             stateView.showView()
                             // This flag guards the spinner, so repeated loading states start only
                             // one animator per view.
@@ -88,7 +88,7 @@ class ResultHandler(private val target: Any?, private val caseIndex: Int) : (Any
                             return
                         }
                         1 -> {
-                            val stateView = activity.binding.networkStateView
+                            val stateView = activity.binding.networkState
                             stateView.showView()
                             stateView.binding.groupLoading.hideView()
                             stateView.binding.notNetworkGroup.showView()
@@ -98,7 +98,7 @@ class ResultHandler(private val target: Any?, private val caseIndex: Int) : (Any
                             return
                         }
                         2 -> {
-                            val stateView = activity.binding.networkStateView
+                            val stateView = activity.binding.networkState
                             stateView.hideView()
                             return
                         }
