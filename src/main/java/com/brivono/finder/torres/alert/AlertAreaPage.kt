@@ -69,7 +69,7 @@ description：区域预警页面内容组合类
 class AlertAreaPage {
 
     private val titleBar = AreaTitleBar()
-    val infoCard = AreaMap()
+    private val infoCard = AreaMap()
 
     private val bottomPanel = BackgroundLocationPermissionDialog
     private val mapOverlay = AreaDeleteDialog
