@@ -43,7 +43,7 @@ internal class AlertClickAction(
                     val newsFragment = (owner as NewsListFragment)
                     newsFragment.activityLauncher
                         .launch(
-                            NewsDetailActivity.IntentFactory
+                            NewsDetailActivity
                                 .createIntent(
                                     newsFragment.requireContext(),
                                     extra as News,

@@ -61,7 +61,7 @@ class NewsListFragment : Fragment(), Handler.Callback {
     }
 
     val nativeAds = ArrayList<com.zenralix.uniads.AdsHolder<*>>()
-    val adDelegate = lazy(CallbackInvoker(this, 5) as () -> Handler)
+    val adDelegate by lazy(CallbackInvoker(this, 5))
 
     init {
         Handler(Looper.getMainLooper(), this)
@@ -77,7 +77,7 @@ class NewsListFragment : Fragment(), Handler.Callback {
      * Counts only the ad requests actually sent.
      */
     var adRequestCount = 0
-    private lateinit var activityLauncher: ActivityResultLauncher<Intent>
+    lateinit var activityLauncher: ActivityResultLauncher<Intent>
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -55,7 +55,7 @@ class ResultHandler(private val target: Any?, private val caseIndex: Int) : (Any
                 }
 
                 // Sent on every result, with or without an ad.
-                fragment.adDelegate.value.sendEmptyMessage(4097)
+                (fragment.adDelegate as android.os.Handler).sendEmptyMessage(4097)
                 return
             }
             2 -> {
