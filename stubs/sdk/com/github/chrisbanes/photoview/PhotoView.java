@@ -1,5 +1,5 @@
 // Stand-in for PhotoView (com.github.chrisbanes:PhotoView, not served here): an ImageView that
-// keeps the zoom limits it is given and reports single taps as a fraction of the shown image.
+// keeps the zoom limits it is given, scales the view on setScale and reports single taps as a fraction of the shown image.
 // Pinch and double-tap zoom are not reproduced.
 package com.github.chrisbanes.photoview;
 
@@ -78,6 +78,14 @@ public class PhotoView extends AppCompatImageView {
 
     public void setMaximumScale(float maximumScale) {
         this.maximumScale = maximumScale;
+    }
+
+    /** Scales the view around the focal point (view coordinates); the animate flag is not reproduced. */
+    public void setScale(float scale, float focalX, float focalY, boolean animate) {
+        setPivotX(focalX);
+        setPivotY(focalY);
+        setScaleX(scale);
+        setScaleY(scale);
     }
 
     public void setOnPhotoTapListener(OnPhotoTapListener listener) {

@@ -1,5 +1,6 @@
 package com.brivono.finder.torres.distance
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -20,7 +21,7 @@ class MapContentLambda(val activity: MapDistanceActivity) : (Composer, Int) -> U
                     "com.brivono.finder.torres.distance.MapDistanceActivity.onCreate.<anonymous>.<anonymous> (MapDistanceActivity.kt:105)"
                 )
             }
-            activity.mapDistanceScaffold(p1, 0)
+            (@Composable { activity.MapDistanceScaffold() } as (Composer, Int) -> Unit)(p1, 0)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

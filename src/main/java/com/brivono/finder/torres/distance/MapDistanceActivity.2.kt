@@ -256,7 +256,7 @@ class MapDistanceActivity : AppCompatActivity() {
                     .clickable(
                         enabled = enable.value,
                         onClick = {
-                            mapViewModel.resetMapMode()
+                            com.brivono.finder.torres.ads.compose.StateActionLambda(mapViewModel, 3).invoke()
                         },
                     ),
                 style = TextStyle(

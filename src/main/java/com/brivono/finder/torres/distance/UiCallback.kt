@@ -40,12 +40,12 @@ class UiCallback(val viewModel: Any, val type: Int) : (Any?) -> Any {
 
                 (viewModel as NewsDetailActivity).run {
                     // the adapter position is shifted by one when a header row is shown
-                    (p1 as Int).minus(if (adapter.hasHeader()) 1 else 0).also {
+                    (p1 as Int).minus(if (adapter.hasHeaderLayout()) 1 else 0).also {
                         // Positions outside the list, such as the header itself, are ignored.
-                        if (it in adapter.items.indices) {
-                            (adapter.items[it] as? News)
+                        if (it in adapter.data.indices) {
+                            (adapter.data[it] as? News)
                                 ?.let { news ->
-                                    if (!this@run.viewModel.pendingIds.contains(news.newsId)) {
+                                    if (!this@run.getViewModel().pendingIds.contains(news.newsId)) {
                                         EventTracker.sendEvent(
                                             "event_news_show", mapOf(
                                                 Pair("source", "news_details_recommend"),
@@ -54,7 +54,7 @@ class UiCallback(val viewModel: Any, val type: Int) : (Any?) -> Any {
                                             ),
                                             null
                                         )
-                                        this@run.viewModel.pendingIds.add(news.newsId)
+                                        this@run.getViewModel().pendingIds.add(news.newsId)
                                     }
                                 }
                         }

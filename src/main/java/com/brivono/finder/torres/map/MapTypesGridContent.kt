@@ -7,7 +7,7 @@ import com.brivono.finder.torres.map.model.MapTypes
 
 class MapTypesGridContent(
     private val mapTypes: Array<MapTypes>,
-    private val selectedState: MutableState<MapTypes?>,
+    private val selectedState: MutableState<MapTypes>,
     private val mapActivity: MapTypesActivity,
     private val context: Context
 ) : (LazyGridScope) -> Unit {
@@ -18,8 +18,8 @@ class MapTypesGridContent(
             count = mapTypes.size,
             key = null,
             span = null,
-            contentType = MapTypeKeyProvider(mapTypes),
-            itemContent = MapTypeItemContent(mapTypes, selectedState, mapActivity, context)
+            contentType = { null },
+            itemContent = { index -> MapTypeGridItemContent(mapTypes, selectedState, mapActivity, context)(this, index) }
         )
     }
 }

@@ -84,10 +84,10 @@ class MultiActionCallback(
                 activity.binding.photo.setImageDrawable(item)
                 // Passes 3.0 and the centre of h: for example, right 1080 and bottom 1920 give 540
                 // and 960, using integer division before the Float conversion.
-                activity.binding.photo.a_5.e(
+                activity.binding.photo.setScale(
                     3.0f,
-                    (activity.binding.photo.a_5.h.right / 2).toFloat(),
-                    (activity.binding.photo.a_5.h.bottom / 2).toFloat(),
+                    (activity.binding.photo.right / 2).toFloat(),
+                    (activity.binding.photo.bottom / 2).toFloat(),
                     false
                 )
             }

@@ -114,7 +114,7 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
     }
 
 
-    private val adapter: NewsDetailAdapter by lazy {
+    val adapter: NewsDetailAdapter by lazy {
         NewsDetailAdapter().apply {
             addRuntimeDataInspector(R.id.ad_view)
             addRuntimeDataInspector(R.id.layout_ads)
@@ -288,7 +288,7 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
 
     private fun getHeaderBinding() = headerBinding
 
-    private fun getViewModel() = viewModel
+    fun getViewModel() = viewModel
 
     private fun loadData() {
         val newsData: News? = if (intent.hasExtra(EXTRA_NEWS)) {
