@@ -6,7 +6,9 @@ import java.util.Date;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.r0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class LocusDateSelectLambda implements kotlin.jvm.functions.Function1 {
     public final kotlin.jvm.functions.Function1 onResult;
@@ -25,8 +27,8 @@ public final class LocusDateSelectLambda implements kotlin.jvm.functions.Functio
         this.onResult.invoke(Boolean.FALSE);
         MapLocusViewModel mapLocusViewModel = this.viewModel;
         // Set before the request block and updateDateRange, so both can read the new date.
-        mapLocusViewModel.currentDate = new Date(it);
-        kotlinx.coroutines.f.b(ViewModelKt.getViewModelScope(mapLocusViewModel), r0_2.b, null, new MapLocusViewModel$requestNetData$1(mapLocusViewModel, null), 2);
+        mapLocusViewModel.setCurrentDate(new Date(it));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(mapLocusViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> RequestNetDataKt.requestNetData(mapLocusViewModel, continuation));
         mapLocusViewModel.updateDateRange();
         return Unit.INSTANCE;
     }

@@ -269,9 +269,9 @@ class MapLocusViewModel : ViewModel() {
 
         // 请求轨迹数据
         viewModelScope.launch(Dispatchers.IO) {
-            // This runs on the IO dispatcher while the rest of the method continues, and it groups
-            // whatever tracks holds at that moment.
-            requestNetData(this@MapLocusViewModel)
+            // This runs on the IO dispatcher while the rest of the method continues: it loads the
+            // day's track from the backend and groups it.
+            this@MapLocusViewModel.requestNetData()
         }
 
         // 更新日期显示
