@@ -11,8 +11,8 @@ import java.util.HashMap;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import loader.MetadataLoader;
-import metadata.MetadataDependencies;
+import com.google.i18n.phonenumbers.MetadataLoader;
+import com.google.i18n.phonenumbers.metadata.DefaultMetadataDependenciesProvider;
 
 /**
  * Loads geocoding prefix maps on demand and caches each one by its data file name.
@@ -45,7 +45,7 @@ public final class PhoneNumberGeocoder {
       this.fileProvider = provider;
       this.cache = new HashMap();
       this.dataPath = "/com/google/i18n/phonenumbers/geocoding/data/";
-      this.resourceLoader = MetadataDependencies.instance.loader;
+      this.resourceLoader = DefaultMetadataDependenciesProvider.getInstance().getMetadataLoader();
       // A config read failure is only logged, and the provider keeps its constructed state.
       InputStream source = this.resourceLoader.loadMetadata("/com/google/i18n/phonenumbers/geocoding/data/config");
       ObjectInputStream input = null;

@@ -43,8 +43,13 @@ class CountryActivity : FragmentActivity() {
     private fun initObservable() {
         lifecycleScope.launch {
             model.adsTrigger.collect {
-                model.searchStateHolder.value = model.searchState
+                resetSearchState()
             }
         }
+    }
+
+    /** Shows the finished lookup's outcome: the page leaves the spinner for it. */
+    fun resetSearchState() {
+        model.searchStateHolder.value = model.searchState
     }
 }

@@ -11,7 +11,7 @@ public final class CountryInitAction implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        // Returns whatever resetSearchState gives for the captured activity.
-        return CountryActivity$initObservable$1.resetSearchState(activity);
+        activity.resetSearchState();
+        return kotlin.Unit.INSTANCE;
     }
 }
