@@ -91,7 +91,7 @@ class MapDistanceActivity : AppCompatActivity() {
          * in MapDistanceScaffold. Calling one from elsewhere, for example a separate preview,
          * fails at composition.
          */
-        val mapStateLocal = staticCompositionLocalOf<MapDistanceViewModel> {
+        @JvmField val mapStateLocal = staticCompositionLocalOf<MapDistanceViewModel> {
             error("Map state not provided")
         }
     }

@@ -8,7 +8,11 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Zoom-out button action. Each invoke starts a new camera block in scope and returns Unit.
@@ -25,12 +29,12 @@ public final class ZoomOutAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Reading LocalState runs MapDistanceActivity's static initialization if it has not run
+        // Reading mapStateLocal runs MapDistanceActivity's static initialization if it has not run
         // yet.
-        ProvidableCompositionLocal<MapDistanceViewModel> local = MapDistanceActivity.LocalState;
-        MapDistanceActivity$MapButton$1$1$2$1$1 block = new MapDistanceActivity$MapButton$1$1$2$1$1(cameraState, null);
+        ProvidableCompositionLocal<MapDistanceViewModel> local = MapDistanceActivity.mapStateLocal;
+        ZoomOutStep block = new ZoomOutStep(cameraState);
         // Launches the camera animation in the given scope
-        kotlinx.coroutines.f.b(scope, null, null, block, 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> block.invoke(continuation));
         return Unit.INSTANCE;
     }
 }
