@@ -13,8 +13,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.CameraPositionState
 import com.brivono.finder.torres.database.AlertArea
 import com.brivono.finder.torres.distance.MapDistanceViewModel
-import com.brivono.finder.torres.nearby.NearbyItemContent
-import com.brivono.finder.torres.nearby.NearbyItemKey
+import com.brivono.finder.torres.nearby.NearbyLambdaDispatcher
 import com.brivono.finder.torres.nearby.NearbyPlacesActivity
 
 class MixedActionLambda(
@@ -73,10 +72,10 @@ class MixedActionLambda(
                 val scope = p1 as LazyGridScope
                 val places = first as List<Any>
                 val activity = second as NearbyPlacesActivity
-                // Lazy grid keys must be unique, so NearbyItemKey has to give each place a
+                // Lazy grid keys must be unique, so the key function has to give each place a
                 // distinct key.
-                scope.items(places, key = NearbyItemKey()) { place ->
-                    NearbyItemContent(place, activity)
+                scope.items(places, key = NearbyLambdaDispatcher(0)) { place ->
+                    activity.Item(place as NearbyPlacesActivity.ItemInfo)
                 }
             }
         }

@@ -6,11 +6,10 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import com.brivono.finder.torres.nearby.NearbyLambdaDispatcher
 import com.brivono.finder.torres.nearby.NearbyPlacesActivity
-import com.brivono.finder.torres.nearby.NearbyResult
 
 /**
  * With kind 0, data and reference must be layout references and param a ConstrainScope. Any other
- * kind expects a NearbyResult list, a NearbyPlacesActivity and a LazyGridScope.
+ * kind expects an ItemInfo list, a NearbyPlacesActivity and a LazyGridScope.
  */
 internal class ConstrainOrGridItems(
     private val kind: Int,
@@ -25,10 +24,10 @@ internal class ConstrainOrGridItems(
       else -> {
         // Compose requires grid item keys to be unique, so duplicate places by key throw at
         // layout.
-        val places = data as List<NearbyResult>
+        val places = data as List<NearbyPlacesActivity.ItemInfo>
         val activity = reference as NearbyPlacesActivity
         (param as LazyGridScope).items(places, key = NearbyLambdaDispatcher(0)) { place ->
-          activity.NearbyItem(place)
+          activity.Item(place)
         }
       }
     }
