@@ -31,10 +31,10 @@ public final class ComposeLatLngLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
-        ProvidableCompositionLocal<MapDistanceViewModel> local = MapDistanceActivity.LocalState;
+        ProvidableCompositionLocal<MapDistanceViewModel> local = MapDistanceActivity.mapStateLocal;
         // Bit 0 forces the call to run again. For example, flags 2 becomes 3.
         int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-        activity.startPoint(latLng, index, composer, changed);
+        activity.StartPoint(latLng, index, composer, changed);
         return Unit.INSTANCE;
     }
 }
