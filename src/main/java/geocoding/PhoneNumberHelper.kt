@@ -22,9 +22,9 @@ class PhoneNumberHelper private constructor() {
     }
 
     companion object {
-        private val instance by lazy { PhoneNumberHelper() }
+        private val shared by lazy { PhoneNumberHelper() }
 
         @JvmStatic
-        fun getInstance(): PhoneNumberHelper = instance
+        fun getInstance(): PhoneNumberHelper = shared
     }
 }
