@@ -262,7 +262,7 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
                 firstVisibleItemIndex++
             }
         } else if (msg.what == MSG_LOAD_HOME_AD) {
-            val pageName = adPageNames.first().also {
+            val pageName = adPageNames.removeAt(0).also {
                 adPageNames.add(it)
             }
             val adId = buildPageName(pageName)
