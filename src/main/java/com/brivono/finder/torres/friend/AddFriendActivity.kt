@@ -91,6 +91,7 @@ class AddFriendActivity : FragmentActivity() {
          * This default is used only when nothing provides a view model. AddTrackScaffold always
          * provides one.
          */
+        @JvmField
         val LocalFriendViewModel: ProvidableCompositionLocal<AddFriendViewModel> =
             staticCompositionLocalOf(AddFriendLocalThrower() as () -> AddFriendViewModel)
     }

@@ -17,7 +17,7 @@ public final class AddFriendNextAction implements kotlin.jvm.functions.Function0
     @Override // functions.NoArgAction
     public final Object invoke() {
         AddFriendViewModel addFriendViewModel = this.viewModel;
-        MutableState<String> mutableState = addFriendViewModel.nickname;
+        MutableState<String> mutableState = addFriendViewModel.getNickname();
         // Only an empty nickname is rejected. Whitespace-only text passes this check.
         if (mutableState.getValue().length() == 0) {
             addFriendViewModel.emit(new AddFriendViewModel.UiEvent.ToastAction(2131951657));
@@ -25,7 +25,7 @@ public final class AddFriendNextAction implements kotlin.jvm.functions.Function0
             // The text is read once here and passed on, so later edits do not change the request
             // in progress.
             String value = mutableState.getValue();
-            MutableState<Boolean> loadingState = addFriendViewModel.loading;
+            MutableState<Boolean> loadingState = addFriendViewModel.getLoading();
             Boolean bool = Boolean.TRUE;
             // Loading is set before the work starts and is not cleared in this action.
             loadingState.setValue(bool);

@@ -29,15 +29,15 @@ public final class DefaultLocalProvider implements kotlin.jvm.functions.Function
                 ProvidableCompositionLocal<FriendEditViewModel> providableCompositionLocal = FriendEditActivity.LocalViewModel;
                 throw null;
             case 1:
-                ProvidableCompositionLocal<MainViewModel> mainViewModelLocal = MainTrackListActivity.LocalMainViewModel;
+                ProvidableCompositionLocal<MainViewModel> mainViewModelLocal = MainTrackListActivity.Companion.getLocalMainViewModel();
                 // The message names LocalActivity, although the local read above is
                 // LocalMainViewModel.
                 throw new NullPointerException("LocalActivity is null");
             case 2:
                 // A null shared-state value throws NullPointerException here.
-                SharedState.instance.getValue().getClass();
+                SharedState.Companion.getInstance().getClass();
                 // The four names are kept in page order, 1 through 4.
-                return kotlin.collections.k.W(new String[]{"news_details_page1_native_express", "news_details_page2_native_express", "news_details_page3_native_express", "news_details_page4_native_express"});
+                return kotlin.collections.CollectionsKt.listOf(new String[]{"news_details_page1_native_express", "news_details_page2_native_express", "news_details_page3_native_express", "news_details_page4_native_express"});
             case 3:
                 ProvidableCompositionLocal<FragmentManager> fragmentManagerLocal = TrafficFlowActivity.LocalFragmentManager;
                 throw new IllegalStateException("AlertAreaActivity No fragmentManager found!");

@@ -26,14 +26,14 @@ public final class DeleteFriendAction2 implements kotlin.jvm.functions.Function0
         FriendSettingViewModel friendSettingViewModel = this.viewModel;
         // With no user info, nothing is deleted and the busy flag is left untouched.
         if (userInfo != null) {
-            MutableState<Boolean> mutableState = friendSettingViewModel.isChangingTrack;
+            MutableState<Boolean> mutableState = friendSettingViewModel.getIsChangingTrack();
             Boolean bool = Boolean.TRUE;
             // The busy flag is set before the delete work starts and is not cleared here.
             mutableState.setValue(bool);
             kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(friendSettingViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new DeleteAction(userInfo, friendSettingViewModel).run(continuation));
         }
         // The selection is cleared right away, not after the delete finishes.
-        friendSettingViewModel.selectedUser.setValue(null);
+        friendSettingViewModel.getSelectedUser().setValue(null);
         return kotlin.Unit.INSTANCE;
     }
 }

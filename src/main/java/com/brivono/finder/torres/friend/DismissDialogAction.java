@@ -24,7 +24,7 @@ public final class DismissDialogAction implements kotlin.jvm.functions.Function0
     @Override // functions.NoArgAction
     public final Object invoke() {
         // This is reset even when the activity is gone, so the flag never stays stuck.
-        this.viewModel.submitting.setValue(Boolean.FALSE);
+        this.viewModel.getSubmitting().setValue(Boolean.FALSE);
         // The weak reference may already be cleared, and isActivityAlive decides whether the
         // callback still runs.
         if (SystemInfo.isActivityAlive((Activity) this.activityRef.get())) {

@@ -28,10 +28,10 @@ public final class FriendDefaultsProvider implements kotlin.jvm.functions.Functi
                 // A new instance is made on every call, so callers never share one.
                 return new AdInner("");
             default:
-                kotlin.f<String> lazyString = App.lazyString;
+                kotlin.Lazy<String> lazyString = App.lazyString;
                 // Whatever the store returns for this key is passed through unchecked, including a
                 // missing value.
-                return config.ConfigStore.getInstance(App.Companion.getAppHelper()).getString("page_ads_control");
+                return prefs.AppPreferences.getInstance(App.Companion.getAppHelper()).getStore("page_ads_control");
         }
     }
 }

@@ -35,35 +35,35 @@ public final class FriendDependencyFactory implements kotlin.jvm.functions.Funct
                 ProvidableCompositionLocal<FriendEditViewModel> providableCompositionLocal = FriendEditActivity.LocalViewModel;
                 return Boolean.TRUE;
             case 1:
-                return kotlinx.coroutines.e0_2.a(kotlinx.coroutines.r0_2.b);
+                return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
             case 2:
-                int placeholderCode = MainMapActivity.placeholderCode;
+                int placeholderCode = MainMapActivity.$stable;
                 return new MainPage();
             case 3:
                 NewsDatabase.DatabaseProvider databaseProvider = NewsDatabase.DatabaseProvider.INSTANCE;
-                kotlin.f<String> lazyString = App.lazyString;
+                kotlin.Lazy<String> lazyString = App.lazyString;
                 // The watcher query runs on the calling thread each time this case is invoked.
-                return kotlin.collections.t.Q0(NewsDatabase.DatabaseProvider.getDatabase(App.Companion.getAppHelper()).watcherDao().getAllNewsMedia());
+                return kotlin.collections.CollectionsKt.toMutableList(NewsDatabase.DatabaseProvider.INSTANCE.getDatabase(App.Companion.getAppHelper()).watcherDao().getAllNewsMedia());
             case 4:
                 // Every call creates a new helper and registers two new receivers. Calling twice
                 // leaves duplicate registrations.
                 RecallNotificationHelper recallNotificationHelper = new RecallNotificationHelper();
                 RecallNotificationHelper.RecallRemoveReceiver recallRemoveReceiver = new RecallNotificationHelper.RecallRemoveReceiver();
                 RecallNotificationHelper.RecallCancelReceiver recallCancelReceiver = new RecallNotificationHelper.RecallCancelReceiver();
-                kotlin.f<String> appLazyString = App.lazyString;
+                kotlin.Lazy<String> appLazyString = App.lazyString;
                 // Flag 4 is ContextCompat.RECEIVER_NOT_EXPORTED, so only broadcasts from this app
                 // reach the receivers.
-                ContextCompat.registerReceiver(App.Companion.getAppHelper(), recallRemoveReceiver, new IntentFilter(RecallNotificationHelper.deleteAction), 4);
+                ContextCompat.registerReceiver(App.Companion.getAppHelper(), recallRemoveReceiver, new IntentFilter(RecallNotificationHelper.Companion.getDeleteAction()), 4);
                 // Both receivers are registered on the application context and are not
                 // unregistered here.
-                ContextCompat.registerReceiver(App.Companion.getAppHelper(), recallCancelReceiver, new IntentFilter(RecallNotificationHelper.cancelAction), 4);
+                ContextCompat.registerReceiver(App.Companion.getAppHelper(), recallCancelReceiver, new IntentFilter(RecallNotificationHelper.Companion.getCancelAction()), 4);
                 return recallNotificationHelper;
             case 5:
                 ProvidableCompositionLocal<FragmentManager> fragmentManagerLocal = SplashActivity.LocalFragmentManager;
                 return new SplashPage();
             default:
                 // Every kind from 6 up, and every negative kind, returns a CityAdapter.
-                int defaultState = SelectCityActivity.DEFAULT_STATE;
+                int defaultState = SelectCityActivity.$stable;
                 return new CityAdapter();
         }
     }

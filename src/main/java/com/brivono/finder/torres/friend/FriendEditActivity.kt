@@ -331,6 +331,7 @@ class FriendEditActivity : ComponentActivity() {
      * subtree.
      */
     companion object {
+        @JvmField
         val LocalViewModel = staticCompositionLocalOf<FriendEditViewModel> { error("no provider") }
 
         val LocalSecureCode = staticCompositionLocalOf<String>{ error("no provider") }

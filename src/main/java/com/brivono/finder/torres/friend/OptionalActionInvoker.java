@@ -30,7 +30,7 @@ public final class OptionalActionInvoker implements kotlin.jvm.functions.Functio
                 }
                 break;
             default:
-                int stabilityVersion = NotificationToolbarActivity.stabilityVersion;
+                int stabilityVersion = NotificationToolbarActivity.$stable;
                 if (noArgAction != null) {
                     noArgAction.invoke();
                     break;

@@ -19,7 +19,7 @@ public final class SetFriendIntValueAction implements kotlin.jvm.functions.Funct
     public final Object invoke() {
         ProvidableCompositionLocal<FriendEditViewModel> providableCompositionLocal = FriendEditActivity.LocalViewModel;
         // Any int is stored as given, with no range check here.
-        this.viewModel.step.setIntValue(this.value);
+        this.viewModel.getStep().setIntValue(this.value);
         return kotlin.Unit.INSTANCE;
     }
 }

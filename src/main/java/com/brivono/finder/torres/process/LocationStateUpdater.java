@@ -26,16 +26,16 @@ public final class LocationStateUpdater implements Function0 {
         boolean z = false;
         // Below API 33 notifications are treated as enabled, so page 1 is never chosen.
         if (Build.VERSION.SDK_INT >= 33) {
-            Lazy<String> lazy = App.appKey;
+            Lazy<String> lazy = App.lazyString;
             if (!NotificationManagerCompat.from(App.AppHelper.getInstance()).areNotificationsEnabled()) z = true;
         }
-        MutableIntState mutableIntState = activity.pageIndex;
+        MutableIntState mutableIntState = activity.getPageIndex();
         if (z) {
             mutableIntState.setValue(1);
         } else if (activity.shouldRequestLocationPermission(flag)) {
             mutableIntState.setValue(2);
         } else if (Build.VERSION.SDK_INT >= 29) {
-            Lazy<String> lazy2 = App.appKey;
+            Lazy<String> lazy2 = App.lazyString;
             // Any result other than 0 (PERMISSION_GRANTED) counts as not granted.
             if (ContextCompat.checkSelfPermission(App.AppHelper.getInstance(), "android.permission.ACCESS_BACKGROUND_LOCATION") != 0) mutableIntState.setValue(3);
             else mutableIntState.setValue(4);

@@ -19,14 +19,14 @@ public final class NotificationPermissionRequester implements Function0 {
     public final MapLocationGuideActivity activity;
     public NotificationPermissionRequester(MapLocationGuideActivity activity, boolean flag) { this.activity = activity; this.flag = flag; }
     @Override public Object invoke() {
-        MutableIntState mutableIntState = activity.pageIndex;
+        MutableIntState mutableIntState = activity.getPageIndex();
         // Uses the same page order as LocationStateUpdater but skips the notification step. The
         // page is set before the request is launched, so the flow has already moved on whether the
         // user allows or denies.
         if (activity.shouldRequestLocationPermission(flag)) {
             mutableIntState.setValue(2);
         } else if (Build.VERSION.SDK_INT >= 29) {
-            Lazy<String> lazy = App.appKey;
+            Lazy<String> lazy = App.lazyString;
             if (ContextCompat.checkSelfPermission(App.AppHelper.getInstance(), "android.permission.ACCESS_BACKGROUND_LOCATION") != 0) mutableIntState.setValue(3);
             else mutableIntState.setValue(4);
         } else {
@@ -34,7 +34,7 @@ public final class NotificationPermissionRequester implements Function0 {
         }
         // The click is logged before the permission dialog is launched.
         EventTracker.clearKey(null, "event_guide_notifications_allow_click");
-        activity.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+        activity.getNotificationPermissionLauncher().launch("android.permission.POST_NOTIFICATIONS");
         return Unit.INSTANCE;
     }
 }

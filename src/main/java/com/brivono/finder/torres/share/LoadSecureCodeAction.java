@@ -23,7 +23,7 @@ public final class LoadSecureCodeAction implements Function0 {
     public final Object invoke() {
         QrViewModel viewModel = this.viewModel;
         // LOADING is set first, so observers see loading before the secure code is loaded again.
-        viewModel.uiState.setValue(UiState.LOADING);
+        viewModel.getUiState().setValue(UiState.LOADING);
         ShareSecureCodeViewModelLoadSecureCodeAndUpdateUiStateKt.loadSecureCodeAndUpdateUiState(viewModel);
         return Unit.INSTANCE;
     }
