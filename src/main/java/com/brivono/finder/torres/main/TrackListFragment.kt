@@ -589,6 +589,10 @@ class TrackListFragment : Fragment() {
         }
     }
 
+    /** The price plans button: the project has no plans screen and no billing, so it opens nothing. */
+    @Suppress("UNUSED_PARAMETER")
+    fun priceAction(vm: MainViewModel, context: Context) = Unit
+
     /** The red alert icon opens the alert history. */
     fun ClickHandler(vm: MainViewModel, context: Context) {
         val activity = activity ?: return
