@@ -24,7 +24,7 @@ class MultiCaseLambda(private val origin: Any, private val type: Int) : (Any?) -
                     // The count is decremented and any ad is kept before the message is sent.
                     adShownCount--
                     ad?.let { adLoaders.add(it) }
-                    lazyProvider.value.sendEmptyMessage(4097)
+                    handler.sendEmptyMessage(4097)
                 }
             }
             else -> {

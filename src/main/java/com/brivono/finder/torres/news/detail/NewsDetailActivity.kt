@@ -120,8 +120,8 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
             addRuntimeDataInspector(R.id.layout_ads)
         }
     }
-    private val handler = Handler(Looper.getMainLooper(), this)
-    private var adShownCount = 0
+    internal val handler = Handler(Looper.getMainLooper(), this)
+    internal var adShownCount = 0
 
     private val adPageNames = arrayListOf<String>().apply {
         // 使用对应的广告位
