@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.brivono.finder.torres.database.AlertArea
 import com.brivono.finder.torres.guide.GuideAction
 import com.brivono.finder.torres.nearby.NearbyPlacesActivity
-import com.brivono.finder.torres.process.ProcessViewModel
+import com.brivono.finder.torres.process.MapLocationGuideViewModel
 
 // Shared click action; [id] selects the behaviour, [first] and [second] are its captured values.
 class ActionCallback(val id: Int, val first: Any?, val second: Any?) : () -> Unit {
@@ -56,7 +56,7 @@ class ActionCallback(val id: Int, val first: Any?, val second: Any?) : () -> Uni
             }
             // The dialog is hidden before the guide action runs.
             3 -> {
-                (first as ProcessViewModel).showDialog.value = false
+                (first as MapLocationGuideViewModel).showAdLoading.value = false
                 (second as GuideAction).invoke()
             }
             else -> {

@@ -108,8 +108,8 @@ class AlertCallback(
         // The click is logged before the tutorial state changes.
         EventTracker.putValue(null, "event_find_my_secure_code_click", "source", "tutorial_page")
         val viewModel = receiver as TutorialViewModel
-        viewModel.step.intValue = 1
-        viewModel.textRes.intValue = 2131952328
+        viewModel.pageIndex.intValue = 1
+        viewModel.titleResId.intValue = 2131952328
         return Unit
       }
       3 -> {

@@ -24,7 +24,7 @@ public final class FriendDefaultsProvider implements kotlin.jvm.functions.Functi
                 int stability = ScanQRCodeActivity.$stable;
                 return kotlin.Unit.INSTANCE;
             case 1:
-                ProvidableCompositionLocal<AdInner> providableCompositionLocal = ShareSecureCodeActivity.LocalShareState;
+                ProvidableCompositionLocal<AdInner> providableCompositionLocal = ShareSecureCodeActivity.Companion.getLocalNativeAdConfig();
                 // A new instance is made on every call, so callers never share one.
                 return new AdInner("");
             default:

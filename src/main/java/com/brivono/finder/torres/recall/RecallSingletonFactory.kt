@@ -21,7 +21,7 @@ class RecallSingletonFactory(
                 )
             }
             1 -> {
-                ShareSecureCodeActivity.LocalShareState
+                ShareSecureCodeActivity.LocalNativeAdConfig
                 throw NullPointerException()
             }
             2 -> {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.brivono.finder.torres.R
 
 class TutorialViewModel : ViewModel() {
-    private val titleResId = mutableIntStateOf(R.string.str_share_tutorial_title)
+    val titleResId = mutableIntStateOf(R.string.str_share_tutorial_title)
     val titleResIdState: MutableIntState = titleResId
 
     val pageIndex = mutableIntStateOf(0)

@@ -89,7 +89,7 @@ class AlertActionTask(val target: Any, val caseIndex: Int) : () -> Any? {
                 // The flag is set before launching the request. Later, the weather screen's check
                 // can then tell that location has been asked for at least once.
                 PreferenceStore.putBoolean("key_has_required_permission", true)
-                mapLocationGuideActivity.locationPermissionRequest.launch(permissionArray)
+                mapLocationGuideActivity.locationPermissionsLauncher.launch(permissionArray)
             }
             5 -> {
                 val context: Context = (target as AboutMeActivity)
