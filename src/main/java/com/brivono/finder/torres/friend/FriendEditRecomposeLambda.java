@@ -29,9 +29,9 @@ public final class FriendEditRecomposeLambda implements kotlin.jvm.functions.Fun
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         ProvidableCompositionLocal<FriendEditViewModel> providableCompositionLocal = FriendEditActivity.LocalViewModel;
-        // The parameter order differs from the constructor: value, mode and flags come first, and
-        // modifier comes last.
-        this.activity.genderImgView(this.value, this.mode, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer, this.modifier);
+        // GenderImgView(modifier, icon, text) compiled: the composer and flags follow its three
+        // arguments.
+        this.activity.GenderImgView(this.modifier, this.value, this.mode, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

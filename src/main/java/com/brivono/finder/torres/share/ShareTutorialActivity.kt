@@ -195,7 +195,7 @@ class ShareTutorialActivity : ComponentActivity() {
     }
 
     @Composable
-    private fun listItem(@StringRes id: Int, action: () -> Unit){
+    fun listItem(@StringRes id: Int, action: () -> Unit){
         // The remembered click handler reads this state, so it always calls the latest action
         // without being rebuilt.
         val actionState = rememberUpdatedState(newValue = action)
@@ -246,7 +246,7 @@ class ShareTutorialActivity : ComponentActivity() {
 
     @SuppressLint("ModifierParameter")
     @Composable
-    private fun stepItem(@StringRes id: Int, modifier: Modifier = Modifier){
+    fun stepItem(@StringRes id: Int, modifier: Modifier = Modifier){
         Text(
             text = stringResource(id = id),
             modifier = modifier
@@ -257,7 +257,7 @@ class ShareTutorialActivity : ComponentActivity() {
 
     @SuppressLint("ModifierParameter")
     @Composable
-    private fun imageItem(@DrawableRes id: Int, modifier: Modifier){
+    fun imageItem(@DrawableRes id: Int, modifier: Modifier){
         val painter = painterResource(id = id)
         val intrinsicSize = painter.intrinsicSize
         // Keeps each screenshot at its own proportions, e.g. 1080 x 1920 gives 0.5625. The

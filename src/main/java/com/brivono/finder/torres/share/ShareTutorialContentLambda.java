@@ -29,11 +29,11 @@ public final class ShareTutorialContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int i = ShareTutorialActivity.stable;
+        int i = ShareTutorialActivity.$stable;
         // Only flags gets the forced lowest bit; changed passes through as is. listItem takes
         // callback, composer, changed, then flags.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        this.activity.listItem(this.callback, composer, this.changed, updateChangedFlags);
+        this.activity.listItem(this.changed, this.callback, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class ShareTutorialDispatchLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int i = ShareTutorialActivity.stable;
+                int i = ShareTutorialActivity.$stable;
                 // The lowest bit forces the re-run.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ((ShareTutorialActivity) this.activity).secureCodeGuidePage(composer, updateChangedFlags);
@@ -42,7 +42,7 @@ public final class ShareTutorialDispatchLambda implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ((MainWeatherFragment) this.activity).weatherCard1(composer2, updateChangedFlags2);
+                ((MainWeatherFragment) this.activity).WeatherCard1(composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
         }
     }

@@ -32,11 +32,11 @@ public final class ShareTutorialExtraLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int i = ShareTutorialActivity.stable;
-        // Only flags gets the forced lowest bit. stepItem takes changed, flags, extra, composer,
-        // then modifier, so keep the three ints apart.
+        int i = ShareTutorialActivity.$stable;
+        // Only flags gets the forced lowest bit. stepItem takes changed, modifier, composer, flags,
+        // then extra (the default-argument mask), so keep the three ints apart.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        this.activity.stepItem(this.changed, updateChangedFlags, this.extra, composer, this.modifier);
+        this.activity.stepItem(this.changed, this.modifier, composer, updateChangedFlags, this.extra);
         return Unit.INSTANCE;
     }
 }

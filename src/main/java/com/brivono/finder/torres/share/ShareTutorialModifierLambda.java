@@ -29,11 +29,11 @@ public final class ShareTutorialModifierLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int i = ShareTutorialActivity.stable;
+        int i = ShareTutorialActivity.$stable;
         // Only flags gets the forced lowest bit; changed passes through as is. imageItem takes
         // changed, flags, composer, then modifier.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        this.activity.imageItem(this.changed, updateChangedFlags, composer, this.modifier);
+        this.activity.imageItem(this.changed, this.modifier, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }
