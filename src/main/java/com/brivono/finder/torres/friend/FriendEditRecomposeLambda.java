@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 /**
- * Restarts genderImgView with the captured arguments. The changed argument supplied by the runtime
+ * Restarts GenderImgView with the captured arguments. The changed argument supplied by the runtime
  * is ignored.
  */
 public final class FriendEditRecomposeLambda implements kotlin.jvm.functions.Function2 {

@@ -40,7 +40,7 @@ public final class FriendSettingTutorialLambda implements kotlin.jvm.functions.F
                 return kotlin.Unit.INSTANCE;
             case 1:
                 num.getClass();
-                int tutorialStability = ShareTutorialActivity.stability;
+                int tutorialStability = ShareTutorialActivity.$stable;
                 ((ShareTutorialActivity) this.target).d(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return kotlin.Unit.INSTANCE;
             default:

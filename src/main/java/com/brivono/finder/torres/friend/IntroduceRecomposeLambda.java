@@ -41,12 +41,12 @@ public final class IntroduceRecomposeLambda implements kotlin.jvm.functions.Func
                 return kotlin.Unit.INSTANCE;
             case 1:
                 num.getClass();
-                int guideStability = IntroduceGuideActivity.stability;
+                int guideStability = IntroduceGuideActivity.$stable;
                 ((IntroduceGuideActivity) this.target).e(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return kotlin.Unit.INSTANCE;
             case 2:
                 num.getClass();
-                int tutorialStability = ShareTutorialActivity.stability;
+                int tutorialStability = ShareTutorialActivity.$stable;
                 ((ShareTutorialActivity) this.target).f(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return kotlin.Unit.INSTANCE;
             // Every kind other than 0, 1 or 2 lands here, so the target must be a
