@@ -1,11 +1,9 @@
 package app.tracking
 
-import com.brivono.finder.torres.api.news.ServiceFactory
+import com.google.common.base.j
+import com.brivono.finder.torres.App
 
 object TrackingApiProvider {
-    private val api by lazy(ServiceFactory(4))
-    /**
-     * The cast throws ClassCastException if the lazily built service is not a TrackingApi.
-     */
-    fun getApi(): TrackingApi = api as TrackingApi
+    private val service by lazy { j.g(App.baseUrl()).create(TrackingApi::class.java) }
+    fun getApi(): TrackingApi = service
 }
