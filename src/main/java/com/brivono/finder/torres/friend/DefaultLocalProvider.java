@@ -37,7 +37,7 @@ public final class DefaultLocalProvider implements kotlin.jvm.functions.Function
                 // A null shared-state value throws NullPointerException here.
                 SharedState.Companion.getInstance().getClass();
                 // The four names are kept in page order, 1 through 4.
-                return kotlin.collections.CollectionsKt.listOf(new String[]{"news_details_page1_native_express", "news_details_page2_native_express", "news_details_page3_native_express", "news_details_page4_native_express"});
+                return kotlin.collections.ArraysKt.asList(new String[]{"news_details_page1_native_express", "news_details_page2_native_express", "news_details_page3_native_express", "news_details_page4_native_express"});
             case 3:
                 ProvidableCompositionLocal<FragmentManager> fragmentManagerLocal = TrafficFlowActivity.LocalFragmentManager;
                 throw new IllegalStateException("AlertAreaActivity No fragmentManager found!");
