@@ -26,7 +26,7 @@ private class FriendActionFunction(
 
             2 -> {
                 val activity = (target as AboutMeActivity)
-                activity.openWebPage(activity.getString(R.string.about_me_open_licenses), activity.getString(R.string.about_me_open_licenses_url))
+                activity.openWebPage(activity.getString(R.string.about_me_open_licenses_url), activity.getString(R.string.about_me_open_licenses))
             }
 
             else -> {
