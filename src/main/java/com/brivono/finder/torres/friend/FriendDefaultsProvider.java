@@ -24,14 +24,14 @@ public final class FriendDefaultsProvider implements kotlin.jvm.functions.Functi
                 int stability = ScanQRCodeActivity.$stable;
                 return kotlin.Unit.INSTANCE;
             case 1:
-                ProvidableCompositionLocal<AdInner> providableCompositionLocal = ShareSecureCodeActivity.LocalShareState;
+                ProvidableCompositionLocal<AdInner> providableCompositionLocal = ShareSecureCodeActivity.Companion.getLocalNativeAdConfig();
                 // A new instance is made on every call, so callers never share one.
                 return new AdInner("");
             default:
-                kotlin.f<String> lazyString = App.lazyString;
+                kotlin.Lazy<String> lazyString = App.lazyString;
                 // Whatever the store returns for this key is passed through unchecked, including a
                 // missing value.
-                return config.ConfigStore.getInstance(App.Companion.getAppHelper()).getString("page_ads_control");
+                return prefs.AppPreferences.getInstance(App.Companion.getAppHelper()).getStore("page_ads_control");
         }
     }
 }

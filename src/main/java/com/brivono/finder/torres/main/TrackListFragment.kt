@@ -589,10 +589,9 @@ class TrackListFragment : Fragment() {
         }
     }
 
-    /** The Plans button; the plans (billing) page is not part of this build, so only the click is logged. */
-    fun priceAction(vm: MainViewModel, context: Context) {
-        app.analytics.EventTracker.clearKey(context, "event_price_plans_click")
-    }
+    /** The price plans button: the project has no plans screen and no billing, so it opens nothing. */
+    @Suppress("UNUSED_PARAMETER")
+    fun priceAction(vm: MainViewModel, context: Context) = Unit
 
     /** The red alert icon opens the alert history. */
     fun ClickHandler(vm: MainViewModel, context: Context) {
