@@ -183,7 +183,7 @@ public abstract class AdmobAd extends AdBase {
         bidInfo.requestId = (int) (adValue.getValueMicros() / 10);
         bidInfo.adType = adValue.getPrecisionType();
         bidInfo.adUnitId = adValue.getCurrencyCode();
-        this.callbackProxy.postPaid(bidInfo);
+        AdmobAd.this.callbackProxy.postPaid(bidInfo);
     };
 
     /**

@@ -73,12 +73,12 @@ public final class BannerAd extends AppLovinBaseAd implements AdLoadResult, AdIn
             @Override
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                 // A display failure is reported as a close.
-                listener.onClose();
+                BannerAd.this.listener.onClose();
             }
 
             @Override
             public void onAdClicked(MaxAd ad) {
-                listener.onClick(null);
+                BannerAd.this.listener.onClick(null);
             }
 
             @Override

@@ -12,7 +12,7 @@ import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.proto.nano.UniAdsProto.AdsPlacement;
 import com.zenralix.uniads.proto.nano.UniAdsProto.NativeExpressParams;
 import com.zenralix.uniads.proto.nano.UniAdsProto.TradPlusNativeExpressParams;
-import com.zenralix.uniads.tradplus.R$layout;
+import com.brivono.finder.torres.R;
 import com.brivono.finder.torres.App;
 import com.tradplus.ads.open.nativead.NativeAdListener;
 import com.tradplus.ads.open.nativead.TPNative;
@@ -123,7 +123,7 @@ public final class TradPlusNativeAd extends TradPlusAd implements AdLoadResult,A
         // time.
         if (!attached) {
             attached = true;
-            nativeAd.showAd(container, R$layout.tp_native_ad_list_item);
+            nativeAd.showAd(container, R.layout.tp_native_ad_list_item);
         }
     }
 

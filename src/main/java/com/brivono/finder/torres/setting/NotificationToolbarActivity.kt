@@ -43,9 +43,9 @@ import app.ui.theme.NormalTheme
 class NotificationToolbarActivity : ComponentActivity() {
 
     // 通知工具条状态 (UI), 初始化赋值, onCreate 方法中会赋值
-    private val notificationEnabled = mutableStateOf(false)
+    val notificationEnabled = mutableStateOf(false)
     // 显示禁用通知弹窗的状态
-    private val showDisableDialog = mutableStateOf(false)
+    val showDisableDialog = mutableStateOf(false)
 
     /**
      * Holds state in activity fields, so recomposition follows notificationEnabled and

@@ -49,7 +49,7 @@ class ActionInvoker(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val permissions = arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                 HotSplash.notifyForeground()
-                a.backgroundLocationPermissionRequest.launch(permissions)
+                a.backgroundPermissionsLauncher.launch(permissions)
             }
             Unit
         }

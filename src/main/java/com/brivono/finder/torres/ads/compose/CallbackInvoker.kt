@@ -42,7 +42,7 @@ class CallbackInvoker(
             val editor = ClientHolder.client.edit()
             editor.setBoolean("user_set_notification_toolbar", false)
             editor.commit()
-            activity.notificationToolbarEnabled.value = false
+            activity.notificationEnabled.value = false
             Unit
         }
         else -> {

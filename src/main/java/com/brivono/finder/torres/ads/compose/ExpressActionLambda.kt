@@ -21,7 +21,7 @@ class ExpressActionLambda(private val jsonName: Any?, private val prodType: Int)
                 return Unit
             }
             2 -> {
-                (this.jsonName as AlertHistoryViewModel).event.value = AlertHistoryViewModel.AlertHistoryEvent.BackPressed.instance
+                (this.jsonName as AlertHistoryViewModel).event.value = AlertHistoryViewModel.AlertHistoryEvent.BackPressed
                 return Unit
             }
             3 -> {

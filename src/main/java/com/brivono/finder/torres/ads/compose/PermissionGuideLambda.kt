@@ -107,8 +107,8 @@ class PermissionGuideLambda(val target: Any?, val kind: Int) : () -> Any? {
             }
 
             4 -> {
-                val action = target as MainMapViewModel.MapAction.ShareSecureCodeAction
-                val activity2 = action.activity
+                val action = target as MainMapViewModel.MapAction.ShareSecureCode
+                val activity2 = action.cxt
                 val intent3 = Intent(activity2, ShareSecureCodeActivity::class.java)
                 activity2.startActivity(intent3)
             }

@@ -38,7 +38,7 @@ class StateActionLambda(val target: Any?, val kind: Int) : () -> Any? {
 
             4 -> (target as (Any?) -> Any?).invoke(false)
             5 -> {
-                ((target as MainTrackListActivity).getViewModel()).showGuide.value = false
+                ((target as MainTrackListActivity).viewModel).showGuide.value = false
             }
 
             6 -> {
