@@ -4,6 +4,11 @@ import android.app.Application
 import android.content.Context
 import app.util2.PreferenceStore
 import prefs.AppPreferences
+import app.ads.UniAdsManager
+import app.consent.ConsentManager
+import com.zennorel.boost.junkcleaner.tracker.AppFenriVex
+import com.zenralix.uniads.AdLogLevel
+import com.zenralix.uniads.LoadInterceptor
 
 /**
  * The application: one instance, reachable under each of the names its callers use.
@@ -31,6 +36,13 @@ class App : Application() {
         super.onCreate()
         app = this
         AppPreferences.getInstance(this).callback = MpspUpdateListener(this)
+        val adsManager = UniAdsManager(this)
+        AdLogLevel.uniAdsManager = adsManager
+        registerActivityLifecycleCallbacks(AdLogLevel.getInstance())
+        ConsentManager.getInstance(this)
+        val fenriVex = AppFenriVex(this).listener
+        adsManager.listeners.add(fenriVex)
+        adsManager.interceptors.add(LoadInterceptor(fenriVex::setCallback))
         initialized = true
         ready = true
         pendingAction?.run()
