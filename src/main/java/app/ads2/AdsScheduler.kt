@@ -3,7 +3,6 @@ package app.ads2
 import android.content.SharedPreferences
 import android.os.Handler
 import android.os.Looper
-import app.dispatch.ReleaseRunnable
 
 /**
  * Listens to the ad policy ("config" in page_uniads): a new policy stops and drops the manager's
@@ -11,6 +10,16 @@ import app.dispatch.ReleaseRunnable
  */
 class AdsScheduler(private val adManager: AdManager) : SharedPreferences.OnSharedPreferenceChangeListener {
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
-        Handler(Looper.getMainLooper()).post(ReleaseRunnable(adManager, 12))
+        Handler(Looper.getMainLooper()).post {
+            // Stop-and-clear as one step under the manager's lock; loaders are stopped before
+            // their references are dropped.
+            synchronized(adManager) {
+                adManager.stopAllLoaders()
+                adManager.splashLoader = null
+                adManager.standaloneLoader = null
+                adManager.nativeExpressLoader = null
+                adManager.bannerLoader = null
+            }
+        }
     }
 }

@@ -158,9 +158,9 @@ public final class WaterfallAdsLoader<T extends UniAds> {
             // highest.
             this.topPriority = priorityMap.lastKey();
             long lastKey = priorityMap.lastKey();
-            // This is a value at or below the lowest key, used for bids that price under every
-            // band.
-            this.bottomPriority = lastKey - Math.min(lastKey - Long.MIN_VALUE, 1L << 32);
+            // One band below the lowest key (clamped at Long.MIN_VALUE), used for bids that price
+            // under every band.
+            this.bottomPriority = Math.max(lastKey, Long.MIN_VALUE + (1L << 32)) - (1L << 32);
             if (priorityMap.size() > 1) {
                 // lowerEntry in the reversed map returns the next higher key, which is the band
                 // just above the lowest one.

@@ -26,12 +26,12 @@ class AdLoadStateHolder : State<AdLoadResult?> {
         adState.value != null && adState.value?.view == null
     }
     val isReady = derivedStateOf { adState.value?.view != null && !hasFailed.value }
-    val hasAd = derivedStateOf(ComposeActionLambda(this, 0))
+    val hasAd = derivedStateOf { value != null }
     /**
      * Loading until either a result or an error arrives.
      */
     val isLoading = derivedStateOf { adState.value == null && !hasFailed.value }
-    val isFailed = derivedStateOf(PermissionGuideLambda(this, 0))
+    val isFailed = derivedStateOf { hasFailed.value && adState.value?.view == null }
 
     /**
      * Errors are ignored after dismissal so a closed ad is not reported as failed.
