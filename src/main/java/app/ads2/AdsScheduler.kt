@@ -11,8 +11,8 @@ import android.os.Looper
 class AdsScheduler(private val adManager: AdManager) : SharedPreferences.OnSharedPreferenceChangeListener {
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
         Handler(Looper.getMainLooper()).post {
-            // Stop-and-clear as one step under the manager's lock; loaders are stopped before
-            // their references are dropped.
+            // Holding the AdManager lock keeps stop-and-clear as one step for other code locking the
+            // same object. Loaders are stopped before their references are nulled.
             synchronized(adManager) {
                 adManager.stopAllLoaders()
                 adManager.splashLoader = null
