@@ -91,7 +91,7 @@ class MapDistanceActivity : AppCompatActivity() {
          * in MapDistanceScaffold. Calling one from elsewhere, for example a separate preview,
          * fails at composition.
          */
-        val mapStateLocal = staticCompositionLocalOf<MapDistanceViewModel> {
+        @JvmField val mapStateLocal = staticCompositionLocalOf<MapDistanceViewModel> {
             error("Map state not provided")
         }
     }
@@ -256,7 +256,7 @@ class MapDistanceActivity : AppCompatActivity() {
                     .clickable(
                         enabled = enable.value,
                         onClick = {
-                            mapViewModel.resetMapMode()
+                            com.brivono.finder.torres.ads.compose.StateActionLambda(mapViewModel, 3).invoke()
                         },
                     ),
                 style = TextStyle(

@@ -34,7 +34,7 @@ public final class DismissGuideAction implements kotlin.jvm.functions.Function0 
                 final com.brivono.finder.torres.ads.compose.ComposeActionLambda onFinish = (com.brivono.finder.torres.ads.compose.ComposeActionLambda) this.callback;
                 // The guide overlay is hidden first, even when the activity is gone or the check
                 // below fails.
-                viewModel.guideVisible.setValue(java.lang.Boolean.FALSE);
+                viewModel.getGuideVisible().setValue(java.lang.Boolean.FALSE);
                 // May be null once the activity has been collected; the result is passed to the
                 // check unchanged.
                 final android.app.Activity activity = (android.app.Activity) activityRef.get();
@@ -57,12 +57,12 @@ public final class DismissGuideAction implements kotlin.jvm.functions.Function0 
                         return kotlin.Unit.INSTANCE;
                     }
                 }
-                // Restores an empty form before the rating dialog is shown and this dialog is
+                // Restores an empty form and marks the rating guide as shown before this dialog is
                 // closed.
-                distanceState.distance.setFloatValue(0.0f);
-                distanceState.input.setValue("");
+                distanceState.ratingStars.setFloatValue(0.0f);
+                distanceState.feedback.setValue("");
                 distanceState.submitted.setValue(java.lang.Boolean.FALSE);
-                distanceState.getRatingDialog().visible.setValue(java.lang.Boolean.TRUE);
+                distanceState.hasShown.setValue(java.lang.Boolean.TRUE);
                 dialogState.setValue(java.lang.Boolean.FALSE);
                 return kotlin.Unit.INSTANCE;
             }

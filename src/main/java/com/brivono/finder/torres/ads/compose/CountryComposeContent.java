@@ -88,7 +88,7 @@ public final class CountryComposeContent implements kotlin.jvm.functions.Functio
                 return kotlin.Unit.INSTANCE;
             case 3:
                 num.intValue();
-                int recallValue = RecallTestActivity.recallValue;
+                int recallValue = RecallTestActivity.$stable;
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 ((RecallTestActivity) modifierObject).recallContent((String) owner, (String) argument, composer, updateChangedFlags4);
                 return kotlin.Unit.INSTANCE;
@@ -104,7 +104,7 @@ public final class CountryComposeContent implements kotlin.jvm.functions.Functio
                 int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 Modifier modifier4 = (Modifier) modifierObject;
                 TrafficFlowViewModel trafficFlowViewModel = (TrafficFlowViewModel) argument;
-                ((TrafficFlowPage) owner).Focusing(modifier4, trafficFlowViewModel, composer, updateChangedFlags6);
+                ((TrafficFlowPage) owner).Focusing(modifier4, trafficFlowViewModel, composer, updateChangedFlags6, 0);
                 return kotlin.Unit.INSTANCE;
         }
     }

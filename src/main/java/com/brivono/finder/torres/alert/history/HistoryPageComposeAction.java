@@ -49,36 +49,36 @@ public final class HistoryPageComposeAction implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int startPage = IntroduceGuideActivity.START_PAGE;
+                int startPage = IntroduceGuideActivity.$stable;
                 IntroduceGuideActivity introduceGuideActivity = (IntroduceGuideActivity) this.receiver;
                 introduceGuideActivity.IntroduceScaffold(composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int requestFlag = MapTypesActivity.REQUEST_FLAG;
+                int requestFlag = MapTypesActivity.$stable;
                 MapTypesActivity mapTypesActivity = (MapTypesActivity) this.receiver;
                 mapTypesActivity.onMainLayout(composer3, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int recallFlag = RecallTestActivity.RECALL_FLAG;
-                ((RecallTestActivity) this.receiver).RecallContent(composer4, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                int recallFlag = RecallTestActivity.$stable;
+                ((RecallTestActivity) this.receiver).TestScreen(composer4, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ProvidableCompositionLocal<AdInner> localShareState = ShareSecureCodeActivity.LocalShareState;
+                ProvidableCompositionLocal<AdInner> localShareState = ShareSecureCodeActivity.Companion.getLocalNativeAdConfig();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                ((ShareSecureCodeActivity) this.receiver).qrCode(composer5, updateChangedFlags2);
+                ((ShareSecureCodeActivity) this.receiver).QrCode(composer5, updateChangedFlags2);
                 return Unit.INSTANCE;
             // Any index other than 0 to 4 lands here, so the receiver must then be a
             // ComposableLambda.
             default:
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ThemeKt.NormalTheme((ComposableLambda) this.receiver, composer6, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                ThemeKt.NormalTheme((Function2) this.receiver, composer6, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }
