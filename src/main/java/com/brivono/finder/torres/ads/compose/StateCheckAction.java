@@ -9,7 +9,7 @@ import com.brivono.finder.torres.distance.MapDistanceViewModel;
 import com.brivono.finder.torres.notification.OpenNotificationActivity;
 import com.brivono.finder.torres.share.QrViewModel;
 import com.brivono.finder.torres.share.ShareSecureCodeActivity;
-import com.brivono.finder.torres.share.ShareState;
+import com.brivono.finder.torres.share.AdInner;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import rating.ui.MapDistanceState;
@@ -49,7 +49,7 @@ public final class StateCheckAction implements Function0 {
                 ((OpenNotificationActivity) target).finish();
                 return Unit.INSTANCE;
             case 4:
-                ProvidableCompositionLocal<ShareState> providableCompositionLocal2 = ShareSecureCodeActivity.LocalShareState;
+                ProvidableCompositionLocal<AdInner> providableCompositionLocal2 = ShareSecureCodeActivity.Companion.getLocalNativeAdConfig();
                 // Reads isShow from the current hint. A null state value throws.
                 return Boolean.valueOf(((QrViewModel.HintInfo) ((State) target).getValue()).isShow);
             default:
