@@ -35,6 +35,7 @@ class FinderBackend(val dataDir: File = File("stubs/backend/data")) {
         ContentService(dataDir.resolve("recall.json")).register(this)
         AdReportService(dataDir.resolve("ad-report.json")).register(this)
         PolicyService(dataDir.resolve("policy.json"), this).register(this)
+        RtbService(dataDir.resolve("rtb.json")).register(this)
         server.createContext("/") { exchange ->
             try {
                 serve(exchange)

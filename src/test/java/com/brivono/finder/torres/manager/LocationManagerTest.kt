@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,9 +28,11 @@ import tracking.nano.Track
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class LocationManagerTest {
+    // App reads its base URL once, while it starts: the backend must be up before App is created.
+    companion object { @JvmStatic @BeforeClass fun backend() { LocalBackend.start() } }
+
     @Test
     fun systemFixReachesFlowAndIsReported() {
-        LocalBackend.start()
         LocalBackend.device("reporting-phone")
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,9 +17,11 @@ import tracking.nano.Track
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class UsersDataManagerTest {
+    // App reads its base URL once, while it starts: the backend must be up before App is created.
+    companion object { @JvmStatic @BeforeClass fun backend() { LocalBackend.start() } }
+
     @Test
     fun addingAFriendByCodeTracksItAndPublishesTheList() {
-        LocalBackend.start()
         LocalBackend.device("moms-phone")
         val momsCode = runBlocking { TrackingApiProvider.getApi().getTrackId(Track.GetTrackIdRequest()) }.b!!.trackId
         LocalBackend.device("my-phone")
