@@ -15,9 +15,9 @@ public final class ConsentFormLoader implements ConsentInformation.OnConsentInfo
 
     public final FragmentActivity activity;
 
-    public final com.applovin.exoplayer2.e.b.c callback;
+    public final kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> callback;
 
-    public ConsentFormLoader(ConsentManager manager, FragmentActivity activity, com.applovin.exoplayer2.e.b.c callback) {
+    public ConsentFormLoader(ConsentManager manager, FragmentActivity activity, kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> callback) {
         this.manager = manager;
         this.activity = activity;
         this.callback = callback;
@@ -26,6 +26,7 @@ public final class ConsentFormLoader implements ConsentInformation.OnConsentInfo
     @Override // com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener
     public final void onConsentInfoUpdateSuccess() {
         ConsentManager manager = this.manager;
-        UserMessagingPlatform.loadConsentForm(this.activity, new androidx.camera.core.processing.b_2(manager, this.callback), new androidx.camera.extensions.b_2(this.callback, 10));
+        // Only the privacy-options requirement is reported; the loaded form is not shown from here.
+        UserMessagingPlatform.loadConsentForm(this.activity, form -> this.callback.invoke(manager.consentInfo.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED), error -> this.callback.invoke(false));
     }
 }

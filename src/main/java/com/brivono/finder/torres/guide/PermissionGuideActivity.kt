@@ -2,6 +2,7 @@ package com.brivono.finder.torres.guide
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -13,10 +14,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.core.content.ContextCompat
 import com.brivono.finder.torres.ads.compose.PermissionGuideAction
 import com.brivono.finder.torres.ads.compose.PermissionGuideLambda
+import com.brivono.finder.torres.manager.LocationManager
+import com.brivono.finder.torres.notification.startLocationService
 
 /**
  * Location permission guide: the checkbox asks for fine and coarse location
- * (PermissionGuideLambda kind 2; the result is handled by androidx.camera.extensions.b_2), and the
+ * (PermissionGuideLambda kind 2; the result is handled by permissionLauncher's callback), and the
  * next button goes on to the main list (PermissionGuideAction) once the view model's delay since
  * the page opened has passed (GuideClickAction kind 0).
  */
@@ -28,9 +31,18 @@ class PermissionGuideActivity : ComponentActivity() {
 
     @Suppress("UNCHECKED_CAST")
     val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
-        ActivityResultContracts.RequestMultiplePermissions(),
-        androidx.camera.extensions.b_2(this, 0) as ActivityResultCallback<Map<String, Boolean>>
-    )
+        ActivityResultContracts.RequestMultiplePermissions()
+    ) { map ->
+        // Granted only when both were granted; a permission missing from the map counts as denied.
+        grantedState.value = map[Manifest.permission.ACCESS_FINE_LOCATION] == true && map[Manifest.permission.ACCESS_COARSE_LOCATION] == true
+        // Location is started whatever the user chose in the permission dialog.
+        LocationManager.getInstance().startLocation()
+        // The service starts only on API 34+ with at least one location permission.
+        if (Build.VERSION.SDK_INT >= 34 && (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+            startLocationService(true)
+        }
+    }
 
     @Suppress("UNCHECKED_CAST")
     override fun onCreate(savedInstanceState: Bundle?) {

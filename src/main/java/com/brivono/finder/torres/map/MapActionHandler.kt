@@ -47,7 +47,7 @@ class MapActionHandler(val target:Any?, val kind:Int) : (Any?) -> Any {
                 neGestureSelectionList?.also {
                     val items = ArrayList<Any?>()
                     items.addAll(neGestureSelectionList)
-                    (target as NewsDetailActivity).adapter.setList(items)
+                    (target as NewsDetailActivity).adapter.setList(items as Collection<Any>)
                 }
             }
 

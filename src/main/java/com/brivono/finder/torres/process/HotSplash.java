@@ -11,7 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.content.Intent;
 import com.brivono.finder.torres.splash.SplashActivity;
-import androidx.camera.core.processing.p_2;
+import android.app.ActivityManager;
+import android.text.TextUtils;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -57,7 +58,12 @@ public class HotSplash implements DefaultLifecycleObserver, Application.Activity
         HotSplash current = instance;
         if (current != null) {
             // 使用 mainHandler 确保在主线程执行
-            current.mainHandler.post(new p_2(current, 5));
+            current.mainHandler.post(() -> {
+                // Stores the running task's top activity when it belongs to this app's own package.
+                for (ActivityManager.RunningTaskInfo info : ((ActivityManager) current.app.getSystemService("activity")).getRunningTasks(1)) {
+                    if (info.topActivity != null && TextUtils.equals(current.app.getPackageName(), info.topActivity.getPackageName())) current.resumedComponent = info.topActivity;
+                }
+            });
         }
     }
 

@@ -55,7 +55,7 @@ public final class AdsActionLambda implements kotlin.jvm.functions.Function0 {
                 return kotlin.Unit.INSTANCE;
             default:
                 // A zoom of exactly 1.0 counts as true.
-                return ((MapDistanceState) target).zoom.getFloatValue() >= 1.0f;
+                return ((MapDistanceState) target).ratingStars.getFloatValue() >= 1.0f;
         }
     }
 }

@@ -44,7 +44,7 @@ class BackActionLambda(val target: Any?, val kind: Int) : () -> Any? {
                 val event = SplashViewModel.Event.Confirmed
                 (target as SplashViewModel).events.value = event
             }
-            else -> (target as MapDistanceState).state().isLoading.value
+            else -> (target as AdLoadStateHolder).isLoading.value
         }
     }
 }

@@ -53,9 +53,9 @@ class StateActionLambda(val target: Any?, val kind: Int) : () -> Any? {
             }
 
             else -> {
-                val l = target as MapDistanceState
+                val l = target as AdLoadStateHolder
                 // True only when loading has finished with data and without an error.
-                return !l.state().isLoading.value && l.state().hasData.value && !l.state().hasError.value
+                return !l.isLoading.value && l.hasAd.value && !l.isFailed.value
             }
         }
         return Unit

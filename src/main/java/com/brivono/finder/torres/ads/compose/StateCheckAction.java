@@ -53,7 +53,7 @@ public final class StateCheckAction implements Function0 {
                 // Reads isShow from the current hint. A null state value throws.
                 return Boolean.valueOf(((QrViewModel.HintInfo) ((State) target).getValue()).isShow);
             default:
-                Boolean bool = (Boolean) ((MapDistanceState) target).getUiState().checked.getValue();
+                Boolean bool = (Boolean) ((QrViewModel) target).isVisible().getValue();
                 // Unboxing throws on null, so a null is never returned.
                 bool.booleanValue();
                 return bool;
