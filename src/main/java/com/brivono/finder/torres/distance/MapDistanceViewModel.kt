@@ -20,7 +20,7 @@ import tracking.nano.Track.TrackUserInfo
 import java.text.DecimalFormat
 
 class MapDistanceViewModel : ViewModel() {
-    val linesInfo = mutableStateOf(LinesInfo(emptyList(), null, null, ""))
+    @JvmField val linesInfo = mutableStateOf(LinesInfo(emptyList(), null, null, ""))
     val friendList: MutableState<List<TrackUserInfo>> = mutableStateOf(emptyList())
     val lineCount: State<Int> = derivedStateOf(ExpressActionLambda(this, 3) as () -> Int)
 
@@ -33,7 +33,7 @@ class MapDistanceViewModel : ViewModel() {
     }
 
     data class LinesInfo(
-        val lines: List<LatLng>,
+        @JvmField val lines: List<LatLng>,
         val first: LatLng?,
         val last: LatLng?,
         val distance: String

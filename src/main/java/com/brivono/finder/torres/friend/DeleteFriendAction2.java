@@ -26,7 +26,7 @@ public final class DeleteFriendAction2 implements kotlin.jvm.functions.Function0
         FriendSettingViewModel friendSettingViewModel = this.viewModel;
         // With no user info, nothing is deleted and the busy flag is left untouched.
         if (userInfo != null) {
-            MutableState<Boolean> mutableState = friendSettingViewModel.getIsChangingTrack();
+            MutableState<Boolean> mutableState = friendSettingViewModel.isChangingTrack();
             Boolean bool = Boolean.TRUE;
             // The busy flag is set before the delete work starts and is not cleared here.
             mutableState.setValue(bool);

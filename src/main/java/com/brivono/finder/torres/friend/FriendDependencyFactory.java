@@ -53,10 +53,10 @@ public final class FriendDependencyFactory implements kotlin.jvm.functions.Funct
                 kotlin.Lazy<String> appLazyString = App.lazyString;
                 // Flag 4 is ContextCompat.RECEIVER_NOT_EXPORTED, so only broadcasts from this app
                 // reach the receivers.
-                ContextCompat.registerReceiver(App.Companion.getAppHelper(), recallRemoveReceiver, new IntentFilter(RecallNotificationHelper.Companion.getDeleteAction()), 4);
+                ContextCompat.registerReceiver(App.Companion.getAppHelper(), recallRemoveReceiver, new IntentFilter(RecallNotificationHelper.deleteAction), 4);
                 // Both receivers are registered on the application context and are not
                 // unregistered here.
-                ContextCompat.registerReceiver(App.Companion.getAppHelper(), recallCancelReceiver, new IntentFilter(RecallNotificationHelper.Companion.getCancelAction()), 4);
+                ContextCompat.registerReceiver(App.Companion.getAppHelper(), recallCancelReceiver, new IntentFilter(RecallNotificationHelper.cancelAction), 4);
                 return recallNotificationHelper;
             case 5:
                 ProvidableCompositionLocal<FragmentManager> fragmentManagerLocal = SplashActivity.LocalFragmentManager;

@@ -25,7 +25,7 @@ import com.brivono.finder.torres.notification.startLocationService
  */
 class PermissionGuideActivity : ComponentActivity() {
     /** Both location permissions are granted; the checkbox shows it. */
-    val grantedState = mutableStateOf(false)
+    @JvmField val grantedState = mutableStateOf(false)
 
     val viewModel by viewModels<PermissionViewModel>()
 

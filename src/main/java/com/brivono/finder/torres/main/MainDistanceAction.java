@@ -62,7 +62,7 @@ public final class MainDistanceAction implements kotlin.jvm.functions.Function0 
         String pageName = SimplifyActivityUtilsKt.prefixPageName(activity, "map_distance_measure_page_standalone");
         ActionDispatcher obj = new ActionDispatcher((Context) this.callback, 1);
         MainViewModel viewModel2 = this.viewModel;
-        viewModel2.openPageIfAllowed(mainFragment2, pageName, obj);
+        viewModel2.openPageIfAllowed(mainFragment2, pageName, (kotlin.jvm.functions.Function0) obj);
         return Unit.INSTANCE;
         }
     }

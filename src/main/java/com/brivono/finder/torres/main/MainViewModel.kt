@@ -77,7 +77,7 @@ class MainViewModel : ViewModel() {
 
     val showBackgroundPermission = mutableStateOf(false)
 
-    val isNavigating = mutableStateOf(false)
+    @JvmField val isNavigating = mutableStateOf(false)
 
     val isTracking: MutableState<Boolean> = mutableStateOf(false)
 

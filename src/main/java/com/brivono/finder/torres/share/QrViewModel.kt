@@ -39,7 +39,7 @@ class QrViewModel : ViewModel() {
     ))
     val hintInfoState = hintInfo
 
-    data class HintInfo(val isShow: Boolean, val offsetX: Float, val imgWidthFloatDp: Float, val triangleCenterXOffset: Float)
+    data class HintInfo(@JvmField val isShow: Boolean, val offsetX: Float, val imgWidthFloatDp: Float, val triangleCenterXOffset: Float)
 
     fun generateQrCode(size : Int) {
         /**

@@ -13,8 +13,8 @@ import androidx.compose.runtime.mutableStateOf
 @Stable
 class AdLoadState : AdUiState {
     val result: MutableState<AdInstance?> = mutableStateOf(value = null)
-    val error: MutableState<Exception?> = mutableStateOf(value = null)
-    val finished: MutableState<Boolean> = mutableStateOf(value = false)
+    @JvmField val error: MutableState<Exception?> = mutableStateOf(value = null)
+    @JvmField val finished: MutableState<Boolean> = mutableStateOf(value = false)
     val loadingState: State<Boolean> = derivedStateOf { !finished.value }
     val doneState: State<Boolean> = derivedStateOf { finished.value }
     val backState: State<Boolean> = derivedStateOf { error.value != null }

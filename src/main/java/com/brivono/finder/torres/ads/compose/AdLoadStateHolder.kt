@@ -15,7 +15,7 @@ class AdLoadStateHolder : State<AdLoadResult?> {
      * Null until a result arrives; a result without an ad view counts as dismissed.
      */
     val adState = mutableStateOf<AdLoadResult?>(null)
-    val errorState = mutableStateOf<Exception?>(null)
+    @JvmField val errorState = mutableStateOf<Exception?>(null)
     /**
      * Only set here, never cleared, so one reported error keeps the holder failed.
      */

@@ -27,7 +27,7 @@ public final class ComposeCallback implements Function0 {
             case 0:
                 return Boolean.valueOf(((AdLoadStateHolder) target).errorState.getValue() != null);
             case 1:
-                int scanStable = ScanQRCodeActivity.stable;
+                int scanStable = ScanQRCodeActivity.$stable;
                 Function0 noArgAction = (Function0) target;
                 // A null target is allowed here. Nothing runs, and Unit is still returned.
                 if (noArgAction != null) {
@@ -36,7 +36,7 @@ public final class ComposeCallback implements Function0 {
                 return Unit.INSTANCE;
             // Reads the State when called, so the latest stored action runs. A null value throws.
             default:
-                int tutorialStable = ShareTutorialActivity.stable;
+                int tutorialStable = ShareTutorialActivity.$stable;
                 ((Function0) ((State) target).getValue()).invoke();
                 return Unit.INSTANCE;
         }

@@ -107,7 +107,7 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
     val headerBinding: CardItemBinding by lazy {
         CardItemBinding.inflate(LayoutInflater.from(this))
     }
-    private val viewModel by viewModels<NewsMainViewModel>()
+    @get:JvmName("viewModelDelegate") private val viewModel by viewModels<NewsMainViewModel>()
     private var screenHeight by Delegates.notNull<Int>()
     val adLoaders = arrayListOf<AdsHolder<*>>()
     private val pageNames: List<String> by lazy {
