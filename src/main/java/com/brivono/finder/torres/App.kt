@@ -69,8 +69,7 @@ class App : Application() {
     companion object {
         /**
          * Where the backend is: the system property finder.base.url when set, else the placeholder
-         * host that ConstantProvider(0) gives. App names the host itself until ConstantProvider
-         * builds (its last kind needs RecallPolicyParser, which needs most of the app).
+         * host that ConstantProvider(0) gives.
          */
         const val BASE_URL_PROPERTY = "finder.base.url"
 
@@ -82,7 +81,7 @@ class App : Application() {
 
         @JvmField
         val lazyString: Lazy<String> = lazy {
-            System.getProperty(BASE_URL_PROPERTY) ?: "https://api.example/"
+            System.getProperty(BASE_URL_PROPERTY) ?: ConstantProvider(0).invoke() as String
         }
 
         @JvmStatic
