@@ -89,31 +89,31 @@ public final class AdsComposeContent implements kotlin.jvm.functions.Function2 {
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Modifier modifier = (Modifier) this.modifier;
                 AlertHistoryViewModel2 alertHistoryViewModel2 = (AlertHistoryViewModel2) this.argument;
-                ((AlertHistoryPage) this.owner).TitleBar(modifier, alertHistoryViewModel2, composer, updateChangedFlags2);
+                ((AlertHistoryPage) this.owner).TitleBar(modifier, alertHistoryViewModel2, composer, updateChangedFlags2, 0);
                 return kotlin.Unit.INSTANCE;
             case 2:
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Modifier modifier2 = (Modifier) this.modifier;
                 AlertHistoryViewModel alertHistoryViewModel = (AlertHistoryViewModel) this.argument;
-                ((AlertUserHistoryPage) this.owner).TitleBar(modifier2, alertHistoryViewModel, composer, updateChangedFlags3);
+                ((AlertUserHistoryPage) this.owner).TitleBar(modifier2, alertHistoryViewModel, composer, updateChangedFlags3, 0);
                 return kotlin.Unit.INSTANCE;
             case 3:
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Modifier modifier3 = (Modifier) this.modifier;
                 AlertAreaModel alertAreaModel = (AlertAreaModel) this.argument;
-                ((AreaMapConfig) this.owner).MapConfig(modifier3, alertAreaModel, composer, updateChangedFlags4);
+                ((AreaMapConfig) this.owner).MapConfig(modifier3, alertAreaModel, composer, updateChangedFlags4, 0);
                 return kotlin.Unit.INSTANCE;
             case 4:
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Modifier modifier4 = (Modifier) this.modifier;
                 CountryViewModel countryViewModel = (CountryViewModel) this.argument;
-                ((CountryPage) this.owner).countryMap(modifier4, countryViewModel, composer, updateChangedFlags5);
+                ((CountryPage) this.owner).CountryMap(modifier4, countryViewModel, composer, updateChangedFlags5, 0);
                 return kotlin.Unit.INSTANCE;
             case 5:
                 int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 SplashViewModel splashViewModel = (SplashViewModel) this.argument;
                 Modifier modifier5 = (Modifier) this.modifier;
-                ((SplashPage) this.owner).ProgressBoxWidget(updateChangedFlags6, composer, modifier5, splashViewModel);
+                ((SplashPage) this.owner).ProgressBoxWidget(splashViewModel, modifier5, composer, updateChangedFlags6);
                 return kotlin.Unit.INSTANCE;
             default:
                 int updateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);

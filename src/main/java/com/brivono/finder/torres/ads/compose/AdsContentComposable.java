@@ -44,7 +44,7 @@ public final class AdsContentComposable implements Function2 {
                 ExpressFragmentViews.BannerTopFragmentAdView(modifier, adsPageContent, fragmentManager, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
-                ((AlertAreaPage) this.owner).alertAreaBody(this.modifier, (AlertAreaModel) this.argument, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ((AlertAreaPage) this.owner).mapSearch(this.modifier, (AlertAreaModel) this.argument, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
         }
     }

@@ -55,23 +55,23 @@ public final class AdsPageComposable implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 AlertAreaModel alertAreaModel = (AlertAreaModel) this.third;
-                ((AreaMapConfig) this.second).ConfigRemindMeWidget((Modifier) this.first, alertAreaModel, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ((AreaMapConfig) this.second).ConfigRemindMeWidget((Modifier) this.first, alertAreaModel, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
             case 2:
                 AlertAreaModel overlayModel = (AlertAreaModel) this.third;
-                ((AreaOverlyMarket) this.second).AreaCircleTitle((Modifier) this.first, overlayModel, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ((AreaOverlyMarket) this.second).AreaCircleTitle((Modifier) this.first, overlayModel, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
             case 3:
                 CountryViewModel countryViewModel = (CountryViewModel) this.third;
-                ((CountryPage) this.second).searchResultWidget((Modifier) this.first, countryViewModel, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ((CountryPage) this.second).SearchResultWidget((Modifier) this.first, countryViewModel, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
             // Kinds above 3: first is the activity, second the Long time and third the pager
             // state.
             default:
-                int stability = IntroduceGuideActivity.stability;
+                int stability = IntroduceGuideActivity.$stable;
                 PagerState pagerState = (PagerState) this.third;
                 Long time = (Long) this.second;
-                ((IntroduceGuideActivity) this.first).Notification(time, pagerState, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ((IntroduceGuideActivity) this.first).Notification$torres(time, pagerState, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -67,24 +67,24 @@ public final class AlertComposeContent implements kotlin.jvm.functions.Function2
             case 1:
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 AlertAreaModel alertAreaModel = (AlertAreaModel) argument;
-                ((AlertAreaPage) owner).mapBottomButton(modifier, alertAreaModel, composer, updateChangedFlags2);
+                ((AlertAreaPage) owner).mapBottomButton(modifier, alertAreaModel, composer, updateChangedFlags2, 0);
                 return kotlin.Unit.INSTANCE;
             case 2:
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 AlertAreaViewModel alertAreaViewModel = (AlertAreaViewModel) argument;
-                ((PoliceListPage) owner).adBanner(modifier, alertAreaViewModel, composer, updateChangedFlags3);
+                ((PoliceListPage) owner).AdBanner(modifier, alertAreaViewModel, composer, updateChangedFlags3, 0);
                 return kotlin.Unit.INSTANCE;
             case 3:
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 CountryViewModel countryViewModel = (CountryViewModel) argument;
-                ((CountryPage) owner).searchResultError(modifier, countryViewModel, composer, updateChangedFlags4);
+                ((CountryPage) owner).SearchResultError(modifier, countryViewModel, composer, updateChangedFlags4, 0);
                 return kotlin.Unit.INSTANCE;
             default:
                 ProvidableCompositionLocal<FriendEditViewModel> providableCompositionLocal = FriendEditActivity.LocalViewModel;
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 // argument must be a MutableState here, handed to editText as the value it edits.
                 MutableState mutableState = (MutableState) argument;
-                ((FriendEditActivity) owner).editText(modifier, mutableState, composer, updateChangedFlags5);
+                ((FriendEditActivity) owner).EditText(modifier, mutableState, composer, updateChangedFlags5);
                 return kotlin.Unit.INSTANCE;
         }
     }

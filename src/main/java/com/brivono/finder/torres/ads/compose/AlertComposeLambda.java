@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.brivono.finder.torres.alert.AlertAreaModel;
-import com.brivono.finder.torres.alert.history.AlertAreaViewModelHolder;
+import com.brivono.finder.torres.alert.history.AlertHistoryViewModel2;
 import com.brivono.finder.torres.alert.history.AlertHistoryPage;
 import com.brivono.finder.torres.alert.widget.AreaOverlyMarket;
 import com.brivono.finder.torres.friend.AddFriendActivity;
@@ -62,12 +62,12 @@ public final class AlertComposeLambda implements Function2 {
             case 1:
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 Modifier modifier = (Modifier) second;
-                ((AlertHistoryPage) first).HeadItem(modifier, (AlertAreaViewModelHolder) third, composer, updateChangedFlags2);
+                ((AlertHistoryPage) first).HeadItem(modifier, (AlertHistoryViewModel2) third, composer, updateChangedFlags2, 0);
                 return Unit.INSTANCE;
             case 2:
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 Modifier modifier2 = (Modifier) second;
-                ((AreaOverlyMarket) first).AreaCircleBox(modifier2, (AlertAreaModel) third, composer, updateChangedFlags3);
+                ((AreaOverlyMarket) first).AreaCircleBox(modifier2, (AlertAreaModel) third, composer, updateChangedFlags3, 0);
                 return Unit.INSTANCE;
             case 3:
                 ProvidableCompositionLocal<AddFriendViewModel> providableCompositionLocal = AddFriendActivity.LocalFriendViewModel;
@@ -77,8 +77,8 @@ public final class AlertComposeLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                com.google.accompanist.permissions.c permissions = (com.google.accompanist.permissions.c) first;
-                ((BackgroundLocationPermissionDialog) second).PermissionDialog(permissions, (AlertAreaModel) third, composer, updateChangedFlags5);
+                com.google.accompanist.permissions.PermissionState permissions = (com.google.accompanist.permissions.PermissionState) first;
+                ((BackgroundLocationPermissionDialog) second).PermissionDialog(permissions, (AlertAreaModel) third, composer, updateChangedFlags5, 0);
                 return Unit.INSTANCE;
         }
     }

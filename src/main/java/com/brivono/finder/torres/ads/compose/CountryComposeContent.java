@@ -77,7 +77,7 @@ public final class CountryComposeContent implements kotlin.jvm.functions.Functio
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 Modifier modifier = (Modifier) modifierObject;
                 CountryViewModel countryViewModel = (CountryViewModel) argument;
-                ((CountryPage) owner).backWidget(modifier, countryViewModel, composer, updateChangedFlags2);
+                ((CountryPage) owner).BackWidget(modifier, countryViewModel, composer, updateChangedFlags2, 0);
                 return kotlin.Unit.INSTANCE;
             case 2:
                 num.getClass();
@@ -97,7 +97,7 @@ public final class CountryComposeContent implements kotlin.jvm.functions.Functio
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 Modifier modifier3 = (Modifier) modifierObject;
                 CommSimplifyFunActivity commSimplifyFunActivity = (CommSimplifyFunActivity) argument;
-                ((CommSimplifyFunPage) owner).AdBanner(updateChangedFlags5, composer, modifier3, commSimplifyFunActivity);
+                ((CommSimplifyFunPage) owner).AdBanner(modifier3, commSimplifyFunActivity, composer, updateChangedFlags5, 0);
                 return kotlin.Unit.INSTANCE;
             default:
                 num.getClass();

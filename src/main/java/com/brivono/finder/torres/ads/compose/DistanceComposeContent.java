@@ -44,7 +44,7 @@ public final class DistanceComposeContent implements kotlin.jvm.functions.Functi
                 num.intValue();
                 ProvidableCompositionLocal<MapDistanceViewModel> providableCompositionLocal = MapDistanceActivity.mapStateLocal;
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                ((MapDistanceActivity) owner).distanceLines(composer, updateChangedFlags2);
+                ((MapDistanceActivity) owner).DistanceLines(composer, updateChangedFlags2);
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -68,13 +68,13 @@ public final class HistoryComposeContent implements kotlin.jvm.functions.Functio
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Modifier modifier = this.modifier;
                 AlertHistoryViewModel2 alertHistoryViewModel2 = (AlertHistoryViewModel2) this.argument;
-                ((AlertHistoryPage) this.owner).Banner(modifier, alertHistoryViewModel2, composer, updateChangedFlags2);
+                ((AlertHistoryPage) this.owner).Banner(modifier, alertHistoryViewModel2, composer, updateChangedFlags2, 0);
                 return kotlin.Unit.INSTANCE;
             default:
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 CommSimplifyFunActivity commSimplifyFunActivity = (CommSimplifyFunActivity) this.argument;
                 Modifier modifier2 = this.modifier;
-                ((CommSimplifyFunPage) this.owner).ProgressBoxWidget(updateChangedFlags3, composer, modifier2, commSimplifyFunActivity);
+                ((CommSimplifyFunPage) this.owner).ProgressBoxWidget(commSimplifyFunActivity, modifier2, composer, updateChangedFlags3);
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -52,7 +52,7 @@ public final class MapBarComposeLambda implements Function2 {
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 // Every caseId except 0 lands here, so a wrong id fails on these casts.
                 MainMapViewModel mainMapViewModel = (MainMapViewModel) second;
-                ((MainBottomPage) first).onContentLayout(mainMapViewModel, (Activity) third, composer, updateChangedFlags2);
+                ((MainBottomPage) first).OnContentLayout(mainMapViewModel, (Activity) third, composer, updateChangedFlags2);
                 return Unit.INSTANCE;
         }
     }

@@ -90,16 +90,14 @@ public final class MapComposeLambda implements Function2 {
             case 1:
                 num.getClass();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                // PoliceItem takes the flags and composer before the Modifier and info, unlike
-                // most cases here.
                 AlertInfo alertInfo = (AlertInfo) third;
-                ((AlertUserHistoryPage) first).PoliceItem(updateChangedFlags2, composer, (Modifier) second, alertInfo);
+                ((AlertUserHistoryPage) first).PoliceItem((Modifier) second, alertInfo, composer, updateChangedFlags2);
                 return Unit.INSTANCE;
             case 2:
                 num.getClass();
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 Modifier modifier2 = (Modifier) second;
-                ((AreaOverlyMarket) first).AreaCircleBox(modifier2, (AlertAreaModel) third, composer, updateChangedFlags3);
+                ((AreaOverlyMarket) first).AreaCircleBox(modifier2, (AlertAreaModel) third, composer, updateChangedFlags3, 0);
                 return Unit.INSTANCE;
             case 3:
                 num.getClass();
@@ -110,10 +108,10 @@ public final class MapComposeLambda implements Function2 {
                 return Unit.INSTANCE;
             case 4:
                 num.getClass();
-                int stable = ScanQRCodeActivity.stable;
+                int stable = ScanQRCodeActivity.$stable;
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 Modifier modifier3 = (Modifier) second;
-                ((ScanQRCodeActivity) first).TitleView(modifier3, (Function0) third, composer, updateChangedFlags5);
+                ((ScanQRCodeActivity) first).BackView(modifier3, (Function0) third, composer, updateChangedFlags5);
                 return Unit.INSTANCE;
             case 5:
                 num.getClass();
@@ -124,9 +122,8 @@ public final class MapComposeLambda implements Function2 {
                 // intValue fails on null the same way getClass does in the other cases.
                 num.intValue();
                 int updateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                // displayLastAlertLayout also takes the flags and composer first.
                 AlertInfo alertInfo2 = (AlertInfo) third;
-                ((MainBottomPage) first).displayLastAlertLayout(updateChangedFlags7, composer, (Modifier) second, alertInfo2);
+                ((MainBottomPage) first).DisplayLastAlertLayout(alertInfo2, (Modifier) second, composer, updateChangedFlags7);
                 return Unit.INSTANCE;
             case 7:
                 num.getClass();
@@ -139,8 +136,8 @@ public final class MapComposeLambda implements Function2 {
                 num.getClass();
                 int updateChangedFlags9 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 // Any caseId above 7 lands here. second must be the permissions object.
-                com.google.accompanist.permissions.c permissions = (com.google.accompanist.permissions.c) second;
-                ((BackgroundLocationPermissionDialog) first).PermissionDialog(permissions, (AlertAreaModel) third, composer, updateChangedFlags9);
+                com.google.accompanist.permissions.PermissionState permissions = (com.google.accompanist.permissions.PermissionState) second;
+                ((BackgroundLocationPermissionDialog) first).PermissionDialog(permissions, (AlertAreaModel) third, composer, updateChangedFlags9, 0);
                 return Unit.INSTANCE;
         }
     }

@@ -28,7 +28,7 @@ public final class NearbyBackAction implements Function0 {
             case 1:
                 // Goes through the dispatcher, so registered back callbacks see the press before
                 // the activity's own back handling.
-                ProvidableCompositionLocal<AdInner> providableCompositionLocal = NearbyPlacesActivity.LocalPlacement;
+                ProvidableCompositionLocal<AdInner> providableCompositionLocal = NearbyPlacesActivity.Companion.getLocalNearbyAdConfig();
                 ((NearbyPlacesActivity) target).getOnBackPressedDispatcher().onBackPressed();
                 return Unit.INSTANCE;
             default:

@@ -65,7 +65,7 @@ public final class TrafficComposeContent implements kotlin.jvm.functions.Functio
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 MainMapViewModel mainMapViewModel = (MainMapViewModel) this.owner;
                 AppCompatActivity appCompatActivity = (AppCompatActivity) this.argument;
-                ((MainContentPage) this.modifier).onContentLayout(mainMapViewModel, appCompatActivity, composer, updateChangedFlags2);
+                ((MainContentPage) this.modifier).OnContentLayout(mainMapViewModel, appCompatActivity, composer, updateChangedFlags2);
                 return kotlin.Unit.INSTANCE;
             case 2:
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);

@@ -61,17 +61,17 @@ public final class TrafficComposeLambda implements Function2 {
             case 1:
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 Modifier modifier = (Modifier) second;
-                ((PoliceListPage) first).adBanner(modifier, (AlertAreaViewModel) this.third, composer, updateChangedFlags2);
+                ((PoliceListPage) first).AdBanner(modifier, (AlertAreaViewModel) this.third, composer, updateChangedFlags2, 0);
                 return Unit.INSTANCE;
             case 2:
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 Modifier modifier2 = (Modifier) second;
-                ((AreaMapConfig) first).ConfigLeaveLocationWidget(modifier2, (AlertAreaModel) this.third, composer, updateChangedFlags3);
+                ((AreaMapConfig) first).ConfigLeaveLocationWidget(modifier2, (AlertAreaModel) this.third, composer, updateChangedFlags3, 0);
                 return Unit.INSTANCE;
             case 3:
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 Modifier modifier3 = (Modifier) second;
-                ((FindPhoneNumberWidget) first).SearchButton(modifier3, (CountryViewModel) this.third, composer, updateChangedFlags4);
+                ((FindPhoneNumberWidget) first).SearchButton(modifier3, (CountryViewModel) this.third, composer, updateChangedFlags4, 0);
                 return Unit.INSTANCE;
             case 4:
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
@@ -82,8 +82,8 @@ public final class TrafficComposeLambda implements Function2 {
             // dialog in second.
             default:
                 int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                com.google.accompanist.permissions.c permissions = (com.google.accompanist.permissions.c) first;
-                ((BackgroundLocationPermissionDialog) second).PermissionDialog(permissions, (AlertAreaModel) this.third, composer, updateChangedFlags6);
+                com.google.accompanist.permissions.PermissionState permissions = (com.google.accompanist.permissions.PermissionState) first;
+                ((BackgroundLocationPermissionDialog) second).PermissionDialog(permissions, (AlertAreaModel) this.third, composer, updateChangedFlags6, 0);
                 return Unit.INSTANCE;
         }
     }

@@ -48,17 +48,17 @@ public final class ViewComposeLambda implements Function2 {
             case 1:
                 num.intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                ((PoliceListPage) target).root(composer, updateChangedFlags2);
+                ((PoliceListPage) target).Root(composer, updateChangedFlags2);
                 return Unit.INSTANCE;
             case 2:
                 num.intValue();
                 ProvidableCompositionLocal<MapDistanceViewModel> providableCompositionLocal = MapDistanceActivity.mapStateLocal;
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                ((MapDistanceActivity) target).ownerLocation(composer, updateChangedFlags3);
+                ((MapDistanceActivity) target).OwnerLocation(composer, updateChangedFlags3);
                 return Unit.INSTANCE;
             case 3:
                 num.getClass();
-                int defaultFlags = OpenNotificationActivity.DEFAULT_FLAGS;
+                int defaultFlags = OpenNotificationActivity.$stable;
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 ((OpenNotificationActivity) target).contentView(composer, updateChangedFlags4);
                 return Unit.INSTANCE;

@@ -72,19 +72,19 @@ public final class WeatherComposeContent implements kotlin.jvm.functions.Functio
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Modifier modifier = (Modifier) this.modifier;
                 AlertAreaViewModel alertAreaViewModel = (AlertAreaViewModel) this.argument;
-                ((PoliceListPage) this.owner).center(modifier, alertAreaViewModel, composer, updateChangedFlags2);
+                ((PoliceListPage) this.owner).Center(modifier, alertAreaViewModel, composer, updateChangedFlags2, 0);
                 return kotlin.Unit.INSTANCE;
             case 2:
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Modifier modifier2 = (Modifier) this.modifier;
                 AlertHistoryViewModel alertHistoryViewModel = (AlertHistoryViewModel) this.argument;
-                ((AlertUserHistoryPage) this.owner).Banner(modifier2, alertHistoryViewModel, composer, updateChangedFlags3);
+                ((AlertUserHistoryPage) this.owner).Banner(modifier2, alertHistoryViewModel, composer, updateChangedFlags3, 0);
                 return kotlin.Unit.INSTANCE;
             case 3:
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Modifier modifier3 = (Modifier) this.modifier;
                 CountryViewModel countryViewModel = (CountryViewModel) this.argument;
-                ((CountryPage) this.owner).marketCountry(modifier3, countryViewModel, composer, updateChangedFlags4);
+                ((CountryPage) this.owner).MarketCountry(modifier3, countryViewModel, composer, updateChangedFlags4, 0);
                 return kotlin.Unit.INSTANCE;
             case 4:
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
