@@ -42,8 +42,8 @@ class AppHost {
         var step = 0
         while (intent != null && step++ < 8) {
             val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-            val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            val activity = Robolectric.buildActivity(activityClass, intent).setup().windowFocusChanged(true).get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
             show(step, activity)
             intent = shadowOf(activity).nextStartedActivity
         }
