@@ -165,7 +165,7 @@ class ShareTutorialActivity : ComponentActivity() {
 
     @Composable
     @Preview(showBackground = true, showSystemUi = false)
-    private fun tutorialPageScaffold() {
+    fun tutorialPageScaffold() {
         TutorialTheme {
             CompositionLocalProvider(LocalIndication provides NoIndication) {
                 // The field is null in previews, where onCreate never runs, so the Compose

@@ -37,18 +37,18 @@ public final class ComposeRouteLambda implements Function2 {
             ((SelectCountryCodePage)this.owner).Content(composer, flags);
             break;
          case 1: {
-            int stable = ScanQRCodeActivity.stable;
+            int stable = ScanQRCodeActivity.$stable;
             flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-            ((ScanQRCodeActivity)this.owner).ScanContent(composer, flags);
+            ((ScanQRCodeActivity)this.owner).CameraContent(composer, flags);
             break;
          }
          case 2:
             flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-            ((MainContentPage)this.owner).onErrorLayout(composer, flags);
+            ((MainContentPage)this.owner).OnErrorLayout(composer, flags);
             break;
          // Every kind above 2 falls through to the tutorial scaffold.
          default: {
-            int stable = ShareTutorialActivity.stable;
+            int stable = ShareTutorialActivity.$stable;
             flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             ((ShareTutorialActivity)this.owner).tutorialPageScaffold(composer, flags);
          }

@@ -41,16 +41,16 @@ public final class CountryComposeLambda implements Function2 {
          case 1:
             ProvidableCompositionLocal<FriendSettingViewModel> viewModelLocal = FriendSettingActivity.LocalViewModel;
             flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-            ((FriendSettingActivity)this.owner).SettingContent(composer, flags);
+            ((FriendSettingActivity)this.owner).Content(composer, flags);
             break;
          case 2:
             flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-            ((TrafficFlowPage)this.owner).TrafficContent(composer, flags);
+            ((TrafficFlowPage)this.owner).Content(composer, flags);
             break;
          // Kinds above 2, and negative kinds, replay MainContent on the weather fragment.
          default:
             flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-            ((MainWeatherFragment)this.owner).MainContent(composer, flags);
+            ((MainWeatherFragment)this.owner).WeatherScaffold(composer, flags);
       }
 
       return Unit.INSTANCE;

@@ -40,15 +40,15 @@ public final class CountryPageComposable implements Function2 {
             // Bit 0 is the Compose force flag, so the restarted group recomposes instead of being
             // skipped. The incoming changedArg is never consulted.
             flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-            ((CountryPage)this.first).searchContent((Modifier)this.second, composer, flags);
+            ((CountryPage)this.first).SearchContent((Modifier)this.second, composer, flags, 0);
             break;
          case 1:
             flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-            ((SelectCountryCodePage)this.first).Root((SelectCountryCodeViewModel)this.second, composer, flags);
+            ((SelectCountryCodePage)this.first).Root((SelectCountryCodeViewModel)this.second, composer, flags, 0);
             break;
          case 2:
             flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-            LoadingDialogKt.LoadingDialog((MutableState)this.first, (DialogProperties)this.second, composer, flags);
+            LoadingDialogKt.LoadingDialog((MutableState)this.first, (DialogProperties)this.second, composer, flags, 0);
             break;
          // Every kind above 2 renders the rating content.
          default:

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 import com.brivono.finder.torres.country.viewmodel.CountryViewModel;
 import com.brivono.finder.torres.map.MainMapActivity;
 import com.brivono.finder.torres.map.MainPage;
-import com.brivono.finder.torres.map.MapUiState;
+import com.brivono.finder.torres.map.MainMapViewModel;
 import com.brivono.finder.torres.weather.MainWeatherFragment;
 
 import kotlin.jvm.functions.Function2;
@@ -45,12 +45,12 @@ public final class CountryPageLambda implements Function2 {
             int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             Modifier modifier = (Modifier)this.first;
             CountryViewModel viewModel = (CountryViewModel)this.second;
-            ((CountryPage)this.owner).banner(modifier, viewModel, composer, flags);
+            ((CountryPage)this.owner).Banner(modifier, viewModel, composer, flags, 0);
             break;
          }
          case 1: {
             int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-            MapUiState uiState = (MapUiState)this.first;
+            MainMapViewModel uiState = (MainMapViewModel)this.first;
             MainMapActivity activity = (MainMapActivity)this.second;
             ((MainPage)this.owner).OnMainLayout(uiState, activity, composer, flags);
             break;
@@ -62,7 +62,7 @@ public final class CountryPageLambda implements Function2 {
             AqiItem item = (AqiItem)this.second;
             MainWeatherFragment fragment = (MainWeatherFragment)this.owner;
             RowScopeInstance rowScope = (RowScopeInstance)this.first;
-            fragment.AqiItemContent(rowScope, item, composer, flags);
+            fragment.AqiItem(rowScope, item, composer, flags);
          }
       }
 

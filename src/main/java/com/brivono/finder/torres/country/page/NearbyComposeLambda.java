@@ -50,13 +50,13 @@ public final class NearbyComposeLambda implements Function2 {
          case 0:
             // Setting bit 0 forces the replayed group to recompose. changedArg is ignored.
             flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-            ((SelectCountryCodePage)this.owner).TitleBar(this.modifier, (CountryViewModel)this.argument, composer, flags);
+            ((SelectCountryCodePage)this.owner).TitleBar(this.modifier, (CountryViewModel)this.argument, composer, flags, 0);
             break;
          default:
-            ProvidableCompositionLocal<AdInner> adInnerLocal = NearbyPlacesActivity.adInnerLocal;
+            ProvidableCompositionLocal<AdInner> adInnerLocal = NearbyPlacesActivity.Companion.getLocalNearbyAdConfig();
             flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             String text = (String)this.argument;
-            ((NearbyPlacesActivity)this.owner).cardTitle(flags, composer, this.modifier, text);
+            ((NearbyPlacesActivity)this.owner).CardTitle(text, this.modifier, composer, flags);
       }
 
       return Unit.INSTANCE;

@@ -35,7 +35,7 @@ public final class PageComposeLambda implements Function2 {
             // Forcing bit 0 makes the replayed composable run again instead of skipping. The
             // captured flags stand in for changedArg.
             flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-            ((FindPhoneNumberWidget)this.first).SearchIngContent((Modifier)this.second, composer, flags);
+            ((FindPhoneNumberWidget)this.first).SearchIngContent((Modifier)this.second, composer, flags, 0);
             break;
          case 1:
             flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
@@ -43,9 +43,9 @@ public final class PageComposeLambda implements Function2 {
             break;
          // Every kind other than 0 and 1 replays LottieView on an AdLoadingActivity.
          default:
-            int zero = AdLoadingActivity.ZERO;
+            int zero = AdLoadingActivity.$stable;
             flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-            ((AdLoadingActivity)this.first).LottieView((Modifier)this.second, composer, flags);
+            ((AdLoadingActivity)this.first).LottieView((Modifier)this.second, composer, flags, 0);
       }
 
       return Unit.INSTANCE;
