@@ -43,17 +43,17 @@ public final class ComposeDispatchLambda implements Function2 {
                 // Unboxing throws NullPointerException on a null second argument. Only flags feed
                 // the changed mask, not this number.
                 i.intValue();
-                ProvidableCompositionLocal<MapDistanceViewModel> local = MapDistanceActivity.LocalState;
+                ProvidableCompositionLocal<MapDistanceViewModel> local = MapDistanceActivity.mapStateLocal;
                 // Bit 0 of the changed mask forces the call to run again even if its inputs look
                 // unchanged. For example, flags 6 becomes 7 before updateChangedFlags.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1 | f);
-                f2.linesPoint(c, changed);
+                f2.LinesPoint(c, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
                 BindSecureCodeTipActivity f2 = (BindSecureCodeTipActivity) o;
                 i.intValue();
-                int stability = BindSecureCodeTipActivity.stability;
+                int stability = BindSecureCodeTipActivity.$stable;
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1 | f);
                 f2.Content(c, changed);
                 return Unit.INSTANCE;
@@ -64,7 +64,7 @@ public final class ComposeDispatchLambda implements Function2 {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1 | f);
                 ComposableLambda composableLambda = (ComposableLambda) o;
                 Composer $composer = c;
-                ThemeKt.NormalTheme(composableLambda, $composer, changed);
+                ThemeKt.NormalTheme((Function2) composableLambda, $composer, changed);
                 return Unit.INSTANCE;
             }
         }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.brivono.finder.torres.setting.AboutMeActivity;
 import com.brivono.finder.torres.share.ShareSecureCodeActivity;
-import com.brivono.finder.torres.share.ShareSecureCodeViewModel;
+import com.brivono.finder.torres.share.QrViewModel;
 import com.brivono.finder.torres.weather.MainWeatherFragment;
 
 import kotlin.jvm.functions.Function2;
@@ -43,16 +43,16 @@ public final class ComposeSettingsLambda implements Function2 {
                 // Unboxing throws NullPointerException on a null second argument. Only flags feed
                 // the changed mask.
                 i.intValue();
-                ProvidableCompositionLocal<MapDistanceViewModel> local = MapDistanceActivity.LocalState;
+                ProvidableCompositionLocal<MapDistanceViewModel> local = MapDistanceActivity.mapStateLocal;
                 // Bit 0 forces the call to run again. For example, flags 4 becomes 5 before
                 // updateChangedFlags.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1 | f);
-                f2.distanceMap(c, changed);
+                f2.DistanceMap(c, changed);
                 return Unit.INSTANCE;
             case 1:
                 AboutMeActivity f3 = (AboutMeActivity) o;
                 i.intValue();
-                int stability = AboutMeActivity.stability;
+                int stability = AboutMeActivity.$stable;
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(1 | f);
                 f3.AboutMeView(c, changed2);
                 return Unit.INSTANCE;
@@ -61,9 +61,9 @@ public final class ComposeSettingsLambda implements Function2 {
                 i.intValue();
                 // Reading LocalState runs ShareSecureCodeActivity's static initialization if it
                 // has not run yet.
-                ProvidableCompositionLocal<ShareSecureCodeViewModel> local2 = ShareSecureCodeActivity.LocalState;
+                ProvidableCompositionLocal<QrViewModel> local2 = ShareSecureCodeActivity.Companion.getLocalShareSecureCodeViewModel();
                 int changed3 = RecomposeScopeImplKt.updateChangedFlags(1 | f);
-                f4.nativeView(c, changed3);
+                f4.NativeView(c, changed3);
                 return Unit.INSTANCE;
             // Kinds outside 0 to 2, negatives included, come here and need a MainWeatherFragment
             // owner.

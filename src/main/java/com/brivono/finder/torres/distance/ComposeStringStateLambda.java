@@ -48,11 +48,11 @@ public final class ComposeStringStateLambda implements Function2 {
         ((Integer) p1).intValue();
         switch (k) {
             case 0:
-                ProvidableCompositionLocal<MapDistanceViewModel> local = MapDistanceActivity.LocalState;
+                ProvidableCompositionLocal<MapDistanceViewModel> local = MapDistanceActivity.mapStateLocal;
                 MapDistanceActivity f = (MapDistanceActivity) o;
                 // Bit 0 forces the call to run again. For example, flags 0 becomes 1.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1 | bits);
-                f.pointTopHint((String) arg, composer, changed);
+                f.PointTopHint((String) arg, composer, changed);
                 return Unit.INSTANCE;
             case 1:
                 MapLocusPage f2 = (MapLocusPage) o;

@@ -50,7 +50,7 @@ public final class ComposeTrackInfoLambda implements Function2 {
             case 0:
                 MapDistanceActivity f2 = (MapDistanceActivity) a;
                 i.intValue();
-                ProvidableCompositionLocal<MapDistanceViewModel> local = MapDistanceActivity.LocalState;
+                ProvidableCompositionLocal<MapDistanceViewModel> local = MapDistanceActivity.mapStateLocal;
                 // Setting bit 0 forces the call to run again. For example, flags 4 becomes 5
                 // before remapping.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1 | f);

@@ -44,7 +44,7 @@ public final class ComposeTrackListLambda implements Function2 {
                 // Unboxing throws NullPointerException on a null second argument. Only flags feed
                 // the changed mask.
                 i.intValue();
-                ProvidableCompositionLocal<MapDistanceViewModel> local = MapDistanceActivity.LocalState;
+                ProvidableCompositionLocal<MapDistanceViewModel> local = MapDistanceActivity.mapStateLocal;
                 // Bit 0 forces the call to run again. For example, flags 2 becomes 3 before
                 // remapping.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1 | f);
@@ -56,7 +56,7 @@ public final class ComposeTrackListLambda implements Function2 {
                 i.intValue();
                 // Reading LocalState runs MainTrackListActivity's static initialization if it has
                 // not run yet.
-                ProvidableCompositionLocal<MainViewModel> local2 = MainTrackListActivity.LocalState;
+                ProvidableCompositionLocal<MainViewModel> local2 = MainTrackListActivity.Companion.getLocalMainViewModel();
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(1 | f);
                 f3.BackInterceptDialog(c, changed2);
                 return Unit.INSTANCE;
@@ -69,7 +69,7 @@ public final class ComposeTrackListLambda implements Function2 {
             case 3:
                 AdLoadingActivity f5 = (AdLoadingActivity) o;
                 i.intValue();
-                int stability = AdLoadingActivity.stability;
+                int stability = AdLoadingActivity.$stable;
                 int changed4 = RecomposeScopeImplKt.updateChangedFlags(1 | f);
                 f5.MainContentView(c, changed4);
                 return Unit.INSTANCE;
