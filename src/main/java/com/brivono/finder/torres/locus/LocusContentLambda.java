@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 /**
  * Restart block for two composables chosen by kind. Any kind other than 0 goes to
- * TrackListFragment.ownerHeadPortraitMark, so target and value must match that kind's casts.
+ * TrackListFragment.OwnerHeadPortraitMark, so target and value must match that kind's casts.
  */
 public final class LocusContentLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
@@ -37,7 +37,7 @@ public final class LocusContentLambda implements kotlin.jvm.functions.Function2 
                 return Unit.INSTANCE;
             default:
                 composer = (Composer) obj;
-                ((TrackListFragment) this.target).ownerHeadPortraitMark((BoxScopeInstance) this.value, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                ((TrackListFragment) this.target).OwnerHeadPortraitMark((BoxScopeInstance) this.value, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -39,11 +39,11 @@ public final class LocusIntLambda implements kotlin.jvm.functions.Function2 {
                 return Unit.INSTANCE;
             case 1:
                 Composer composer3 = (Composer) obj;
-                ((TrackListFragment) obj3).addFriendGuideDialog((Composer) composer3, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                ((TrackListFragment) obj3).AddFriendGuideDialog((Composer) composer3, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 Composer composer5 = (Composer) obj;
-                ((ShareSecureCodeActivity) obj3).checkBoxInner((Composer) composer5, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                ((ShareSecureCodeActivity) obj3).CheckBoxInner((Composer) composer5, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             case 3:
                 Composer composer7 = (Composer) obj;

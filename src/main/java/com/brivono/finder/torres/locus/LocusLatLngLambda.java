@@ -42,7 +42,7 @@ public final class LocusLatLngLambda implements kotlin.jvm.functions.Function2 {
                 return Unit.INSTANCE;
             case 1:
                 Composer composer3 = (Composer) obj;
-                ((NearbyPlacesActivity) obj4).item((NearbyPlacesActivity.ItemInfo) obj3, (Composer) composer3, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                ((NearbyPlacesActivity) obj4).Item((NearbyPlacesActivity.ItemInfo) obj3, (Composer) composer3, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             default:
                 composer = (Composer) obj;

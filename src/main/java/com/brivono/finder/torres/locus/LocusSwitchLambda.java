@@ -45,7 +45,7 @@ public final class LocusSwitchLambda implements kotlin.jvm.functions.Function2 {
                 return Unit.INSTANCE;
             case 1:
                 Composer composer3 = (Composer) obj;
-                ((TrackListFragment) obj4).mainTrackContent((BoxScopeInstance) obj3, (Composer) composer3, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                ((TrackListFragment) obj4).MainTrackContent((BoxScopeInstance) obj3, (Composer) composer3, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 Composer composer5 = (Composer) obj;
@@ -53,7 +53,7 @@ public final class LocusSwitchLambda implements kotlin.jvm.functions.Function2 {
                 return Unit.INSTANCE;
             default:
                 composer = (Composer) obj;
-                ((AreaDeleteDialog) obj4).DeleteDialog((AlertAreaModel) obj3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                ((AreaDeleteDialog) obj4).DeleteDialog((AlertAreaModel) obj3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), 0);
                 return Unit.INSTANCE;
         }
     }

@@ -43,7 +43,7 @@ public final class LocusTrackLambda implements kotlin.jvm.functions.Function2 {
                 return Unit.INSTANCE;
             case 1:
                 Composer composer3 = (Composer) obj;
-                ((TrackListFragment) this.target).cardItem((Track.TrackUserInfo) obj3, (Composer) composer3, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                ((TrackListFragment) this.target).CardItem((Track.TrackUserInfo) obj3, (Composer) composer3, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer5 = (Composer) obj;
