@@ -49,7 +49,7 @@ public final class NewsShareAction implements Function0 {
             }
             return Unit.INSTANCE;
          default:
-            ProvidableCompositionLocal<AdInner> localShareState = ShareSecureCodeActivity.LocalShareState;
+            ProvidableCompositionLocal<AdInner> localShareState = ShareSecureCodeActivity.Companion.getLocalNativeAdConfig();
             EventTracker.clearKey(null, "event_share_secure_code_click");
             Context context = (ShareSecureCodeActivity) hostActivity;
             context.getClass();
