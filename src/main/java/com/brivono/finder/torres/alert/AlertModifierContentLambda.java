@@ -84,7 +84,7 @@ public final class AlertModifierContentLambda implements Function2 {
             }
             case 4: {
                 integer.intValue();
-                ProvidableCompositionLocal<MapDistanceViewModel> localDistanceViewModel = MapDistanceActivity.Companion.getMapStateLocal();
+                ProvidableCompositionLocal<MapDistanceViewModel> localDistanceViewModel = MapDistanceActivity.mapStateLocal;
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 ((MapDistanceActivity) owner).MapButton((CameraPositionState) argument, composer, updateChangedFlags);
                 return Unit.INSTANCE;

@@ -62,7 +62,7 @@ public final class AlertMultiComposable implements Function2 {
                 ((SelectCountryCodePage) this.second).SearchContent(searchModifier, selectCountryCodeViewModel, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
             case 3:
-                ProvidableCompositionLocal<MapDistanceViewModel> mapStateLocal = MapDistanceActivity.Companion.getMapStateLocal();
+                ProvidableCompositionLocal<MapDistanceViewModel> mapStateLocal = MapDistanceActivity.mapStateLocal;
                 ((MapDistanceActivity) this.first).EndPoint((LatLng) this.third, (String) this.second, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:

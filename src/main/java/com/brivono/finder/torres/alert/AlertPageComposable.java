@@ -42,7 +42,7 @@ public final class AlertPageComposable implements Function2 {
                 ((AlertAreaPage) this.owner).content((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                ProvidableCompositionLocal<MapDistanceViewModel> mapStateLocal = MapDistanceActivity.Companion.getMapStateLocal();
+                ProvidableCompositionLocal<MapDistanceViewModel> mapStateLocal = MapDistanceActivity.mapStateLocal;
                 ((MapDistanceActivity) this.owner).TitleBar((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 2:

@@ -52,7 +52,7 @@ public final class AlertSimpleContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                ProvidableCompositionLocal<MapDistanceViewModel> localDistanceViewModel = MapDistanceActivity.Companion.getMapStateLocal();
+                ProvidableCompositionLocal<MapDistanceViewModel> localDistanceViewModel = MapDistanceActivity.mapStateLocal;
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 ((MapDistanceActivity) owner).FriendMarks(composer, updateChangedFlags);
                 return Unit.INSTANCE;

@@ -48,7 +48,7 @@ public final class PermissionSurfaceContent implements Function2 {
                 ((FindPhoneNumberWidget) this.owner).Root((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 2:
-                ProvidableCompositionLocal<FriendEditViewModel> localViewModel = FriendEditActivity.Companion.getLocalViewModel();
+                ProvidableCompositionLocal<FriendEditViewModel> localViewModel = FriendEditActivity.LocalViewModel;
                 ((FriendEditActivity) this.owner).TrackedUserEditScaffold((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 3:

@@ -30,7 +30,7 @@ public final class ActionWrapper implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                ProvidableCompositionLocal<AdInner> compositionLocal = ShareSecureCodeActivity.LocalShareState;
+                ProvidableCompositionLocal<AdInner> compositionLocal = ShareSecureCodeActivity.Companion.getLocalNativeAdConfig();
                 action.invoke();
                 return Unit.INSTANCE;
             }

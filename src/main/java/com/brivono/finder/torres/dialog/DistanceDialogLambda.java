@@ -55,7 +55,7 @@ public final class DistanceDialogLambda implements Function2 {
                 integer.intValue();
                 ProvidableCompositionLocal<MapDistanceViewModel> providableCompositionLocal = MapDistanceActivity.mapStateLocal;
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                ((MapDistanceActivity) first).otherPoint((LatLng) second, composer, updateChangedFlags);
+                ((MapDistanceActivity) first).OtherPoint((LatLng) second, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
         }

@@ -47,7 +47,7 @@ public final class ModifierOrFriendSettingLambda implements Function2 {
             }
             default: {
                 integer.intValue();
-                ProvidableCompositionLocal<FriendSettingViewModel> providableCompositionLocal = FriendSettingActivity.LocalFriendSettingState;
+                ProvidableCompositionLocal<FriendSettingViewModel> providableCompositionLocal = FriendSettingActivity.LocalViewModel;
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ((FriendSettingActivity) target).Content(composer, updateChangedFlags);
                 return Unit.INSTANCE;

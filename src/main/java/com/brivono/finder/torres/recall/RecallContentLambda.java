@@ -54,7 +54,7 @@ public final class RecallContentLambda implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                HomeQuitDialogKt.showHomeQuitDialog((Activity) this.activity, (MutableState) this.first, (Function0) this.second, (Function0) this.third, composer2, updateChangedFlags2);
+                HomeQuitDialogKt.showHomeQuitDialog((Activity) this.activity, (MutableState) this.first, (Function0) this.second, (Function0) this.third, composer2, updateChangedFlags2, 0);
                 return Unit.INSTANCE;
         }
     }

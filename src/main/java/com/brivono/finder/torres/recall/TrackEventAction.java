@@ -30,12 +30,12 @@ public final class TrackEventAction implements Function0 {
         int i = RecallTestActivity.$stable;
         // Nothing is sent while no instance is set; a null params bundle becomes an empty one, so
         // report never gets null.
-        if (AdsRecallState.instance != null) {
+        if (AdsRecallState.INSTANCE.getInstance() != null) {
             Bundle bundle = this.params;
             if (bundle == null) {
                 bundle = BundleKt.bundleOf();
             }
-            AdsRecallState.report(this.eventName, bundle);
+            AdsRecallState.INSTANCE.report(this.eventName, bundle);
         }
         return Unit.INSTANCE;
     }

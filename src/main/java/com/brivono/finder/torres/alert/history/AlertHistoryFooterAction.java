@@ -9,7 +9,7 @@ import com.brivono.finder.torres.traffic.TrafficFlowPage;
 import com.brivono.finder.torres.weather.MainWeatherFragment;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import rating.ui.RatingDialogPageKt;
+import rating.ui.RatingDialogPage;
 
 /**
  * Restart callback. Index 0 calls AlertUserHistoryPage.Content, 1 AddFriendGuideDialog, 2
@@ -51,7 +51,7 @@ public final class AlertHistoryFooterAction implements Function2 {
                 MutableState mutableState = (MutableState) obj3;
                 // RatingInputEditText is static, so the receiver here is passed as its state
                 // argument rather than being the object the call runs on.
-                RatingDialogPageKt.RatingInputEditText(mutableState, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                RatingDialogPage.RatingInputEditText(mutableState, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -40,7 +40,7 @@ public final class AlertHistoryHeaderAction implements Function2 {
                 ((AlertUserHistoryPage) this.receiver).Center(this.modifier, (AlertHistoryViewModel) this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
                 return Unit.INSTANCE;
             default:
-                providableCompositionLocal = AddFriendActivity.Companion.getLocalFriendViewModel();
+                providableCompositionLocal = AddFriendActivity.LocalFriendViewModel;
                 ((AddFriendActivity) this.receiver).EditText(this.modifier, (MutableState) this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }

@@ -48,16 +48,16 @@ public final class AlertHistoryPanelAction implements Function2 {
                 ((AlertUserHistoryPage) this.receiver).Root(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 2:
-                providableCompositionLocal = MapDistanceActivity.Companion.getMapStateLocal();
+                providableCompositionLocal = MapDistanceActivity.mapStateLocal;
                 MapDistanceActivity mapDistanceActivity = (MapDistanceActivity) this.receiver;
                 mapDistanceActivity.MapDistanceScaffold(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 3:
-                providableCompositionLocal = AddFriendActivity.Companion.getLocalFriendViewModel();
+                providableCompositionLocal = AddFriendActivity.LocalFriendViewModel;
                 ((AddFriendActivity) this.receiver).AddFriendView(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 4:
-                providableCompositionLocal = FriendEditActivity.Companion.getLocalViewModel();
+                providableCompositionLocal = FriendEditActivity.LocalViewModel;
                 ((FriendEditActivity) this.receiver).Content(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 5:
