@@ -4,6 +4,13 @@ import android.app.Application
 import android.content.Context
 import app.util2.PreferenceStore
 import prefs.AppPreferences
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.brivono.finder.torres.process.HotSplash
+import com.zenralix.attribute.AttributionInitializer
+import com.zenralix.attribute.AttributionUtils
+import com.zenralix.matrix.PolicyClient
+import kotlinx.coroutines.launch
 import app.ads.UniAdsManager
 import app.consent.ConsentManager
 import com.zennorel.boost.junkcleaner.tracker.AppFenriVex
@@ -43,6 +50,11 @@ class App : Application() {
         val fenriVex = AppFenriVex(this).listener
         adsManager.listeners.add(fenriVex)
         adsManager.interceptors.add(LoadInterceptor(fenriVex::setCallback))
+        PolicyClient.fetch(this, ProviderFactory(0).invoke() as String)
+        HotSplash.instance = HotSplash(this).also { ProcessLifecycleOwner.get().lifecycle.addObserver(it) }
+        ProcessLifecycleOwner.get().lifecycleScope.launch {
+            AttributionInitializer(AttributionUtils(this@App, baseUrl(), AttributionReporter())).start()
+        }
         initialized = true
         ready = true
         pendingAction?.run()

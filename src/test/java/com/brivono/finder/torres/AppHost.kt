@@ -43,7 +43,7 @@ class AppHost {
         while (intent != null && step++ < 8) {
             val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
             val activity = Robolectric.buildActivity(activityClass, intent).setup().windowFocusChanged(true).get()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40))
             show(step, activity)
             intent = shadowOf(activity).nextStartedActivity
         }
