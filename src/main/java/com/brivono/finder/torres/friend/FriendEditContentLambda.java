@@ -31,7 +31,7 @@ public final class FriendEditContentLambda implements kotlin.jvm.functions.Funct
         ((Integer) changedArg).getClass();
         ProvidableCompositionLocal<FriendEditViewModel> providableCompositionLocal = FriendEditActivity.LocalViewModel;
         // The argument order differs from the constructor: composer comes before the flags.
-        this.activity.CheckGenderBox(this.modifier, this.mode, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        this.activity.CheckGenderBox(this.modifier, this.mode, (kotlin.jvm.functions.Function3) this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

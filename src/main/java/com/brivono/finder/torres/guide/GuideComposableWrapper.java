@@ -31,7 +31,7 @@ public final class GuideComposableWrapper implements kotlin.jvm.functions.Functi
             case 0: {
                 changedArg.intValue();
                 final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
-                IntroducePageKt.IntroducePage(composer, changedFlags);
+                IntroducePageKtKt.TopBackgroundWidget(composer, changedFlags);
                 break;
             }
             default: {

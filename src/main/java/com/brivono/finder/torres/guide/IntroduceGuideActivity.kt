@@ -146,7 +146,7 @@ class IntroduceGuideActivity : ComponentActivity() {
     }
 
     @Composable
-    private fun BoxScope.BottomCard(
+    fun BoxScope.BottomCard(
         pagerState: PagerState,
         item: Item,
         pageCount: Int
@@ -200,7 +200,7 @@ class IntroduceGuideActivity : ComponentActivity() {
     }
 
     @Composable
-    internal fun LottieAnim(pagerState: PagerState, pageIndex: Int, item: Item) {
+    fun LottieAnim(pagerState: PagerState, pageIndex: Int, item: Item) {
         Box(modifier = Modifier.fillMaxSize()) {
             // Each page index gets its own cache key, so the three pages never share a parsed
             // composition.
@@ -271,7 +271,7 @@ class IntroduceGuideActivity : ComponentActivity() {
     }
 
     @Composable
-    private fun Indicator(
+    fun Indicator(
         modifier: Modifier,
         pagerState: PagerState,
         pageCount: Int

@@ -15,11 +15,11 @@ public final class IntroduceGuideContent implements kotlin.jvm.functions.Functio
     public final IntroduceGuideActivity activity;
     public final BoxScopeInstance boxScope;
     public final PagerState pagerState;
-    public final IntroduceGuideActivity.GuideItem listener;
+    public final IntroduceGuideActivity.Item listener;
     public final int changed;
     public final int flags;
 
-    public IntroduceGuideContent(IntroduceGuideActivity activity, BoxScopeInstance boxScope, PagerState pagerState, IntroduceGuideActivity.GuideItem listener, int changed, int flags) {
+    public IntroduceGuideContent(IntroduceGuideActivity activity, BoxScopeInstance boxScope, PagerState pagerState, IntroduceGuideActivity.Item listener, int changed, int flags) {
         this.activity = activity;
         this.boxScope = boxScope;
         this.pagerState = pagerState;
@@ -32,12 +32,12 @@ public final class IntroduceGuideContent implements kotlin.jvm.functions.Functio
     public final java.lang.Object invoke(final java.lang.Object o, final java.lang.Object o2) {
         final Composer composer = (Composer) o;
         ((java.lang.Number)o2).intValue();
-        final int startPage = IntroduceGuideActivity.START_PAGE;
+        final IntroduceGuideActivity.Companion startPage = IntroduceGuideActivity.Companion;
         // Bit 0 forces the restarted call to run rather than skip. The second argument is not
         // used.
         final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
         final PagerState pagerState = this.pagerState;
-        final IntroduceGuideActivity.GuideItem listener = this.listener;
+        final IntroduceGuideActivity.Item listener = this.listener;
         final int trigger = this.changed;
         this.activity.BottomCard(this.boxScope, pagerState, listener, trigger, composer, updateChangedFlags);
         return kotlin.Unit.INSTANCE;

@@ -13,10 +13,10 @@ public final class IntroduceGuideSection implements kotlin.jvm.functions.Functio
     public final IntroduceGuideActivity activity;
     public final PagerState pagerState;
     public final int pageIndex;
-    public final IntroduceGuideActivity.GuideItem listener;
+    public final IntroduceGuideActivity.Item listener;
     public final int changed;
 
-    public IntroduceGuideSection(IntroduceGuideActivity activity, PagerState pagerState, int pageIndex, IntroduceGuideActivity.GuideItem listener, int changed) {
+    public IntroduceGuideSection(IntroduceGuideActivity activity, PagerState pagerState, int pageIndex, IntroduceGuideActivity.Item listener, int changed) {
         this.activity = activity;
         this.pagerState = pagerState;
         this.pageIndex = pageIndex;
@@ -28,12 +28,12 @@ public final class IntroduceGuideSection implements kotlin.jvm.functions.Functio
     public final java.lang.Object invoke(final java.lang.Object o, final java.lang.Object o2) {
         final Composer composer = (Composer) o;
         ((java.lang.Number)o2).intValue();
-        final int startPage = IntroduceGuideActivity.START_PAGE;
+        final IntroduceGuideActivity.Companion startPage = IntroduceGuideActivity.Companion;
         // Bit 0 forces the restarted call to run instead of skipping.
         final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
         final PagerState pagerState = this.pagerState;
         final int pageIndex = this.pageIndex;
-        final IntroduceGuideActivity.GuideItem listener = this.listener;
+        final IntroduceGuideActivity.Item listener = this.listener;
         this.activity.LottieAnim(pagerState, pageIndex, listener, composer, updateChangedFlags);
         return kotlin.Unit.INSTANCE;
     }

@@ -27,7 +27,6 @@ public final class OptionalCallbackAction implements kotlin.jvm.functions.Functi
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                final int defaultValue = AboutMeActivity.DEFAULT_VALUE;
                 if (action != null) {
                     action.invoke();
                 }

@@ -37,7 +37,7 @@ public final class BoxContentLambda implements Function2 {
       int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
       // optionalIndex may be null and is passed through as it is.
       Integer optionalIndex = this.optionalIndex;
-      this.fragment.mapHeadPortraitMark(this.boxScope, this.firstInt, this.secondInt, optionalIndex, composer, updateChangedFlags);
+      this.fragment.MapHeadPortraitMark(this.boxScope, this.firstInt, this.secondInt, optionalIndex, composer, updateChangedFlags);
       return Unit.INSTANCE;
    }
 }

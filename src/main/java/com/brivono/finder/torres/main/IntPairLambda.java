@@ -31,7 +31,7 @@ public final class IntPairLambda implements Function2 {
       int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
       int firstInt = this.firstInt;
       int secondInt = this.secondInt;
-      this.fragment.marqueeText(firstInt, composer, updateChangedFlags, secondInt);
+      this.fragment.MarqueeText(firstInt, composer, updateChangedFlags, secondInt);
       return Unit.INSTANCE;
    }
 }

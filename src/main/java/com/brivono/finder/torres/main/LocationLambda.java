@@ -30,7 +30,7 @@ public final class LocationLambda implements Function2 {
       // Bit 0 of the stored flags forces the call. The changed value handed to invoke is unboxed
       // and dropped.
       int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-      this.fragment.googleMapInner(this.latitude, this.longitude, composer, updateChangedFlags);
+      this.fragment.GoogleMapInner(this.latitude, this.longitude, composer, updateChangedFlags);
       return Unit.INSTANCE;
    }
 }

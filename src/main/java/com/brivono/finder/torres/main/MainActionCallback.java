@@ -49,7 +49,7 @@ public final class MainActionCallback implements kotlin.jvm.functions.Function0 
         viewModel.openPageIfAllowed(fragment, pageName, action);
         return Unit.INSTANCE;
         case 1:
-            ((MainMapViewModel) obj2).adLoading.setValue(Boolean.FALSE);
+            ((MainMapViewModel) obj2).getAdLoading().setValue(Boolean.FALSE);
         ((kotlin.jvm.functions.Function0) obj).invoke();
         return Unit.INSTANCE;
         default:
@@ -57,14 +57,14 @@ public final class MainActionCallback implements kotlin.jvm.functions.Function0 
         if (SystemInfo.i(activity2)) {
             // When opened from a recall or deeplink, the main list is started before this activity
             // finishes.
-            if (activity2.isFromRecall || activity2.isFromDeeplink) {
+            if (activity2.isFromRecall() || activity2.isFromDeeplink()) {
                 MainTrackListActivity.Starter.INSTANCE.start(activity2, true, false);
             }
             Intent intent2 = new Intent();
-            intent2.putExtra("extra_news_data", activity2.getViewModel().newsState.getValue());
+            intent2.putExtra("extra_news_data", activity2.getViewModel().getNewsLiveData().getValue());
             // -1 is Activity.RESULT_OK; the result carries the current news state.
             activity2.setResult(-1, intent2);
-            activity2.clickType = (String) obj;
+            activity2.setClickType((String) obj);
             activity2.finish();
         }
         return Unit.INSTANCE;

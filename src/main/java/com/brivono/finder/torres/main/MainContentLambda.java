@@ -37,11 +37,11 @@ public final class MainContentLambda implements kotlin.jvm.functions.Function2 {
                 return Unit.INSTANCE;
             case 1:
                 Composer composer3 = (Composer) obj;
-                ((TrackListFragment) obj3).listContent((Composer) composer3, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                ((TrackListFragment) obj3).ListContent((Composer) composer3, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 Composer composer5 = (Composer) obj;
-                ((ShareSecureCodeActivity) obj3).titleBar((Composer) composer5, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                ((ShareSecureCodeActivity) obj3).TitleBar((Composer) composer5, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer7 = (Composer) obj;

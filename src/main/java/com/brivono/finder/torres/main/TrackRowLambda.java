@@ -39,7 +39,7 @@ public final class TrackRowLambda implements Function2 {
       int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
       int secondInt = this.secondInt;
       Function0 onClick = this.onClick;
-      this.fragment.bottomButton2(this.rowScope, this.firstInt, secondInt, onClick, composer, updateChangedFlags);
+      this.fragment.BottomButton2(this.rowScope, this.firstInt, secondInt, onClick, composer, updateChangedFlags);
       return Unit.INSTANCE;
    }
 }

@@ -40,7 +40,7 @@ public final class TrackTextLambda implements Function2 {
       int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
       boolean selected = this.selected;
       String subtitle = this.subtitle;
-      this.fragment.cardBottom(this.columnScope, this.title, this.timestamp, selected, subtitle, composer, updateChangedFlags);
+      this.fragment.CardBottom(this.columnScope, this.title, this.timestamp, selected, subtitle, composer, updateChangedFlags);
       return Unit.INSTANCE;
    }
 }

@@ -128,7 +128,7 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
         // 使用对应的广告位
         addAll(AD_POSITIONS)
     }
-    private var isFromDeeplink = false
+    var isFromDeeplink = false
 
     lateinit var detailResultLauncher: ActivityResultLauncher<Intent>
     private lateinit var newsWebResult: ActivityResultLauncher<Intent>
@@ -176,7 +176,7 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
             }
         }
     }
-    private var clickType: String = ""
+    var clickType: String = ""
     private fun exitWithResult(type: String) {
 
         // When this check fails, back and both close icons do nothing and the activity stays open.

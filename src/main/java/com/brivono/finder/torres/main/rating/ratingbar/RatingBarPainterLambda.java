@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.painter.Painter;
 import com.brivono.finder.torres.main.rating.ratingbar.model.GestureStrategy;
 import com.brivono.finder.torres.main.rating.ratingbar.model.RatingInterval;
 
-import styles.RatingStyle;
+import ratingbarstyle.RatingBarStyle;
 
 import kotlin.Unit;
 
@@ -29,7 +29,7 @@ public final class RatingBarPainterLambda implements Function2 {
    public final Color emptyTint;
    public final Color filledTint;
    public final float starSize;
-   public final RatingStyle ratingStyle;
+   public final RatingBarStyle ratingStyle;
    public final GestureStrategy gestureStrategy;
    public final int starCount;
    public final float stepSize;
@@ -40,7 +40,7 @@ public final class RatingBarPainterLambda implements Function2 {
    public final int changedBits;
    public final int changedBits1;
 
-   public RatingBarPainterLambda(Modifier modifier, float rating, Painter emptyPainter, Painter filledPainter, Color emptyTint, Color filledTint, float starSize, RatingStyle ratingStyle, GestureStrategy gestureStrategy, int starCount, float stepSize, RatingInterval ratingInterval, boolean isIndicator, Function1 onRatingChange, Function1 onRatingFinish, int changedBits, int changedBits1) {
+   public RatingBarPainterLambda(Modifier modifier, float rating, Painter emptyPainter, Painter filledPainter, Color emptyTint, Color filledTint, float starSize, RatingBarStyle ratingStyle, GestureStrategy gestureStrategy, int starCount, float stepSize, RatingInterval ratingInterval, boolean isIndicator, Function1 onRatingChange, Function1 onRatingFinish, int changedBits, int changedBits1) {
       this.modifier = modifier;
       this.rating = rating;
       this.emptyPainter = emptyPainter;
