@@ -1,0 +1,31 @@
+package com.brivono.finder.torres.api.content
+
+import androidx.test.core.app.ApplicationProvider
+import com.brivono.finder.torres.App
+import com.brivono.finder.torres.LocalBackend
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class RecallRepositoryTest {
+    @Test
+    fun anEmptyStoreIsFilledFromTheBackendAndPeekedByScene() = runBlocking {
+        LocalBackend.start()
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val repository = RecallRepository(app)
+
+        val peeked = repository.peekNotification("share_code")!!
+
+        assertEquals("track_phone/share_security_code", peeked.action)
+        assertEquals("Share your secure code", peeked.title)
+        assertEquals(3, app.recallDataStore.data.first().notifications.size)
+        assertNull(repository.peekNotification("no_such_scene"))
+    }
+}

@@ -1,0 +1,44 @@
+package com.brivono.finder.torres.recall
+
+import android.Manifest
+import android.app.NotificationManager
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.brivono.finder.torres.ActionHandler
+import com.brivono.finder.torres.App
+import com.brivono.finder.torres.LocalBackend
+import com.brivono.finder.torres.TriggerEvent
+import com.brivono.finder.torres.simplify.CommSimplifyFunActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class RecallAlertManagerTest {
+    @Test
+    fun aTriggerPostsTheScenesRecallNotificationThatOpensTheLandingPage() {
+        LocalBackend.start()
+        val app = ApplicationProvider.getApplicationContext<App>()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+
+        ActionHandler(app, 0).invoke(TriggerEvent("\$track_friend\$", 2048, null))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (notifications.allNotifications.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+
+        val notification = notifications.allNotifications.single()
+        val opened = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(CommSimplifyFunActivity::class.java.name, opened.component!!.className)
+        assertTrue(opened.getBooleanExtra("key_is_from_recall", false))
+        assertEquals("track_phone/track_friend", opened.getBundleExtra("n_ck_used")!!.getString("jump_act"))
+    }
+}
