@@ -1,6 +1,7 @@
 package backend
 
 import com.zenralix.localnews.nano.LocalNewsProto
+import com.zenralix.news.nano.NewsProto
 import java.io.File
 
 /**
@@ -188,6 +189,24 @@ class NewsService(private val dir: File, private val backend: FinderBackend) {
             val liked = likes[device].orEmpty().mapNotNull { article(it.substringBefore('/')) }.flatMap { it.channels }.toSet()
             news(latest(excluded = request.disIdList, days = request.dateRange).sortedByDescending { article -> article.channels.count { it in liked } }, request.pageInfo)
         }
+        // Push news for recall notifications (NewsRepository): the latest articles, numbered from 1, kept for 6 hours.
+        backend.post("${base}get_news_v3", { NewsProto.NewsRequest() }) { request, _ ->
+            NewsProto.NewsResponse().apply {
+                news = latest().mapIndexed { i, article ->
+                    NewsProto.NewsInfo().apply {
+                        id = i + 1L
+                        newsId = article.id
+                        title = article.title
+                        description = article.desc
+                        url = "${backend.baseUrl}news/page/${article.id}"
+                        imgUrl = image(article.image)
+                        language = request.languageCode
+                    }
+                }.toTypedArray()
+                ttl = System.currentTimeMillis() + 6 * 3_600_000L
+            }
+        }
+        backend.post("${base}report", { NewsProto.NewsReportRequest() }) { _, _ -> NewsProto.NewsReportResponse() }
         backend.post("/tool-api/news_comment/like", { LocalNewsProto.HTTPLikeRequest() }) { request, device ->
             LocalNewsProto.HTTPLikeResponse().apply { success = like(request, device) }
         }

@@ -1,13 +1,17 @@
-package com.brivono.finder.torres.main
+package dialog
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.LocalBackend
 import com.brivono.finder.torres.R
+import com.brivono.finder.torres.main.MainTrackListActivity
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,13 +21,15 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class HomeQuitDialogTest {
-    companion object { @JvmStatic @BeforeClass fun backend() { LocalBackend.start() } }
-
-    @get:Rule val compose = createAndroidComposeRule<MainTrackListActivity>()
+    @get:Rule val compose = createEmptyComposeRule()
 
     @Test
     fun backOnHomeAsksBeforeExitAndExitClosesHome() {
-        val home = compose.activity
+        LocalBackend.start()
+        // The manifest turns off WorkManager's own start-up and App does not start it (home schedules the weather worker).
+        WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build())
+        lateinit var home: MainTrackListActivity
+        ActivityScenario.launch(MainTrackListActivity::class.java).onActivity { home = it }
         compose.runOnUiThread { home.onBackPressedDispatcher.onBackPressed() }
 
         compose.onNodeWithText(home.getString(R.string.exit_app)).assertExists()
