@@ -37,6 +37,8 @@ class AppHost {
     fun start() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         println("application: ${app.javaClass.name}")
+        // On a device androidx.startup's provider (manifest) initialises WorkManager; Robolectric runs no providers.
+        androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build())
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         if (intent == null) println("the manifest names no MAIN/LAUNCHER activity")
         var step = 0
