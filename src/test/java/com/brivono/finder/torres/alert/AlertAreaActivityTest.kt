@@ -1,0 +1,61 @@
+package com.brivono.finder.torres.alert
+
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.brivono.finder.torres.App
+import com.brivono.finder.torres.database.AlertArea
+import com.brivono.finder.torres.database.DatabaseManager
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.compose.CameraPositionState
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class AlertAreaActivityTest {
+    private fun storedAreas(until: (List<AlertArea>) -> Boolean): List<AlertArea> {
+        var areas: List<AlertArea> = emptyList()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            areas = runBlocking { DatabaseManager.instance.areaDao().all }
+            if (until(areas)) break
+            Thread.sleep(50)
+        }
+        return areas
+    }
+
+    @Test
+    fun savingStoresTheAreaAtTheMapCentreUnderAFreshGeofenceKey() {
+        shadowOf(ApplicationProvider.getApplicationContext<App>()).grantPermissions("android.permission.ACCESS_BACKGROUND_LOCATION")
+        val activity = Robolectric.buildActivity(AlertAreaActivity::class.java).setup().get()
+        activity.model.areaState.value = AlertArea(title = "Gym")
+        activity.model.cameraPositionState = CameraPositionState(CameraPosition.fromLatLngZoom(LatLng(40.7, -74.0), 16f))
+
+        activity.model.sendAction(AlertAreaModel.AlertAction.CloseAction)
+
+        val area = storedAreas { it.isNotEmpty() }.single()
+        assertEquals(Triple("Gym", 40.7, -74.0), Triple(area.title, area.lat, area.lng))
+        assertTrue(area.geofenKey.startsWith("Gym#"))
+    }
+
+    @Test
+    fun deletingAnEditedAreaRemovesItFromTheDatabase() {
+        runBlocking { DatabaseManager.instance.areaDao().insert(AlertArea(title = "Office", geofenKey = "Office#1")) }
+        val stored = runBlocking { DatabaseManager.instance.areaDao().all }.single()
+        val activity = Robolectric.buildActivity(AlertAreaActivity::class.java, Intent().putExtra("keyArea", stored)).setup().get()
+        storedAreas { activity.model.areaState.value.areaId == stored.areaId }
+
+        activity.model.sendAction(AlertAreaModel.AlertAction.CancelAction)
+
+        assertEquals(emptyList<AlertArea>(), storedAreas { it.isEmpty() })
+    }
+}
