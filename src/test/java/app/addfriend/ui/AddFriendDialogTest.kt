@@ -1,7 +1,8 @@
 package app.addfriend.ui
 
 import androidx.activity.ComponentActivity
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.brivono.finder.torres.R
@@ -12,22 +13,24 @@ import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AddFriendDialogTest {
-    @get:Rule val rule = createAndroidComposeRule<ComponentActivity>()
+    @get:Rule val rule = createEmptyComposeRule()
 
     @Test
     fun addBySecureCodeClosesTheSheetAndOpensTheAddFriendPage() {
         val map = MainMapViewModel().apply { friendDialogVisible.value = true }
-        rule.setContent { AddFriendDialog().showDialog(map, rule.activity) }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { AddFriendDialog().showDialog(map, activity) }
 
-        rule.onNodeWithText(rule.activity.getString(R.string.add_friend_by_code)).performClick()
+        rule.onNodeWithText(activity.getString(R.string.add_friend_by_code)).performClick()
         rule.waitForIdle()
 
         assertFalse(map.friendDialogVisible.value)
-        assertEquals(AddFriendActivity::class.java.name, shadowOf(rule.activity).nextStartedActivity.component!!.className)
+        assertEquals(AddFriendActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

@@ -9,6 +9,7 @@ import com.brivono.finder.torres.database.DatabaseManager
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.CameraPositionState
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +27,7 @@ class AlertAreaActivityTest {
         var areas: List<AlertArea> = emptyList()
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
-            areas = runBlocking { DatabaseManager.instance.areaDao().all }
+            areas = runBlocking(Dispatchers.IO) { DatabaseManager.instance.areaDao().all }
             if (until(areas)) break
             Thread.sleep(50)
         }
@@ -49,8 +50,8 @@ class AlertAreaActivityTest {
 
     @Test
     fun deletingAnEditedAreaRemovesItFromTheDatabase() {
-        runBlocking { DatabaseManager.instance.areaDao().insert(AlertArea(title = "Office", geofenKey = "Office#1")) }
-        val stored = runBlocking { DatabaseManager.instance.areaDao().all }.single()
+        runBlocking(Dispatchers.IO) { DatabaseManager.instance.areaDao().insert(AlertArea(title = "Office", geofenKey = "Office#1")) }
+        val stored = runBlocking(Dispatchers.IO) { DatabaseManager.instance.areaDao().all }.single()
         val activity = Robolectric.buildActivity(AlertAreaActivity::class.java, Intent().putExtra("keyArea", stored)).setup().get()
         storedAreas { activity.model.areaState.value.areaId == stored.areaId }
 

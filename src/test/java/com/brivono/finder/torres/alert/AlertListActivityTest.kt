@@ -5,6 +5,7 @@ import com.brivono.finder.torres.App
 import com.brivono.finder.torres.database.AlertArea
 import com.brivono.finder.torres.database.AreaTypeConverter.AreaType
 import com.brivono.finder.torres.database.DatabaseManager
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test

@@ -28,7 +28,7 @@ class ScanQRCodeActivityTest {
             if (m.name == "getBuffer") ByteBuffer.wrap(luminance) else 0
         } as ImageProxy.PlaneProxy
         return Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ImageProxy::class.java)) { _, m, _ ->
-            when (m.name) { "getPlanes" -> arrayOf(plane); "getWidth", "getHeight" -> 200; else -> null }
+            when (m.name) { "getPlanes" -> arrayOf<ImageProxy.PlaneProxy>(plane); "getWidth", "getHeight" -> 200; else -> null }
         } as ImageProxy
     }
 

@@ -9,6 +9,7 @@ import com.brivono.finder.torres.database.AlertArea
 import com.brivono.finder.torres.database.AlertInfo
 import com.brivono.finder.torres.database.DatabaseManager
 import com.google.android.gms.location.Geofence
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,13 +31,13 @@ class GeofenceReceiverTest {
 
     @Test
     fun enteringMyAreaWritesAnEnterRowToTheAlertHistory() {
-        runBlocking { DatabaseManager.instance.areaDao().insert(AlertArea(title = "School", lat = 40.7, lng = -74.0, geofenKey = "School#1")) }
+        runBlocking(Dispatchers.IO) { DatabaseManager.instance.areaDao().insert(AlertArea(title = "School", lat = 40.7, lng = -74.0, geofenKey = "School#1")) }
 
         GeofenceReceiver().onReceive(ApplicationProvider.getApplicationContext(), transition("School#1", Geofence.GEOFENCE_TRANSITION_ENTER))
 
         var history: List<AlertInfo> = emptyList()
         for (i in 0 until 100) {
-            history = runBlocking { DatabaseManager.instance.alertDao().getAreaHistory(1, "", 40.7, -74.0) }
+            history = runBlocking(Dispatchers.IO) { DatabaseManager.instance.alertDao().getAreaHistory(1, "", 40.7, -74.0) }
             if (history.isNotEmpty()) break
             Thread.sleep(50)
         }

@@ -9,6 +9,7 @@ import com.brivono.finder.torres.database.AlertInfo
 import com.brivono.finder.torres.database.DatabaseManager
 import com.brivono.finder.torres.manager.UsersDataManager
 import com.google.common.base.j
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,7 +35,7 @@ class AlertNotificationManagerTest {
         var history: List<AlertInfo> = emptyList()
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
-            history = runBlocking { DatabaseManager.instance.alertDao().getAreaHistory(0, code, 40.7, -74.0) }
+            history = runBlocking(Dispatchers.IO) { DatabaseManager.instance.alertDao().getAreaHistory(0, code, 40.7, -74.0) }
             if (history.size >= rows) break
             Thread.sleep(50)
         }
@@ -43,7 +44,7 @@ class AlertNotificationManagerTest {
 
     @Test
     fun aFriendEnteringAndLeavingMyAreaIsRecordedOncePerCrossing() {
-        runBlocking { DatabaseManager.instance.areaDao().insert(AlertArea(title = "School", lat = 40.7, lng = -74.0, radius = 200.0, geofenKey = "School#2")) }
+        runBlocking(Dispatchers.IO) { DatabaseManager.instance.areaDao().insert(AlertArea(title = "School", lat = 40.7, lng = -74.0, radius = 200.0, geofenKey = "School#2")) }
         LocalBackend.device("friend-phone")
         val code = runBlocking { UsersDataManager.getInstance().loadAndCacheSecureCode() }!!
         friendAt(40.7001, -74.0)
