@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 class AlertListActivityTest {
     @Test
     fun storedAreasFillTheirSlotsAndTheOtherList() {
-        runBlocking {
+        runBlocking(Dispatchers.IO) {
             DatabaseManager.instance.areaDao().insert(AlertArea(title = "Maple Street", areaType = AreaType.HOME, geofenKey = "home-1"))
             DatabaseManager.instance.areaDao().insert(AlertArea(title = "Gym", areaType = AreaType.OTHER, geofenKey = "gym-1"))
         }
