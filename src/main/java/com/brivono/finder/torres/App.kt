@@ -6,6 +6,7 @@ import app.util2.PreferenceStore
 import prefs.AppPreferences
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import com.brivono.finder.torres.alert.notification.AlertNotificationManager
 import com.brivono.finder.torres.process.HotSplash
 import com.zenralix.attribute.AttributionInitializer
 import com.zenralix.attribute.AttributionUtils
@@ -51,6 +52,7 @@ class App : Application() {
         adsManager.listeners.add(fenriVex)
         adsManager.interceptors.add(LoadInterceptor(fenriVex::setCallback))
         PolicyClient.fetch(this, ProviderFactory(0).invoke() as String)
+        AlertNotificationManager.startListener()
         HotSplash.instance = HotSplash(this).also { ProcessLifecycleOwner.get().lifecycle.addObserver(it) }
         ProcessLifecycleOwner.get().lifecycleScope.launch {
             AttributionInitializer(AttributionUtils(this@App, baseUrl(), AttributionReporter())).start()

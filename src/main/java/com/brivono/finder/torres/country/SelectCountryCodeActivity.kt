@@ -21,7 +21,7 @@ class SelectCountryCodeActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContent(content = SelectCountryCodeContent(this))
+        setContent { SelectCountryCodeContent(this)() }
         lifecycleScope.launch {
             viewModel.countrySelections.collect { country ->
                 setResult(RESULT_OK, Intent().putExtra("KEY_SEARCH_RESULT", country))
