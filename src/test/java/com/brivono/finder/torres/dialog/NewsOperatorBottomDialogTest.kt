@@ -38,10 +38,10 @@ class NewsOperatorBottomDialogTest {
         val first = list.adapter.data.first { it is News } as News
 
         val row = list.mBinding.recyclerView.findViewHolderForAdapterPosition(list.adapter.data.indexOf(first))!!
-        row.itemView.findViewById<View>(R.id.headerAction).performClick()
+        row.itemView.findViewById<View>(R.id.headerAction)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = list.childFragmentManager.findFragmentByTag("news_operator") as NewsOperatorBottomDialog
-        sheet.dialog!!.findViewById<View>(R.id.layoutNotInterested).performClick()
+        sheet.dialog!!.findViewById<View>(R.id.layoutNotInterested)!!.performClick()
 
         waitFor { first !in list.adapter.data }
         assertFalse(first in list.adapter.data)

@@ -36,6 +36,6 @@ class NewsWebActivityTest {
 
         val web = Robolectric.buildActivity(NewsWebActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
         assertEquals("${base}news/page/n1001", shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
-        assertEquals("${base}news/page/n1001", web.findViewById<TextView>(R.id.label).text.toString())
+        assertEquals("${base}news/page/n1001", web.findViewById<TextView>(R.id.label)!!.text.toString())
     }
 }

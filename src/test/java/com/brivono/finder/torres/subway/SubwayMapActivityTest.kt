@@ -1,6 +1,8 @@
 package com.brivono.finder.torres.subway
 
+import android.app.ActivityManager
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.LocalBackend
 import org.junit.Assert.assertEquals
@@ -18,6 +20,8 @@ class SubwayMapActivityTest {
     @Test
     fun theDefaultCitysMapIsDownloadedAndShownUnderItsName() {
         LocalBackend.start()
+        val am = ApplicationProvider.getApplicationContext<App>().getSystemService(ActivityManager::class.java)
+        shadowOf(am).setMemoryInfo(ActivityManager.MemoryInfo().apply { availMem = 2000L shl 20 })
         val activity = Robolectric.buildActivity(SubwayMapActivity::class.java).setup().get()
 
         val deadline = System.currentTimeMillis() + 20_000
