@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import app.util2.PreferenceStore
 import prefs.AppPreferences
+import com.global.localnews.NewsModule
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.brivono.finder.torres.alert.notification.AlertNotificationManager
@@ -44,6 +45,7 @@ class App : Application() {
         super.onCreate()
         app = this
         AppPreferences.getInstance(this).callback = MpspUpdateListener(this)
+        NewsModule.context = this
         val adsManager = UniAdsManager(this)
         AdLogLevel.uniAdsManager = adsManager
         registerActivityLifecycleCallbacks(AdLogLevel.getInstance())
