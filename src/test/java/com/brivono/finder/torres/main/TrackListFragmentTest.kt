@@ -1,0 +1,43 @@
+package com.brivono.finder.torres.main
+
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.tracking.TrackingApiProvider
+import com.brivono.finder.torres.LocalBackend
+import kotlinx.coroutines.runBlocking
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tracking.nano.Track
+
+@RunWith(RobolectricTestRunner::class)
+class TrackListFragmentTest {
+    init { LocalBackend.start() }
+
+    @get:Rule val rule = createEmptyComposeRule()
+
+    @Test
+    fun theTrackTabShowsAFriendTrackedOnTheBackend() {
+        WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build())
+        LocalBackend.device("dads-phone")
+        val dadsCode = runBlocking { TrackingApiProvider.getApi().getTrackId(Track.GetTrackIdRequest()) }.b!!.trackId
+        LocalBackend.device("my-phone")
+        runBlocking {
+            TrackingApiProvider.getApi().modifyTrackingUser(Track.ModifyTrackingUserRequest().apply {
+                trackId = dadsCode; trackState = 1; nickName = "Dad"; sex = 1
+            })
+        }
+
+        Robolectric.buildActivity(MainTrackListActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Dad").fetchSemanticsNodes().isNotEmpty() }
+    }
+}
