@@ -13,7 +13,7 @@ class IndicationProviderContent(
         // Gives all MapTypesContent NoIndication, so clickable items show no press feedback.
         CompositionLocalProvider(
             LocalIndication provides NoIndication,
-            content = MapTypesContent(activity)
+            content = { MapTypesContent(activity)() }
         )
     }
 }
