@@ -3,10 +3,8 @@ package com.brivono.finder.torres.notification
 import android.app.Application
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.onAllNodes
 import androidx.test.core.app.ApplicationProvider
 import com.brivono.finder.torres.R
 import com.brivono.finder.torres.service.LocationService
@@ -35,7 +33,7 @@ class ResidentNotificationTest {
         val service = Robolectric.buildService(LocationService::class.java, started).create().startCommand(0, 1).get()
         assertEquals(10864, shadowOf(service).lastForegroundNotificationId)
         val shown = shadowOf(service).lastForegroundNotification.bigContentView.apply(app, null)
-        assertEquals("--", shown.findViewById<android.widget.TextView>(R.id.weatherTemp).text.toString())
+        assertEquals("--", shown.findViewById<android.widget.TextView>(R.id.weatherTemp)!!.text.toString())
     }
 
     @Test
