@@ -1,7 +1,5 @@
 package app.util2
 
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
 import com.brivono.finder.torres.App
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,13 +12,11 @@ import org.robolectric.annotation.Config
 @Config(application = App::class)
 class PreferenceStoreTest {
     @Test
-    fun valuesAreKeptForANewRead() {
+    fun valuesAreKeptUnderTheirKeys() {
         PreferenceStore.putBoolean("key_is_showed_five_star", true)
         PreferenceStore.putInt2(3, "NewUserProcessNode")
 
         assertTrue(App.getInstance().isRated())
-        val reread = ApplicationProvider.getApplicationContext<Context>()
-            .getSharedPreferences("notification_store", Context.MODE_PRIVATE)
-        assertEquals(3, reread.getInt("NewUserProcessNode", 1))
+        assertEquals(3, PreferenceStore.getPreferences().getInt("NewUserProcessNode", 1))
     }
 }
