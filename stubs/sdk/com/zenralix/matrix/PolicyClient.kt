@@ -2,8 +2,8 @@ package com.zenralix.matrix
 
 import android.content.Context
 import android.util.Log
+import com.google.common.base.j
 import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
@@ -30,7 +30,7 @@ object PolicyClient {
     fun fetch(context: Context, url: String) = thread(name = "policy") {
         try {
             val body = JSONObject().put("version", appliedVersion(context)).toString().toRequestBody("application/json".toMediaType())
-            val answer = OkHttpClient().newCall(Request.Builder().url(url).post(body).build()).execute().use {
+            val answer = j.client.newCall(Request.Builder().url(url).post(body).build()).execute().use {
                 if (it.code == 200) it.body!!.string() else null
             }
             if (answer != null) apply(context, JSONObject(answer))
