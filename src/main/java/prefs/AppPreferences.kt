@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * The app's paged preferences: one [KeyValueStore] per page name ("page_default", "page_uniads",
  * "uniads_userinfo", ...), each kept in its own SharedPreferences file of the same name. Remote
- * config writes its pages here and app code reads them; one instance serves the whole process.
+ * config writes its pages here and app code reads them; one instance serves the application.
  */
 class AppPreferences private constructor(private val context: Context) {
     private val pages = HashMap<String, KeyValueStore>()
@@ -58,8 +58,9 @@ class AppPreferences private constructor(private val context: Context) {
 
         @JvmStatic
         fun getInstance(context: Context): AppPreferences =
-            instance ?: synchronized(this) {
-                instance ?: AppPreferences(context.applicationContext).also { instance = it }
+            instance?.takeIf { it.context === context.applicationContext } ?: synchronized(this) {
+                instance?.takeIf { it.context === context.applicationContext }
+                    ?: AppPreferences(context.applicationContext).also { instance = it }
             }
 
         @JvmStatic

@@ -14,14 +14,14 @@ class AppPreferencesTest {
     fun pageWriteReachesReadersAndOnlyThatKeysListener() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val heard = mutableListOf<String?>()
-        AppPreferences.getInstance(context).getStore("page_uniads").registerKeyListener("config") { _, key -> heard += key }
+        AppPreferences.getInstance(context).getStore("page_news").registerKeyListener("config") { _, key -> heard += key }
 
-        val editor = AppPreferences.get(context).open("page_uniads").edit()
+        val editor = AppPreferences.get(context).open("page_news").edit()
         editor.putBytes("config", byteArrayOf(1, 2, 3))
         editor.put("key_ads", arrayOf("home", "news"))
         editor.apply()
 
-        val page = AppPreferences.from(context).getPrefs("page_uniads")
+        val page = AppPreferences.from(context).getPrefs("page_news")
         assertArrayEquals(byteArrayOf(1, 2, 3), page.getBytes("config", null))
         assertArrayEquals(arrayOf("home", "news"), page.getStringArray("key_ads", emptyArray()))
         assertEquals(listOf("config"), heard)

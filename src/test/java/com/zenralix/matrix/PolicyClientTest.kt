@@ -1,0 +1,36 @@
+package com.zenralix.matrix
+
+import android.os.Looper
+import app.ads.UniAdsManager
+import com.brivono.finder.torres.App
+import com.brivono.finder.torres.LocalBackend
+import com.zenralix.uniads.AdLogLevel
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import prefs.AppPreferences
+
+/** The remote-config hook: App's start fetches the backend's policy and the ad manager takes it up. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class PolicyClientTest {
+    companion object { @JvmStatic @BeforeClass fun backend() { LocalBackend.start() } }
+
+    @Test
+    fun theFetchedPolicyReachesThePrefsAndTheAdManager() {
+        val manager: UniAdsManager = AdLogLevel.uniAdsManager!!
+        val deadline = System.currentTimeMillis() + 10_000
+        while (manager.policyVersion == 0L && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        assertEquals(1L, manager.policyVersion)
+        assertEquals(1L, PolicyClient.appliedVersion(App.getInstance()))
+        assertEquals(false, AppPreferences.getInstance(App.getInstance()).getStore("page_uniads").getBoolean("disable_personal_ad", true))
+    }
+}
