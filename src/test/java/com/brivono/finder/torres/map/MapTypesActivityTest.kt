@@ -1,0 +1,32 @@
+package com.brivono.finder.torres.map
+
+import android.app.Activity
+import android.content.Context
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.brivono.finder.torres.R
+import com.brivono.finder.torres.map.model.MapTypes
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MapTypesActivityTest {
+    @get:Rule val rule = createAndroidComposeRule<MapTypesActivity>()
+
+    @Test
+    fun pickingSatelliteStoresItAndReportsTheChangeOnBack() {
+        val activity = rule.activity
+        rule.onNodeWithText(activity.getString(R.string.atellite_map)).performClick()
+
+        rule.runOnUiThread { activity.onBackPressed() }
+
+        val stored = activity.getSharedPreferences("map", Context.MODE_PRIVATE).getInt("current_map_type", -1)
+        assertEquals(MapTypes.SATELLITE_MAP.ordinal, stored)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+}
