@@ -4,11 +4,15 @@ package com.applovin.mediation.ads;
 
 import android.app.Activity;
 
+import java.lang.ref.WeakReference;
+
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.sdk.AppLovinSdk;
 
 public final class MaxInterstitialAd extends FullscreenStandIn {
     private final Activity activity;
+    /** The showing activity; the app sets this field by reflection before showAd(). */
+    private WeakReference<Activity> aYw;
 
     public MaxInterstitialAd(String adUnitId, AppLovinSdk sdk, Activity activity) {
         super(MaxAdFormat.INTERSTITIAL, adUnitId, sdk);
@@ -17,6 +21,7 @@ public final class MaxInterstitialAd extends FullscreenStandIn {
 
     @Override
     Activity activity() {
-        return activity;
+        Activity showing = aYw != null ? aYw.get() : null;
+        return showing != null ? showing : activity;
     }
 }
