@@ -1,10 +1,12 @@
 package app.ads2
 
 import android.app.Activity
+import com.brivono.finder.torres.AdsTestRun.forgetConsent
 import com.brivono.finder.torres.AdsTestRun.policyAndConsent
 import com.brivono.finder.torres.AdsTestRun.runFor
 import com.brivono.finder.torres.App
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,6 +19,8 @@ import standin.StandInAdActivity
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class AdManagerTest {
+    @After fun consentForgotten() = forgetConsent()
+
     @Test
     fun aPageStandaloneAdShowsAndTheScreenGoesOnWhenItCloses() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()

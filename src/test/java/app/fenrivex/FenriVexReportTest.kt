@@ -3,10 +3,12 @@ package app.fenrivex
 import android.app.Activity
 import android.net.Uri
 import app.ads2.AdManager
+import com.brivono.finder.torres.AdsTestRun.forgetConsent
 import com.brivono.finder.torres.AdsTestRun.policyAndConsent
 import com.brivono.finder.torres.AdsTestRun.runFor
 import com.brivono.finder.torres.App
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +20,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class FenriVexReportTest {
+    @After fun consentForgotten() = forgetConsent()
+
     @Test
     fun aShownAdIsRecordedWithItsProviderAndPrice() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()

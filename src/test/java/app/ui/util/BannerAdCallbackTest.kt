@@ -3,11 +3,13 @@ package app.ui.util
 import android.app.Activity
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
+import com.brivono.finder.torres.AdsTestRun.forgetConsent
 import com.brivono.finder.torres.AdsTestRun.policyAndConsent
 import com.brivono.finder.torres.AdsTestRun.runFor
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.news.detail.NewsDetailActivity
 import org.junit.Assert.assertNotNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +20,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class BannerAdCallbackTest {
+    @After fun consentForgotten() = forgetConsent()
+
     @Test
     fun aNewsArticleGetsItsBannerFragment() {
         policyAndConsent(Robolectric.buildActivity(Activity::class.java).setup().get())

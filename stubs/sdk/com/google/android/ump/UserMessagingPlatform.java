@@ -6,6 +6,9 @@ package com.google.android.ump;
 import android.app.Activity;
 import android.content.Context;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import standin.StandInAd;
 
 public final class UserMessagingPlatform {
@@ -17,14 +20,14 @@ public final class UserMessagingPlatform {
         void onConsentFormLoadFailure(FormError error);
     }
 
-    private static ConsentInformation consentInformation;
+    /** Consent is kept per app, as the SDK keeps it in the app's own storage. */
+    private static final Map<Context, ConsentInformation> consentInformation = new WeakHashMap<>();
 
     private UserMessagingPlatform() {
     }
 
     public static synchronized ConsentInformation getConsentInformation(Context context) {
-        if (consentInformation == null) consentInformation = new ConsentInformation();
-        return consentInformation;
+        return consentInformation.computeIfAbsent(context.getApplicationContext(), app -> new ConsentInformation());
     }
 
     public static void loadConsentForm(Context context, OnConsentFormLoadSuccessListener onSuccess, OnConsentFormLoadFailureListener onFailure) {

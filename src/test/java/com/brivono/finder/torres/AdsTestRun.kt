@@ -25,4 +25,9 @@ object AdsTestRun {
         ConsentManager.getInstance(activity).requestConsent(activity) { _, _ -> }
         runFor(5_000)
     }
+
+    /** Called after each ad test: the next test's App asks for consent afresh, as a new install would. */
+    fun forgetConsent() {
+        ConsentManager.instance = null
+    }
 }

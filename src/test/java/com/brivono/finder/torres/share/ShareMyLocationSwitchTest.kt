@@ -32,11 +32,13 @@ class ShareMyLocationSwitchTest {
         }
 
         LocalBackend.device("sharing-phone")
-        val activity = Robolectric.buildActivity(ShareSecureCodeActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ShareSecureCodeActivity::class.java).setup()
+        val activity = controller.get()
         // What the share page's check box calls when it is ticked.
         activity.viewModel!!.onCheckedChange(true)
         // The report goes out on its own coroutine, with this device's identity.
         Thread.sleep(1500)
         assertEquals(1, allowedSeenByTracker())
+        controller.pause().stop().destroy()
     }
 }

@@ -2,6 +2,7 @@ package com.brivono.finder.torres.ads.compose
 
 import android.app.Activity
 import androidx.compose.runtime.mutableStateOf
+import com.brivono.finder.torres.AdsTestRun.forgetConsent
 import com.brivono.finder.torres.AdsTestRun.policyAndConsent
 import com.brivono.finder.torres.AdsTestRun.runFor
 import com.brivono.finder.torres.App
@@ -10,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertNotNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +22,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class ExpressViewTest {
+    @After fun consentForgotten() = forgetConsent()
+
     @Test
     fun aNativeExpressCardLoadsWithItsView() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
