@@ -1,0 +1,49 @@
+package com.brivono.finder.torres.main
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.brivono.finder.torres.App
+import com.brivono.finder.torres.LocalBackend
+import com.brivono.finder.torres.news.records.LocalRecordManager
+import com.global.localnews.db.News
+import com.global.localnews.db.NewsDatabase
+import java.time.Duration
+import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class NewsListFragmentTest {
+    @Test
+    fun theFeedShowsTheBackendsNewsNewestFirstLessWhatTheUserDislikedOrRead() {
+        LocalBackend.start()
+        LocalBackend.device("news-feed-${UUID.randomUUID()}")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = NewsListFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        val deadline = System.currentTimeMillis() + 20_000
+        while (fragment.adapter.data.none { it is News } && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // Earlier tests of this JVM may have disliked or read some of them (one database per process).
+        val hidden = runBlocking(Dispatchers.IO) {
+            LocalRecordManager.dislikeList().first().map { it.id } + NewsDatabase.DatabaseProvider.getDatabase(activity)
+                .commentDao().getRecentHistoryNewsIds(System.currentTimeMillis() - 3 * 86_400_000L).take(20)
+        }
+        // The shipped articles (stubs/backend/data/news), newest first.
+        val newestFirst = listOf("n1010", "n1001", "n1003", "n1005", "n1007", "n1002", "n1008", "n1004", "n1006", "n1011", "n1009", "n1012")
+        assertEquals(newestFirst - hidden.toSet(), fragment.adapter.data.filterIsInstance<News>().map { it.newsId })
+    }
+}

@@ -1,0 +1,40 @@
+package com.brivono.finder.torres.simplify
+
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.brivono.finder.torres.App
+import com.brivono.finder.torres.LocalBackend
+import com.brivono.finder.torres.alert.AlertListActivity
+import com.brivono.finder.torres.ft.FunType
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class CommSimplifyFunActivityTest {
+    @Test
+    fun aRecallForAlertAreasLoadsThenOpensTheAlertList() {
+        LocalBackend.start()
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val intent = Intent(app, CommSimplifyFunActivity::class.java)
+            .putExtra("key_function_type", FunType.ALARM_AREA)
+            .putExtra("key_is_from_recall", true)
+
+        val activity = Robolectric.buildActivity(CommSimplifyFunActivity::class.java, intent).setup().windowFocusChanged(true).get()
+        println("DIAG focus=${activity.hasWindowFocus()} finishing=${activity.isFinishing}")
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        for (i in 1..30) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            println("DIAG t=$i focus=${activity.hasWindowFocus()} finishing=${activity.isFinishing} progress=${activity.progress.floatValue} banner=${activity.bannerAdState.value.isLoading}")
+        }
+
+        assertEquals(AlertListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
