@@ -39,7 +39,6 @@ class NewsOperatorBottomDialogTest {
         val first = list.adapter.data.first { it is News } as News
 
         val recycler = list.mBinding.recyclerView
-        println("DIAG recycler ${recycler.width}x${recycler.height} children=${recycler.childCount} header=${list.adapter.headerLayoutCount} index=${list.adapter.data.indexOf(first)}")
         val row = recycler.findViewHolderForAdapterPosition(list.adapter.headerLayoutCount + list.adapter.data.indexOf(first))!!
         row.itemView.findViewById<View>(R.id.headerAction)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
