@@ -27,13 +27,12 @@ class CommSimplifyFunActivityTest {
             .putExtra("key_function_type", FunType.ALARM_AREA)
             .putExtra("key_is_from_recall", true)
 
-        val activity = Robolectric.buildActivity(CommSimplifyFunActivity::class.java, intent).setup().windowFocusChanged(true).get()
-        println("DIAG focus=${activity.hasWindowFocus()} finishing=${activity.isFinishing}")
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        for (i in 1..30) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            println("DIAG t=$i focus=${activity.hasWindowFocus()} finishing=${activity.isFinishing} progress=${activity.progress.floatValue} banner=${activity.bannerAdState.value.isLoading}")
-        }
+        val controller = Robolectric.buildActivity(CommSimplifyFunActivity::class.java, intent).setup().windowFocusChanged(true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        // The page's full-screen ad (when one loaded) takes the focus; closing it gives the focus back.
+        controller.windowFocusChanged(false).windowFocusChanged(true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        val activity = controller.get()
 
         assertEquals(AlertListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
