@@ -31,7 +31,8 @@ class NewsOperatorBottomDialogTest {
     @Test
     fun notInterestedFromARowsSheetDropsThatNewsFromTheFeed() {
         LocalBackend.start()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
         val list = NewsListFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
         waitFor { list.adapter.data.any { it is News } }
@@ -47,5 +48,7 @@ class NewsOperatorBottomDialogTest {
 
         waitFor { first !in list.adapter.data }
         assertFalse(first in list.adapter.data)
+        // Its views stop their animations, which would otherwise keep later tests' main looper busy.
+        controller.pause().stop().destroy()
     }
 }

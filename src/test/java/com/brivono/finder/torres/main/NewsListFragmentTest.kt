@@ -27,7 +27,8 @@ class NewsListFragmentTest {
     fun theFeedShowsTheBackendsNewsNewestFirstLessWhatTheUserDislikedOrRead() {
         LocalBackend.start()
         LocalBackend.device("news-feed-${UUID.randomUUID()}")
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
         val fragment = NewsListFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
@@ -45,5 +46,7 @@ class NewsListFragmentTest {
         // The shipped articles (stubs/backend/data/news), newest first.
         val newestFirst = listOf("n1010", "n1001", "n1003", "n1005", "n1007", "n1002", "n1008", "n1004", "n1006", "n1011", "n1009", "n1012")
         assertEquals(newestFirst - hidden.toSet(), fragment.adapter.data.filterIsInstance<News>().map { it.newsId })
+        // Its views stop their animations, which would otherwise keep later tests' main looper busy.
+        controller.pause().stop().destroy()
     }
 }

@@ -32,7 +32,8 @@ class MainWeatherFragmentTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val system = app.getSystemService(Context.LOCATION_SERVICE) as android.location.LocationManager
         shadowOf(system).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MainWeatherFragment()).commitNow()
 
         shadowOf(system).simulateLocation(Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = 35.69; longitude = 139.70 })
@@ -42,5 +43,7 @@ class MainWeatherFragmentTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertTrue(compose.onAllNodesWithText("Tokyo", substring = true).fetchSemanticsNodes().isNotEmpty())
+        // Its views stop their animations, which would otherwise keep later tests' main looper busy.
+        controller.pause().stop().destroy()
     }
 }
