@@ -1,0 +1,41 @@
+package com.brivono.finder.torres.alert
+
+import android.os.Looper
+import com.brivono.finder.torres.App
+import com.brivono.finder.torres.database.AlertArea
+import com.brivono.finder.torres.database.AreaTypeConverter.AreaType
+import com.brivono.finder.torres.database.DatabaseManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class AlertListActivityTest {
+    @Test
+    fun storedAreasFillTheirSlotsAndTheOtherList() {
+        runBlocking(Dispatchers.IO) {
+            // The database outlives each test's App: start this one from an empty area table.
+            DatabaseManager.instance.areaDao().all.forEach { DatabaseManager.instance.areaDao().deleteById(it.areaId) }
+            DatabaseManager.instance.areaDao().insert(AlertArea(title = "Maple Street", areaType = AreaType.HOME, geofenKey = "home-1"))
+            DatabaseManager.instance.areaDao().insert(AlertArea(title = "Gym", areaType = AreaType.OTHER, geofenKey = "gym-1"))
+        }
+        val activity = Robolectric.buildActivity(AlertListActivity::class.java).setup().get()
+
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (activity.viewModel.otherInfos.isNotEmpty()) break
+            Thread.sleep(50)
+        }
+        assertEquals("Maple Street", activity.viewModel.homeInfo.value.title)
+        assertEquals(AreaType.COMPANY, activity.viewModel.companyInfo.value.areaType)
+        assertEquals("", activity.viewModel.companyInfo.value.title)
+        assertEquals(listOf("Gym"), activity.viewModel.otherInfos.map { it.title })
+    }
+}
