@@ -35,7 +35,7 @@ class AlertHistoryActivity : FragmentActivity() {
 
         setContent {
             CompositionLocalProvider(LocalFragmentManager provides supportFragmentManager) {
-                AlertHistoryActivityContent(activity = this)
+                AlertHistoryActivityContent(activity = this)()
             }
         }
 

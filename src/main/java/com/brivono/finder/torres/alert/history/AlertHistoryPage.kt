@@ -296,9 +296,9 @@ class AlertHistoryPage {
     ) {
         val bgColor = Color.White
 
-        // isEnter true selects the leave format. Both formats take areaTitle as their only
+        // isEnter false selects the leave format. Both formats take areaTitle as their only
         // argument.
-        val alertTitle = if (alertInfo.isEnter) {
+        val alertTitle = if (!alertInfo.isEnter) {
             stringResource(id = R.string.alert_his_title_policeLeaveFormat, alertInfo.areaTitle)
         } else {
             stringResource(id = R.string.alert_his_title_policeFormat, alertInfo.areaTitle)

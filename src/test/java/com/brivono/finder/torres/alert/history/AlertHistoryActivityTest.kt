@@ -1,16 +1,13 @@
 package com.brivono.finder.torres.alert.history
 
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
-import androidx.test.core.app.ActivityScenario
 import com.brivono.finder.torres.App
+import com.brivono.finder.torres.ComposeScreen
 import com.brivono.finder.torres.database.AlertInfo
 import com.brivono.finder.torres.database.AreaTypeConverter.AreaType
 import com.brivono.finder.torres.database.DatabaseManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.Rule
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,9 +16,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class AlertHistoryActivityTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
     @Test
     fun todaysAlertIsListedInTheRangeFromInstallDayToToday() {
         runBlocking(Dispatchers.IO) {
@@ -29,9 +23,9 @@ class AlertHistoryActivityTest {
                 areaTitle = "Riverside School", lat = 40.7, lng = -74.0, areaType = AreaType.SCHOOL, isEnter = true, isMe = false))
         }
 
-        ActivityScenario.launch(AlertHistoryActivity::class.java).use {
-            compose.waitUntil(5_000) { compose.onAllNodesWithText("Riverside School", substring = true).fetchSemanticsNodes().isNotEmpty() }
-            compose.onNodeWithText("Ann", substring = true).assertExists()
-        }
+        val activity = ComposeScreen.launch(AlertHistoryActivity::class.java)
+
+        assertTrue(ComposeScreen.waitFor { "Entered Riverside School" in ComposeScreen.texts(activity) })
+        assertTrue("Ann" in ComposeScreen.texts(activity))
     }
 }

@@ -1,18 +1,15 @@
 package com.brivono.finder.torres.alert.history
 
 import android.content.Intent
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.brivono.finder.torres.App
+import com.brivono.finder.torres.ComposeScreen
 import com.brivono.finder.torres.database.AlertInfo
 import com.brivono.finder.torres.database.AreaTypeConverter.AreaType
 import com.brivono.finder.torres.database.DatabaseManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.Rule
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,9 +18,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class AlertUserHistoryActivityTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
     @Test
     fun onlyTheChosenUsersAlertsAreListed() {
         fun alert(user: String, name: String, area: String) = AlertInfo(alertTime = System.currentTimeMillis(), trackerUserId = user, nickName = name,
@@ -34,11 +28,11 @@ class AlertUserHistoryActivityTest {
             DatabaseManager.instance.alertDao().insertAlertInfo(alert("u3", "Cal", "Library"))
         }
 
-        val intent = Intent(ApplicationProvider.getApplicationContext(), AlertUserHistoryActivity::class.java).putExtra("keyAlertInfo", bea)
-        ActivityScenario.launch<AlertUserHistoryActivity>(intent).use {
-            compose.waitUntil(5_000) { compose.onAllNodesWithText("Entered Gym").fetchSemanticsNodes().isNotEmpty() }
-            compose.onNodeWithText("Alerts for Bea").assertExists()
-            compose.onNodeWithText("Entered Library").assertDoesNotExist()
-        }
+        val intent = Intent().putExtra("keyAlertInfo", bea)
+        val activity = ComposeScreen.launch(AlertUserHistoryActivity::class.java, intent)
+
+        assertTrue(ComposeScreen.waitFor { "Entered Gym" in ComposeScreen.texts(activity) })
+        assertTrue("Alerts for Bea" in ComposeScreen.texts(activity))
+        assertFalse("Entered Library" in ComposeScreen.texts(activity))
     }
 }

@@ -1,0 +1,98 @@
+package com.brivono.finder.torres
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.BroadcastFrameClock
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.platform.compositionContext
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.android.asCoroutineDispatcher
+import kotlinx.coroutines.launch
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Starts an activity and reads and drives its Compose screen through the semantics tree, with a
+ * recomposer and frame clock of its own that the test moves on by hand. In the whole suite the
+ * thread's shared Compose dispatcher may have been left stalled by an earlier test (its pending
+ * frame dropped when Robolectric reset the looper), and the Compose test rule then never gets idle.
+ */
+object ComposeScreen {
+    private var clock = BroadcastFrameClock()
+
+    fun <A : Activity> launch(type: Class<A>, intent: Intent? = null): A {
+        val controller = Robolectric.buildActivity(type, intent).create()
+        clock = BroadcastFrameClock()
+        val context = Handler(Looper.getMainLooper()).asCoroutineDispatcher() + clock
+        val recomposer = Recomposer(context)
+        CoroutineScope(context).launch { recomposer.runRecomposeAndApplyChanges() }
+        // The screen's composition is made when the window is attached, under this recomposer.
+        controller.get().window.decorView.compositionContext = recomposer
+        return controller.start().postCreate(null).resume().visible().get().also { pump() }
+    }
+
+    /** One step: state writes are applied, a frame is sent and the main looper runs 20 ms on. */
+    private fun pump() {
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idle()
+        clock.sendFrame(System.nanoTime())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    }
+
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    // A Compose view measures in its draw pass, which Robolectric never runs: measure here first.
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun nodes(activity: Activity): List<SemanticsNode> =
+        roots(activity.window.decorView).flatMap { it.measureAndLayoutForTest(); all(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun textsOf(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+
+    /** Every text the activity's Compose screen shows. */
+    fun texts(activity: Activity): List<String> = nodes(activity).flatMap { textsOf(it) }
+
+    /** Moves the screen on for up to [millis] of real time until [done] holds. */
+    fun waitFor(millis: Long = 5_000, done: () -> Boolean): Boolean {
+        repeat((millis / 20).toInt()) {
+            pump()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    /** Clicks the nearest clickable node around the text [text]. */
+    fun click(activity: Activity, text: String) {
+        var node: SemanticsNode? = nodes(activity).first { text in textsOf(it) }
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        pump()
+    }
+
+    /** Types [text] into the screen's first text field. */
+    fun input(activity: Activity, text: String) {
+        nodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        pump()
+    }
+}

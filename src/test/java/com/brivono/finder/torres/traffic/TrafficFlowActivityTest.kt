@@ -1,0 +1,38 @@
+package com.brivono.finder.torres.traffic
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import api.subway.SubwayApi
+import subway.nano.SubwayProto
+import com.brivono.finder.torres.App
+import com.brivono.finder.torres.LocalBackend
+import com.google.android.gms.maps.model.LatLng
+import com.google.common.base.j
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class TrafficFlowActivityTest {
+    companion object { @JvmStatic @BeforeClass fun backend() { LocalBackend.start() } }
+
+    @Test
+    fun withoutADeviceFixTheMapOpensOnTheBackendsIpLocation() {
+        val here = runBlocking { j.g(LocalBackend.start()).create(SubwayApi::class.java).fetchIpLocation(SubwayProto.LocationRequest()) }.b!!
+
+        val activity = Robolectric.buildActivity(TrafficFlowActivity::class.java).setup().get()
+        val model = ViewModelProvider(activity)[TrafficFlowViewModel::class.java]
+        repeat(50) { if (model.mapState.value.zoom != 10f) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) } }
+
+        assertEquals(LatLng(here.lat, here.lon), model.mapState.value.latLng)
+        assertEquals(10f, model.mapState.value.zoom)
+    }
+}
