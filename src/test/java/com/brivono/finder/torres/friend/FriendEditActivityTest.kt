@@ -3,6 +3,7 @@ package com.brivono.finder.torres.friend
 import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import java.time.Duration
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.LocalBackend
 import com.brivono.finder.torres.manager.UsersDataManager
@@ -35,7 +36,7 @@ class FriendEditActivityTest {
         SaveFriendClick(model, true, code, activity).invoke()
 
         for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (activity.isFinishing) break
             Thread.sleep(50)
         }

@@ -6,6 +6,7 @@ import api.subway.SubwayApi
 import subway.nano.SubwayProto
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.LocalBackend
+import com.brivono.finder.torres.manager.LocationManager
 import com.google.android.gms.maps.model.LatLng
 import com.google.common.base.j
 import java.time.Duration
@@ -28,6 +29,8 @@ class TrafficFlowActivityTest {
     fun withoutADeviceFixTheMapOpensOnTheBackendsIpLocation() {
         val here = runBlocking { j.g(LocalBackend.start()).create(SubwayApi::class.java).fetchIpLocation(SubwayProto.LocationRequest()) }.b!!
 
+        // As on a cold start the app has no fix yet (the manager outlives the earlier tests' Apps).
+        LocationManager.instance = null
         val activity = Robolectric.buildActivity(TrafficFlowActivity::class.java).setup().get()
         val model = ViewModelProvider(activity)[TrafficFlowViewModel::class.java]
         repeat(50) { if (model.mapState.value.zoom != 10f) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) } }
