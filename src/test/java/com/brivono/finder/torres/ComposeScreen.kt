@@ -20,25 +20,33 @@ import androidx.compose.ui.text.AnnotatedString
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.android.asCoroutineDispatcher
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Starts an activity and reads and drives its Compose screen through the semantics tree, with a
+ * A test rule that starts an activity and reads and drives its Compose screen through the semantics tree, with a
  * recomposer and frame clock of its own that the test moves on by hand. In the whole suite the
  * thread's shared Compose dispatcher may have been left stalled by an earlier test (its pending
  * frame dropped when Robolectric reset the looper), and the Compose test rule then never gets idle.
  */
-object ComposeScreen {
-    private var clock = BroadcastFrameClock()
+class ComposeScreen : ExternalResource() {
+    private val clock = BroadcastFrameClock()
+    private val context = Handler(Looper.getMainLooper()).asCoroutineDispatcher() + clock
+    private val recomposer = Recomposer(context)
+    private val runner = CoroutineScope(context).launch { recomposer.runRecomposeAndApplyChanges() }
+
+    /** A recomposer left running would keep later tests' Compose rules from ever getting idle. */
+    override fun after() {
+        recomposer.cancel()
+        runner.cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     fun <A : Activity> launch(type: Class<A>, intent: Intent? = null): A {
         val controller = Robolectric.buildActivity(type, intent).create()
-        clock = BroadcastFrameClock()
-        val context = Handler(Looper.getMainLooper()).asCoroutineDispatcher() + clock
-        val recomposer = Recomposer(context)
-        CoroutineScope(context).launch { recomposer.runRecomposeAndApplyChanges() }
         // The screen's composition is made when the window is attached, under this recomposer.
         controller.get().window.decorView.compositionContext = recomposer
         return controller.start().postCreate(null).resume().visible().get().also { pump() }

@@ -4,6 +4,7 @@ import com.brivono.finder.torres.App
 import com.brivono.finder.torres.ComposeScreen
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,13 +13,15 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class CountryActivityTest {
+    @get:Rule val screen = ComposeScreen()
+
     @Test
     fun searchingANumberThatIsNoNumberLeavesTheSpinnerForTheNotFoundCard() {
-        val activity = ComposeScreen.launch(CountryActivity::class.java)
-        ComposeScreen.input(activity, "123")
-        ComposeScreen.click(activity, "Search")
+        val activity = screen.launch(CountryActivity::class.java)
+        screen.input(activity, "123")
+        screen.click(activity, "Search")
 
-        assertTrue(ComposeScreen.waitFor { "Location not found" in ComposeScreen.texts(activity) })
-        assertFalse("Searching…" in ComposeScreen.texts(activity))
+        assertTrue(screen.waitFor { "Location not found" in screen.texts(activity) })
+        assertFalse("Searching…" in screen.texts(activity))
     }
 }

@@ -6,6 +6,7 @@ import com.brivono.finder.torres.App
 import com.brivono.finder.torres.ComposeScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,14 +16,16 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class SelectCountryCodeActivityTest {
+    @get:Rule val screen = ComposeScreen()
+
     @Test
     fun aCountryFoundByPartOfItsNameGoesBackWithItsDialingCode() {
-        val activity = ComposeScreen.launch(SelectCountryCodeActivity::class.java)
-        ComposeScreen.input(activity, "japa")
-        assertTrue(ComposeScreen.waitFor { "Japan" in ComposeScreen.texts(activity) })
-        ComposeScreen.click(activity, "Japan")
+        val activity = screen.launch(SelectCountryCodeActivity::class.java)
+        screen.input(activity, "japa")
+        assertTrue(screen.waitFor { "Japan" in screen.texts(activity) })
+        screen.click(activity, "Japan")
 
-        assertTrue(ComposeScreen.waitFor { activity.isFinishing })
+        assertTrue(screen.waitFor { activity.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         @Suppress("DEPRECATION")
         val country = shadowOf(activity).resultIntent.getParcelableExtra<Country>("KEY_SEARCH_RESULT")!!

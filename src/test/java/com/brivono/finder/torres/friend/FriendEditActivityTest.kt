@@ -26,7 +26,7 @@ class FriendEditActivityTest {
         LocalBackend.start()
         LocalBackend.device("grandma-phone")
         val code = runBlocking { UsersDataManager.getInstance().loadAndCacheSecureCode() }!!
-        LocalBackend.device("my-phone")
+        LocalBackend.device("grandson-phone")
         val intent = Intent().putExtra("key_secure_code", code).putExtra("key_extra_from_add", true)
         val activity = Robolectric.buildActivity(FriendEditActivity::class.java, intent).setup().get()
         val model = ViewModelProvider(activity)[FriendEditViewModel::class.java]

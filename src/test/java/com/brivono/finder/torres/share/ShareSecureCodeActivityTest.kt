@@ -9,6 +9,7 @@ import com.brivono.finder.torres.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,6 +18,8 @@ import tracking.nano.Track
 
 @RunWith(RobolectricTestRunner::class)
 class ShareSecureCodeActivityTest {
+    @get:Rule val screen = ComposeScreen()
+
     @Test
     fun showsMySecureCodeFromTheBackendAndSharesItAsText() {
         LocalBackend.start()
@@ -25,9 +28,9 @@ class ShareSecureCodeActivityTest {
         PreferenceStore.getPreferences().edit().remove("key_secure_code").commit()
         val myCode = runBlocking { TrackingApiProvider.getApi().getTrackId(Track.GetTrackIdRequest()) }.b!!.trackId
 
-        val activity = ComposeScreen.launch(ShareSecureCodeActivity::class.java)
-        assertTrue(ComposeScreen.waitFor { myCode in ComposeScreen.texts(activity) })
-        ComposeScreen.click(activity, activity.getString(R.string.share_code_button))
+        val activity = screen.launch(ShareSecureCodeActivity::class.java)
+        assertTrue(screen.waitFor { myCode in screen.texts(activity) })
+        screen.click(activity, activity.getString(R.string.share_code_button))
 
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)

@@ -8,6 +8,7 @@ import com.brivono.finder.torres.database.DatabaseManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,6 +17,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class AlertHistoryActivityTest {
+    @get:Rule val screen = ComposeScreen()
+
     @Test
     fun todaysAlertIsListedInTheRangeFromInstallDayToToday() {
         runBlocking(Dispatchers.IO) {
@@ -23,9 +26,9 @@ class AlertHistoryActivityTest {
                 areaTitle = "Riverside School", lat = 40.7, lng = -74.0, areaType = AreaType.SCHOOL, isEnter = true, isMe = false))
         }
 
-        val activity = ComposeScreen.launch(AlertHistoryActivity::class.java)
+        val activity = screen.launch(AlertHistoryActivity::class.java)
 
-        assertTrue(ComposeScreen.waitFor { "Entered Riverside School" in ComposeScreen.texts(activity) })
-        assertTrue("Ann" in ComposeScreen.texts(activity))
+        assertTrue(screen.waitFor { "Entered Riverside School" in screen.texts(activity) })
+        assertTrue("Ann" in screen.texts(activity))
     }
 }

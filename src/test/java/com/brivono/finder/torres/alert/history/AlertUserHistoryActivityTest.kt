@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +19,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class AlertUserHistoryActivityTest {
+    @get:Rule val screen = ComposeScreen()
+
     @Test
     fun onlyTheChosenUsersAlertsAreListed() {
         fun alert(user: String, name: String, area: String) = AlertInfo(alertTime = System.currentTimeMillis(), trackerUserId = user, nickName = name,
@@ -29,10 +32,10 @@ class AlertUserHistoryActivityTest {
         }
 
         val intent = Intent().putExtra("keyAlertInfo", bea)
-        val activity = ComposeScreen.launch(AlertUserHistoryActivity::class.java, intent)
+        val activity = screen.launch(AlertUserHistoryActivity::class.java, intent)
 
-        assertTrue(ComposeScreen.waitFor { "Entered Gym" in ComposeScreen.texts(activity) })
-        assertTrue("Alerts for Bea" in ComposeScreen.texts(activity))
-        assertFalse("Entered Library" in ComposeScreen.texts(activity))
+        assertTrue(screen.waitFor { "Entered Gym" in screen.texts(activity) })
+        assertTrue("Alerts for Bea" in screen.texts(activity))
+        assertFalse("Entered Library" in screen.texts(activity))
     }
 }

@@ -30,7 +30,7 @@ class AlertNotificationManagerTest {
     private fun friendAt(lat: Double, lng: Double) {
         LocalBackend.device("school-kid-phone")
         runBlocking { api.reportLocation(Track.ReportLocationRequest().apply { location = Track.Location().apply { latitude = lat; longitude = lng }; trackingAllowedState = 1 }) }
-        LocalBackend.device("my-phone")
+        LocalBackend.device("area-owner-phone")
     }
 
     private fun historyOf(code: String, rows: Int): List<AlertInfo> {
@@ -46,13 +46,13 @@ class AlertNotificationManagerTest {
 
     @Test
     fun aFriendEnteringAndLeavingMyAreaIsRecordedOncePerCrossing() {
+        // A process has one App and so one listener; the earlier tests' Apps left theirs running.
+        AlertNotificationManager.scope.coroutineContext.job.cancelChildren()
         runBlocking(Dispatchers.IO) { DatabaseManager.instance.areaDao().insert(AlertArea(title = "School", lat = 40.6, lng = -73.9, radius = 200.0, geofenKey = "School#2")) }
         LocalBackend.device("school-kid-phone")
         val code = runBlocking { UsersDataManager.getInstance().loadAndCacheSecureCode() }!!
         friendAt(40.6001, -73.9)
         runBlocking { UsersDataManager.getInstance().addTrackingUser(code, "Kid", 1) }
-        // A process has one App and so one listener; the earlier tests' Apps left theirs running.
-        AlertNotificationManager.scope.coroutineContext.job.cancelChildren()
         AlertNotificationManager.startListener()
         assertEquals(listOf(true), historyOf(code, 1).map { it.isEnter })
 
