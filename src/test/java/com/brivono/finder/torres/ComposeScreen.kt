@@ -25,6 +25,7 @@ import kotlinx.coroutines.launch
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * A test rule that starts an activity and reads and drives its Compose screen through the semantics tree, with a
@@ -38,8 +39,14 @@ class ComposeScreen : ExternalResource() {
     private val recomposer = Recomposer(context)
     private val runner = CoroutineScope(context).launch { recomposer.runRecomposeAndApplyChanges() }
 
-    /** A recomposer left running would keep later tests' Compose rules from ever getting idle. */
+    private var controller: ActivityController<out Activity>? = null
+
+    /**
+     * A screen or recomposer left running (a view model still collecting, state written later from
+     * another thread) would keep later tests' Compose rules from ever getting idle.
+     */
     override fun after() {
+        controller?.pause()?.stop()?.destroy()
         recomposer.cancel()
         runner.cancel()
         shadowOf(Looper.getMainLooper()).idle()
@@ -49,6 +56,7 @@ class ComposeScreen : ExternalResource() {
         val controller = Robolectric.buildActivity(type, intent).create()
         // The screen's composition is made when the window is attached, under this recomposer.
         controller.get().window.decorView.compositionContext = recomposer
+        this.controller = controller
         return controller.start().postCreate(null).resume().visible().get().also { pump() }
     }
 

@@ -37,7 +37,8 @@ class AlertAreaActivityTest {
     @Test
     fun savingStoresTheAreaAtTheMapCentreUnderAFreshGeofenceKey() {
         shadowOf(ApplicationProvider.getApplicationContext<App>()).grantPermissions("android.permission.ACCESS_BACKGROUND_LOCATION")
-        val activity = Robolectric.buildActivity(AlertAreaActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(AlertAreaActivity::class.java).setup()
+        val activity = controller.get()
         activity.model.areaState.value = AlertArea(title = "Pool")
         activity.model.cameraPositionState = CameraPositionState(CameraPosition.fromLatLngZoom(LatLng(40.7, -74.0), 16f))
 
@@ -46,17 +47,20 @@ class AlertAreaActivityTest {
         val area = storedAreas { areas -> areas.any { it.title == "Pool" } }.single { it.title == "Pool" }
         assertEquals(40.7 to -74.0, area.lat to area.lng)
         assertTrue(area.geofenKey.startsWith("Pool#"))
+        controller.pause().stop().destroy()
     }
 
     @Test
     fun deletingAnEditedAreaRemovesItFromTheDatabase() {
         runBlocking(Dispatchers.IO) { DatabaseManager.instance.areaDao().insert(AlertArea(title = "Office", geofenKey = "Office#1")) }
         val stored = runBlocking(Dispatchers.IO) { DatabaseManager.instance.areaDao().findByGeofenKey("Office#1") }!!
-        val activity = Robolectric.buildActivity(AlertAreaActivity::class.java, Intent().putExtra("keyArea", stored)).setup().get()
+        val controller = Robolectric.buildActivity(AlertAreaActivity::class.java, Intent().putExtra("keyArea", stored)).setup()
+        val activity = controller.get()
         storedAreas { activity.model.areaState.value.areaId == stored.areaId }
 
         activity.model.sendAction(AlertAreaModel.AlertAction.CancelAction)
 
         assertTrue(storedAreas { areas -> areas.none { it.areaId == stored.areaId } }.none { it.areaId == stored.areaId })
+        controller.pause().stop().destroy()
     }
 }

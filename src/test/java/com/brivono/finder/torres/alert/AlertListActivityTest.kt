@@ -26,7 +26,8 @@ class AlertListActivityTest {
             DatabaseManager.instance.areaDao().insert(AlertArea(title = "Maple Street", areaType = AreaType.HOME, geofenKey = "home-1"))
             DatabaseManager.instance.areaDao().insert(AlertArea(title = "Gym", areaType = AreaType.OTHER, geofenKey = "gym-1"))
         }
-        val activity = Robolectric.buildActivity(AlertListActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(AlertListActivity::class.java).setup()
+        val activity = controller.get()
 
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -37,5 +38,7 @@ class AlertListActivityTest {
         assertEquals(AreaType.COMPANY, activity.viewModel.companyInfo.value.areaType)
         assertEquals("", activity.viewModel.companyInfo.value.title)
         assertEquals(listOf("Gym"), activity.viewModel.otherInfos.map { it.title })
+        // Its view model would go on collecting the area table through the later tests.
+        controller.pause().stop().destroy()
     }
 }

@@ -2,9 +2,7 @@ package com.brivono.finder.torres.map
 
 import android.app.Activity
 import android.content.Context
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import com.brivono.finder.torres.ComposeScreen
 import com.brivono.finder.torres.R
 import com.brivono.finder.torres.map.model.MapTypes
 import org.junit.Assert.assertEquals
@@ -16,14 +14,14 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MapTypesActivityTest {
-    @get:Rule val rule = createAndroidComposeRule<MapTypesActivity>()
+    @get:Rule val screen = ComposeScreen()
 
     @Test
     fun pickingSatelliteStoresItAndReportsTheChangeOnBack() {
-        val activity = rule.activity
-        rule.onNodeWithText(activity.getString(R.string.atellite_map)).performClick()
+        val activity = screen.launch(MapTypesActivity::class.java)
+        screen.click(activity, activity.getString(R.string.atellite_map))
 
-        rule.runOnUiThread { activity.onBackPressed() }
+        activity.onBackPressed()
 
         val stored = activity.getSharedPreferences("map", Context.MODE_PRIVATE).getInt("current_map_type", -1)
         assertEquals(MapTypes.SATELLITE_MAP.ordinal, stored)

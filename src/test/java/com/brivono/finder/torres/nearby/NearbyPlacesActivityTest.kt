@@ -4,10 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.location.Location
 import android.os.Looper
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
+import com.brivono.finder.torres.ComposeScreen
 import androidx.test.core.app.ApplicationProvider
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.LocalBackend
@@ -31,7 +28,7 @@ class NearbyPlacesActivityTest {
     companion object { @JvmStatic @BeforeClass fun backend() { LocalBackend.start() } }
 
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val screen = ComposeScreen()
 
     @Test
     fun aCardOpensGoogleMapsSearchingAroundTheLastFix() {
@@ -44,13 +41,10 @@ class NearbyPlacesActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         runBlocking { withTimeout(5000) { LocationManager.getInstance().locationFlow.filterNotNull().first() } }
 
-        ActivityScenario.launch(NearbyPlacesActivity::class.java).use { scenario ->
-            compose.onNodeWithText("Food").performClick()
-            scenario.onActivity {
-                val opened = shadowOf(it).nextStartedActivity
-                assertEquals("com.google.android.maps.MapsActivity", opened.component!!.className)
-                assertEquals("https://www.google.com/maps/search/Food/@48.85,2.35,16z/data=!3m1!4b1", opened.dataString)
-            }
-        }
+        val activity = screen.launch(NearbyPlacesActivity::class.java)
+        screen.click(activity, "Food")
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals("com.google.android.maps.MapsActivity", opened.component!!.className)
+        assertEquals("https://www.google.com/maps/search/Food/@48.85,2.35,16z/data=!3m1!4b1", opened.dataString)
     }
 }

@@ -31,11 +31,13 @@ class TrafficFlowActivityTest {
 
         // As on a cold start the app has no fix yet (the manager outlives the earlier tests' Apps).
         LocationManager.instance = null
-        val activity = Robolectric.buildActivity(TrafficFlowActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(TrafficFlowActivity::class.java).setup()
+        val activity = controller.get()
         val model = ViewModelProvider(activity)[TrafficFlowViewModel::class.java]
         repeat(50) { if (model.mapState.value.zoom != 10f) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) } }
 
         assertEquals(LatLng(here.lat, here.lon), model.mapState.value.latLng)
         assertEquals(10f, model.mapState.value.zoom)
+        controller.pause().stop().destroy()
     }
 }
