@@ -1,0 +1,66 @@
+package com.brivono.finder.torres.main
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import com.brivono.finder.torres.App
+import com.brivono.finder.torres.LocalBackend
+import com.brivono.finder.torres.R
+import com.brivono.finder.torres.setting.SettingFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class MainTrackListActivityTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private fun home(intent: Intent): MainTrackListActivity {
+        LocalBackend.start()
+        val app = ApplicationProvider.getApplicationContext<App>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
+        // On a device androidx.startup's provider starts WorkManager; here each test gets its own, on its own App.
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().build()))
+        val activity = Robolectric.buildActivity(MainTrackListActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        return activity
+    }
+
+    @Test
+    fun theSettingsTabShowsSettingsBackAsksToQuitAndWeatherRefreshIsScheduled() {
+        val activity = home(Intent(ApplicationProvider.getApplicationContext(), MainTrackListActivity::class.java))
+        val main = activity.binding.main
+        main.bottomNavigation.findViewById<View>(R.id.setting)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(3, main.pager.currentItem)
+        assertTrue(activity.supportFragmentManager.fragments.any { it is SettingFragment && it.isResumed })
+
+        // The first back offers the rating guide (RatingGuideDialog); the next one asks to quit.
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.onBackPressedDispatcher.onBackPressed()
+        compose.onNodeWithText(activity.getString(R.string.exit_app)).assertExists()
+        assertEquals(1, WorkManager.getInstance(activity).getWorkInfosForUniqueWork("weather").get().size)
+    }
+
+    @Test
+    fun homeOpenedFromTheIntroShowsTheAddFirstFriendGuide() {
+        val intro = Robolectric.buildActivity(android.app.Activity::class.java).get()
+        MainTrackListActivity.Starter.start(intro, false, true)
+        val activity = home(shadowOf(intro).nextStartedActivity)
+        compose.onNodeWithText(activity.getString(R.string.guide_addfriend_title)).assertExists()
+    }
+}

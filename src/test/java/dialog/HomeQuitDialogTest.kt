@@ -1,0 +1,42 @@
+package dialog
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import com.brivono.finder.torres.App
+import com.brivono.finder.torres.LocalBackend
+import com.brivono.finder.torres.R
+import com.brivono.finder.torres.main.MainTrackListActivity
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class HomeQuitDialogTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    @Test
+    fun backOnHomeAsksBeforeExitAndExitClosesHome() {
+        LocalBackend.start()
+        // On a device androidx.startup's provider starts WorkManager (home schedules the weather worker); here each test gets its own.
+        WorkManagerImpl.setDelegate(WorkManagerImpl(ApplicationProvider.getApplicationContext(), Configuration.Builder().build()))
+        lateinit var home: MainTrackListActivity
+        ActivityScenario.launch(MainTrackListActivity::class.java).onActivity { home = it }
+        // The first back offers the rating guide (RatingGuideDialog); the next one asks to quit.
+        compose.runOnUiThread { home.onBackPressedDispatcher.onBackPressed(); home.onBackPressedDispatcher.onBackPressed() }
+
+        compose.onNodeWithText(home.getString(R.string.exit_app)).assertExists()
+        compose.onNodeWithText(home.getString(R.string.exit)).performClick()
+        compose.waitForIdle()
+
+        assertTrue(home.isFinishing)
+    }
+}
