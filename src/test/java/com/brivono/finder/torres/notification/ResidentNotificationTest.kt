@@ -1,0 +1,70 @@
+package com.brivono.finder.torres.notification
+
+import android.Manifest
+import android.app.Application
+import android.os.Looper
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.util2.ClientHolder
+import com.brivono.finder.torres.R
+import com.brivono.finder.torres.service.LocationService
+import com.brivono.finder.torres.setting.NotificationToolbarActivity
+import com.brivono.finder.torres.weather.LocWeatherUtil
+import nano.Weather
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ResidentNotificationTest {
+    @get:Rule val rule = createEmptyComposeRule()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun toolbarOnWithLocationGranted() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        // What the toolbar screen stores when switched on (the store outlives one test's App).
+        ClientHolder.client.set("user_set_notification_toolbar", true)
+    }
+
+    @Test
+    fun switchedOnTheLocationServiceRunsUnderTheResidentNotificationWithWeather() {
+        LocWeatherUtil.saveWeatherResponse(Weather.WeatherResponse().apply {
+            rtWeather = Weather.RtWeather().apply { code = "04"; temp = 21.0 }
+            sunrises = arrayOf(Weather.Sunrise().apply { sunrise = "06:00"; sunset = "18:00" })
+        }, app)
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(app).clearStartedServices()
+        startLocationService(true)
+
+        val started = shadowOf(app).nextStartedService
+        assertEquals(LocationService::class.java.name, started.component!!.className)
+        val service = Robolectric.buildService(LocationService::class.java, started).create().startCommand(0, 1).get()
+        assertEquals(10864, shadowOf(service).lastForegroundNotificationId)
+        val shown = shadowOf(service).lastForegroundNotification.bigContentView.apply(app, null)
+        assertEquals(LocWeatherUtil.formatTemperatureText(false, 21.0, app),
+            shown.findViewById<android.widget.TextView>(R.id.weatherTemp)!!.text.toString())
+    }
+
+    @Test
+    fun switchedOffInTheToolbarScreenTheServiceIsNotStarted() {
+        ActivityScenario.launch(NotificationToolbarActivity::class.java)
+        rule.onAllNodes(hasClickAction())[1].performClick()
+        rule.onNodeWithText(app.getString(R.string.confirm)).performClick()
+        shadowOf(app).clearStartedServices()
+
+        startLocationService(true)
+
+        assertNull(shadowOf(app).nextStartedService)
+    }
+}
