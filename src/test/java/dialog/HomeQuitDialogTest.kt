@@ -29,14 +29,17 @@ class HomeQuitDialogTest {
         // On a device androidx.startup's provider starts WorkManager (home schedules the weather worker); here each test gets its own.
         WorkManagerImpl.setDelegate(WorkManagerImpl(ApplicationProvider.getApplicationContext(), Configuration.Builder().build()))
         lateinit var home: MainTrackListActivity
-        ActivityScenario.launch(MainTrackListActivity::class.java).onActivity { home = it }
-        // The first back offers the rating guide (RatingGuideDialog); the next one asks to quit.
-        compose.runOnUiThread { home.onBackPressedDispatcher.onBackPressed(); home.onBackPressedDispatcher.onBackPressed() }
+        // Closed at the end, so home's compositions do not keep later tests' Compose from idling.
+        ActivityScenario.launch(MainTrackListActivity::class.java).use { scenario ->
+            scenario.onActivity { home = it }
+            // The first back offers the rating guide (RatingGuideDialog); the next one asks to quit.
+            compose.runOnUiThread { home.onBackPressedDispatcher.onBackPressed(); home.onBackPressedDispatcher.onBackPressed() }
 
-        compose.onNodeWithText(home.getString(R.string.exit_app)).assertExists()
-        compose.onNodeWithText(home.getString(R.string.exit)).performClick()
-        compose.waitForIdle()
+            compose.onNodeWithText(home.getString(R.string.exit_app)).assertExists()
+            compose.onNodeWithText(home.getString(R.string.exit)).performClick()
+            compose.waitForIdle()
 
-        assertTrue(home.isFinishing)
+            assertTrue(home.isFinishing)
+        }
     }
 }

@@ -15,11 +15,13 @@ import com.brivono.finder.torres.LocalBackend
 import com.brivono.finder.torres.R
 import com.brivono.finder.torres.setting.SettingFragment
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -27,6 +29,10 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MainTrackListActivityTest {
     @get:Rule val compose = createEmptyComposeRule()
+    private var controller: ActivityController<MainTrackListActivity>? = null
+
+    // Home's compositions (the Track tab's spinner) would keep later tests' Compose from idling.
+    @After fun closeHome() { controller?.pause()?.stop()?.destroy() }
 
     private fun home(intent: Intent): MainTrackListActivity {
         LocalBackend.start()
@@ -35,7 +41,7 @@ class MainTrackListActivityTest {
             Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
         // On a device androidx.startup's provider starts WorkManager; here each test gets its own, on its own App.
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().build()))
-        val activity = Robolectric.buildActivity(MainTrackListActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(MainTrackListActivity::class.java, intent).also { controller = it }.setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         return activity
     }

@@ -9,10 +9,12 @@ import androidx.work.impl.WorkManagerImpl
 import app.tracking.TrackingApiProvider
 import com.brivono.finder.torres.LocalBackend
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tracking.nano.Track
@@ -22,6 +24,10 @@ class TrackListFragmentTest {
     init { LocalBackend.start() }
 
     @get:Rule val rule = createEmptyComposeRule()
+    private var home: ActivityController<MainTrackListActivity>? = null
+
+    // Home's compositions (the Track tab's spinner) would keep later tests' Compose from idling.
+    @After fun closeHome() { home?.pause()?.stop()?.destroy() }
 
     @Test
     fun theTrackTabShowsAFriendTrackedOnTheBackend() {
@@ -36,7 +42,7 @@ class TrackListFragmentTest {
             })
         }
 
-        Robolectric.buildActivity(MainTrackListActivity::class.java).setup()
+        home = Robolectric.buildActivity(MainTrackListActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
 
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Dad").fetchSemanticsNodes().isNotEmpty() }

@@ -23,7 +23,8 @@ class OpenNotificationActivityTest {
 
     @Test
     fun theGuideShowsItsTipAndClosesItselfAfterResume() {
-        val activity = Robolectric.buildActivity(OpenNotificationActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(OpenNotificationActivity::class.java).setup()
+        val activity = controller.get()
         assertFalse(activity.isFinishing)
         compose.onNodeWithText(activity.getString(R.string.grant_authorization_tips)).assertExists()
 
@@ -35,5 +36,6 @@ class OpenNotificationActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertTrue(activity.isFinishing)
+        controller.pause().stop().destroy()
     }
 }

@@ -49,18 +49,21 @@ class ResidentNotificationTest {
 
         val started = shadowOf(app).nextStartedService
         assertEquals(LocationService::class.java.name, started.component!!.className)
-        val service = Robolectric.buildService(LocationService::class.java, started).create().startCommand(0, 1).get()
+        val controller = Robolectric.buildService(LocationService::class.java, started).create().startCommand(0, 1)
+        val service = controller.get()
         assertEquals(10864, shadowOf(service).lastForegroundNotificationId)
         val shown = shadowOf(service).lastForegroundNotification.bigContentView.apply(app, null)
         assertEquals(LocWeatherUtil.formatTemperatureText(false, 21.0, app),
             shown.findViewById<android.widget.TextView>(R.id.weatherTemp)!!.text.toString())
+        controller.destroy()
     }
 
     @Test
     fun switchedOffInTheToolbarScreenTheServiceIsNotStarted() {
-        ActivityScenario.launch(NotificationToolbarActivity::class.java)
-        rule.onAllNodes(hasClickAction())[1].performClick()
-        rule.onNodeWithText(app.getString(R.string.confirm)).performClick()
+        ActivityScenario.launch(NotificationToolbarActivity::class.java).use {
+            rule.onAllNodes(hasClickAction())[1].performClick()
+            rule.onNodeWithText(app.getString(R.string.confirm)).performClick()
+        }
         shadowOf(app).clearStartedServices()
 
         startLocationService(true)

@@ -1,0 +1,45 @@
+package com.brivono.finder.torres.map
+
+import android.app.Activity
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.brivono.finder.torres.LocalBackend
+import com.brivono.finder.torres.R
+import com.brivono.finder.torres.friend.FriendSettingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tracking.nano.Track
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class MainMapActivityTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    @Test
+    fun aFriendsDetailOpensThatFriendsSettings() {
+        LocalBackend.start()
+        val home = Robolectric.buildActivity(Activity::class.java).get()
+        val mum = Track.TrackUserInfo().apply {
+            trackId = "mum-code"; nickName = "Mum"; sex = 2; trackState = 1; trackingAllowedState = 1
+            location = Track.Location().apply { latitude = 48.8584; longitude = 2.2945; currentTs = System.currentTimeMillis() }
+        }
+        MainMapActivity.Navigator.start(home, mum, false)
+        val controller = Robolectric.buildActivity(MainMapActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        val detail = controller.get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        compose.onNodeWithText(detail.getString(R.string.um)).performClick()
+
+        val settings = shadowOf(detail).nextStartedActivity
+        assertEquals(FriendSettingActivity::class.java.name, settings.component!!.className)
+        assertEquals("Mum", settings.getParcelableExtra<Track.TrackUserInfo>("key_extra_data")!!.nickName)
+        controller.pause().stop().destroy()
+    }
+}
