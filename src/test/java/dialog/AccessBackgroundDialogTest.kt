@@ -31,7 +31,7 @@ class AccessBackgroundDialogTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         // On a device androidx.startup's provider starts WorkManager (home schedules the weather worker); here each test gets its own.
         WorkManagerImpl.setDelegate(WorkManagerImpl(ApplicationProvider.getApplicationContext(), Configuration.Builder().build()))
-        // Closed at the end, so home's compositions do not keep later tests' Compose from idling.
+        // Closed at the end, so home's compositions do not outlive this test.
         ActivityScenario.launch(MainTrackListActivity::class.java).use {
 
             compose.onNodeWithText(app.getString(R.string.permission_access_bg_dialog_title)).assertExists()

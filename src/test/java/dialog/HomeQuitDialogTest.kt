@@ -29,7 +29,7 @@ class HomeQuitDialogTest {
         // On a device androidx.startup's provider starts WorkManager (home schedules the weather worker); here each test gets its own.
         WorkManagerImpl.setDelegate(WorkManagerImpl(ApplicationProvider.getApplicationContext(), Configuration.Builder().build()))
         lateinit var home: MainTrackListActivity
-        // Closed at the end, so home's compositions do not keep later tests' Compose from idling.
+        // Closed at the end, so home's compositions do not outlive this test.
         ActivityScenario.launch(MainTrackListActivity::class.java).use { scenario ->
             scenario.onActivity { home = it }
             // The first back offers the rating guide (RatingGuideDialog); the next one asks to quit.

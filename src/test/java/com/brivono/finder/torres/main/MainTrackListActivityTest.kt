@@ -31,7 +31,7 @@ class MainTrackListActivityTest {
     @get:Rule val compose = createEmptyComposeRule()
     private var controller: ActivityController<MainTrackListActivity>? = null
 
-    // Home's compositions (the Track tab's spinner) would keep later tests' Compose from idling.
+    // Home's compositions must not outlive this test (a live composition can keep later tests' Compose from idling).
     @After fun closeHome() { controller?.pause()?.stop()?.destroy() }
 
     private fun home(intent: Intent): MainTrackListActivity {

@@ -26,7 +26,7 @@ class TrackListFragmentTest {
     @get:Rule val rule = createEmptyComposeRule()
     private var home: ActivityController<MainTrackListActivity>? = null
 
-    // Home's compositions (the Track tab's spinner) would keep later tests' Compose from idling.
+    // Home's compositions must not outlive this test (a live composition can keep later tests' Compose from idling).
     @After fun closeHome() { home?.pause()?.stop()?.destroy() }
 
     @Test
