@@ -12,6 +12,6 @@ class WeatherRowItems(val minWidth: Float, val locationId: Long, val context: Co
     override fun invoke(receiver: LazyListScope) {
         // One item per entry, so an empty list shows nothing; each index is read back as
         // hours[index] in HourlyItemContent.
-        receiver.items(hours.size, QrResultOrForecastLambda(hours, 2), ParentTopConstraint(3), composableLambdaInstance(-485143879, true, HourlyItemContent(minWidth, locationId, context, hours, sunrise, fahrenheit)) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
+        receiver.items(hours.size, QrResultOrForecastLambda(hours, 2), ParentTopConstraint(3)) { HourlyItemContent(minWidth, locationId, context, hours, sunrise, fahrenheit)(this, it) }
     }
 }
