@@ -1,5 +1,6 @@
 // Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk, not served here): MaxInterstitialAd
-// (see FullscreenStandIn).
+// (see FullscreenStandIn). The activity to show from is held in the field the app's
+// ads2.AppLovinInterstitialAd.show() overwrites by reflection ("aYw", a WeakReference) before showAd().
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
@@ -7,16 +8,18 @@ import android.app.Activity;
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.sdk.AppLovinSdk;
 
+import java.lang.ref.WeakReference;
+
 public final class MaxInterstitialAd extends FullscreenStandIn {
-    private final Activity activity;
+    private WeakReference<Activity> aYw;
 
     public MaxInterstitialAd(String adUnitId, AppLovinSdk sdk, Activity activity) {
         super(MaxAdFormat.INTERSTITIAL, adUnitId, sdk);
-        this.activity = activity;
+        this.aYw = new WeakReference<>(activity);
     }
 
     @Override
     Activity activity() {
-        return activity;
+        return aYw.get();
     }
 }
