@@ -2,6 +2,7 @@ package com.brivono.finder.torres.splash
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.util2.PreferenceStore
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.LocalBackend
 import com.brivono.finder.torres.guide.LanguageGuideActivity
@@ -21,6 +22,7 @@ class SplashActivityTest {
     @Test
     fun aFirstColdStartShowsTheSplashAdThenGoesToTheLanguageGuide() {
         LocalBackend.start()
+        PreferenceStore.putInt2(1, "NewUserProcessNode")
         val app = ApplicationProvider.getApplicationContext<App>()
         val looper = shadowOf(Looper.getMainLooper())
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
