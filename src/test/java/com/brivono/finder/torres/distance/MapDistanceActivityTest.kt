@@ -6,6 +6,7 @@ import com.brivono.finder.torres.App
 import com.google.android.gms.maps.model.LatLng
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import com.brivono.finder.torres.PlayServicesCache
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -17,6 +18,7 @@ import org.robolectric.annotation.Config
 class MapDistanceActivityTest {
     @Test
     fun tappedPointsAreJoinedAndTheirLengthShown() {
+        PlayServicesCache.forget()
         val activity = Robolectric.buildActivity(MapDistanceActivity::class.java).setup().get()
         val model = ViewModelProvider(activity)[MapDistanceViewModel::class.java]
 

@@ -8,7 +8,9 @@ import com.brivono.finder.torres.LocalBackend
 import com.brivono.finder.torres.alert.AlertListActivity
 import com.brivono.finder.torres.ft.FunType
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
+import com.brivono.finder.torres.AdsTestRun.forgetConsent
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +21,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class CommSimplifyFunActivityTest {
+    @After fun consentForgotten() = forgetConsent()
+
     @Test
     fun aRecallForAlertAreasLoadsThenOpensTheAlertList() {
         LocalBackend.start()

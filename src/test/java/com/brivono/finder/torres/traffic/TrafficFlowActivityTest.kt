@@ -14,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
+import com.brivono.finder.torres.PlayServicesCache
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +28,7 @@ class TrafficFlowActivityTest {
 
     @Test
     fun withoutADeviceFixTheMapOpensOnTheBackendsIpLocation() {
+        PlayServicesCache.forget()
         val here = runBlocking { j.g(LocalBackend.start()).create(SubwayApi::class.java).fetchIpLocation(SubwayProto.LocationRequest()) }.b!!
 
         // As on a cold start the app has no fix yet (the manager outlives the earlier tests' Apps).

@@ -12,7 +12,9 @@ import com.brivono.finder.torres.R
 import com.brivono.finder.torres.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
+import org.junit.After
 import org.junit.Test
+import com.brivono.finder.torres.AdsTestRun.forgetConsent
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +24,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the links sit below the default 470dp
 class WebActivityTest {
+    @After fun consentForgotten() = forgetConsent()
+
     @get:Rule val compose = createEmptyComposeRule()
 
     @Test
