@@ -36,12 +36,13 @@ class SplashActivityTest {
         looper.idleFor(Duration.ofSeconds(30))
         val splash = controller.get()
         val ad = shadowOf(splash).nextStartedActivity
-        assertEquals(StandInAdActivity::class.java.name, ad.component!!.className)
+        // Whichever network of the waterfall fills first shows it: each shows in a stand-in ad activity.
+        assertTrue(StandInAdActivity::class.java.isAssignableFrom(Class.forName(ad.component!!.className)))
         assertFalse(splash.isFinishing)
 
         // The ad covers the splash; closing it gives the focus back, and the splash routes on.
         controller.windowFocusChanged(false)
-        Robolectric.buildActivity(StandInAdActivity::class.java, ad).setup().apply { get().finish() }.destroy()
+        Robolectric.buildActivity(Class.forName(ad.component!!.className).asSubclass(StandInAdActivity::class.java), ad).setup().apply { get().finish() }.destroy()
         controller.windowFocusChanged(true)
         looper.idleFor(Duration.ofSeconds(5))
 

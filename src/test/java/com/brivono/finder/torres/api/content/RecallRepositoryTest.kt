@@ -1,8 +1,11 @@
 package com.brivono.finder.torres.api.content
 
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.LocalBackend
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -10,6 +13,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -21,7 +25,13 @@ class RecallRepositoryTest {
         val app = ApplicationProvider.getApplicationContext<App>()
         val repository = RecallRepository(app)
 
-        val peeked = repository.peekNotification("share_code")!!
+        // Filling the store preloads the icons on the main thread: the main looper runs meanwhile.
+        val fill = async(Dispatchers.IO) { repository.peekNotification("share_code") }
+        while (!fill.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        val peeked = fill.await()!!
 
         assertEquals("track_phone/share_security_code", peeked.action)
         assertEquals("Share your secure code", peeked.title)
