@@ -24,10 +24,8 @@ import app.util2.CityResolver
 
 class NewsRepository(private val context: Context) {
     suspend fun clear() {
-        context.newsDataStore.updateData {
-            it.clear()
-            it
-        }
+        // A new empty value: DataStore writes only when the returned value differs from the stored one.
+        context.newsDataStore.updateData { NewsResponse() }
     }
 
     /**

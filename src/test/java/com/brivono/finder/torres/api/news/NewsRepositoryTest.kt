@@ -10,6 +10,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,5 +45,11 @@ class NewsRepositoryTest {
         assertNotEquals(first.newsId, next.newsId)
         // The shown id goes first (the store is one per process: earlier tests may have shown others).
         assertEquals(first.id, inBackground { repository.getNewsFirstResponse() }!!.displayedIds.first())
+
+        // A language change clears the cache (RecallPolicyParser.refresh); the next start reads the stored file.
+        inBackground { repository.clear() }
+        val stored = ApplicationProvider.getApplicationContext<App>().filesDir.resolve("datastore/NewsResponse.pb")
+        val afterClear = stored.inputStream().use { inBackground { NewsResponseSerializer.readFrom(it) } }
+        assertTrue(afterClear.news.isEmpty() && afterClear.displayedIds.isEmpty())
     }
 }
