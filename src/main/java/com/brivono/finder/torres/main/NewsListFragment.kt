@@ -40,6 +40,13 @@ import news.model.ViewItem
 import com.zenralix.uniads.AdLoadResult
 import app.ads2.AdLoader2
 import app.ads2.AdManager
+import app.ads2.AdDialogFragment
+import app.ads2.AdSessionGate
+import app.analytics.EventTracker
+import com.global.localnews.db.News
+import com.google.common.collect.f3_2
+import com.brivono.finder.torres.alert.AlertClickAction
+import com.brivono.finder.torres.news.detail.NewsDetailActivity
 
 /**
  * Shows the news feed and handles message 4097, which places loaded ads into placeholders, and
@@ -93,12 +100,52 @@ class NewsListFragment : Fragment(), Handler.Callback {
                 .apply { arguments = Bundle().apply { putString("targetId", news.newsId) } }
                 .show(childFragmentManager, "news_operator")
         }
-        adapter.setOnItemClickListener { _, _, position ->
-            // ListenerHolder (left out: it carries copied library code) handled the row click.
-            val news = adapter.data[position] as? com.global.localnews.db.News ?: return@setOnItemClickListener
-            if (!com.google.common.collect.f3_2.b()) return@setOnItemClickListener
-            app.analytics.EventTracker.sendEvent("event_news_details_click", mutableMapOf("source" to "news_tab", "click_news_style" to "style${news.hotFlag}"), null)
-            activityLauncher.launch(com.brivono.finder.torres.news.detail.NewsDetailActivity.createIntent(requireContext(), news, "", "for_you_news", null))
+        // ListenerHolder's row click (the class is left out: its other branches are copies of
+        // datatransport and Crashlytics internals).
+        adapter.setOnItemClickListener { adapter, _, position ->
+            // When this check fails, nothing happens, not even the click event.
+            if (!f3_2.b()) return@setOnItemClickListener
+
+            // Rows that are not News are ignored.
+            val news = adapter.data[position] as? News ?: return@setOnItemClickListener
+            val fragment = this
+
+            val eventParams = mutableMapOf<String, Any?>(
+                "source" to "news_tab",
+                "click_news_style" to "style${news.hotFlag}"
+            )
+            EventTracker.sendEvent("event_news_details_click", eventParams, null)
+
+            // The click event is already sent even if the fragment has no activity; only what follows
+            // needs one.
+            val context = fragment.activity ?: return@setOnItemClickListener
+            // When the gate refuses, the detail screen opens directly, with no ad and no loading
+            // dialog.
+            if (!AdSessionGate.tryConsumeShow()) {
+                fragment.activityLauncher.launch(
+                    NewsDetailActivity.IntentFactory.createIntent(fragment.requireContext(), news, "", "for_you_news", null)
+                )
+                return@setOnItemClickListener
+            }
+
+            var loadingDialog: AdDialogFragment? = null
+            val adScene = "main_" + "news_details_page_standalone"
+            val adLoader = AdLoader2.isAdAllowed(adScene)
+
+            // The loading dialog is shown only if the scene allows ads and the activity is alive;
+            // otherwise loadingDialog stays null and is passed as null.
+            if (adLoader && SystemInfo.isActivityAlive(context)) {
+                loadingDialog = AdDialogFragment()
+                loadingDialog.show(context.supportFragmentManager, "dialog")
+            }
+
+            // The splash ad is requested whether or not the loading dialog was shown.
+            AdManager.getInstance().showSplashAd(
+                context,
+                adScene,
+                DialogDismissAction(loadingDialog, context, adScene),
+                AlertClickAction(1, context, fragment, news)
+            )
         }
         mBinding.refreshLayout.setOnRefreshListener { viewModel.refresh() }
         mBinding.refreshLayout.autoRefresh(20)

@@ -12,17 +12,24 @@ import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.brivono.finder.torres.AdsTestRun
+import com.brivono.finder.torres.news.detail.NewsDetailActivity
+import standin.StandInAdActivity
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class NewsListFragmentTest {
+    @After fun consentForgotten() = AdsTestRun.forgetConsent()
+
     @Test
     fun theFeedShowsTheBackendsNewsNewestFirstLessWhatTheUserDislikedOrRead() {
         LocalBackend.start()
@@ -47,6 +54,31 @@ class NewsListFragmentTest {
         val newestFirst = listOf("n1010", "n1001", "n1003", "n1005", "n1007", "n1002", "n1008", "n1004", "n1006", "n1011", "n1009", "n1012")
         assertEquals(newestFirst - hidden.toSet(), fragment.adapter.data.filterIsInstance<News>().map { it.newsId })
         // Its views stop their animations, which would otherwise keep later tests' main looper busy.
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aRowTapShowsThePagesStandaloneAdAndThenTheArticle() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
+        AdsTestRun.policyAndConsent(activity)
+        val fragment = NewsListFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        AdsTestRun.runFor(20_000) { fragment.adapter.data.any { it is News } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val news = fragment.adapter.data.first { it is News } as News
+
+        val row = fragment.mBinding.recyclerView.findViewHolderForAdapterPosition(fragment.adapter.headerLayoutCount + fragment.adapter.data.indexOf(news))!!
+        row.itemView.performClick()
+        AdsTestRun.runFor(10_000) { shadowOf(activity).peekNextStartedActivity() != null }
+        val ad = shadowOf(activity).nextStartedActivity
+        assertTrue(StandInAdActivity::class.java.isAssignableFrom(Class.forName(ad.component!!.className)))
+        Robolectric.buildActivity(Class.forName(ad.component!!.className).asSubclass(StandInAdActivity::class.java), ad).setup().apply { get().finish() }.destroy()
+        AdsTestRun.runFor(2_000) { shadowOf(activity).peekNextStartedActivity() != null }
+
+        val article = shadowOf(activity).nextStartedActivity
+        assertEquals(NewsDetailActivity::class.java.name, article.component!!.className)
+        assertEquals(news, article.getParcelableExtra<News>("extra_news_data"))
         controller.pause().stop().destroy()
     }
 }
