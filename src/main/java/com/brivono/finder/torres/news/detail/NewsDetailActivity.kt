@@ -17,6 +17,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -34,6 +36,7 @@ import com.brivono.finder.torres.R
 import com.brivono.finder.torres.ads.NativeStyle
 import com.brivono.finder.torres.alert.widget.AlertCallbackLambda
 import com.brivono.finder.torres.alert.repository.ResultHandler
+import com.brivono.finder.torres.main.MainClickAction
 import com.brivono.finder.torres.main.MainTrackListActivity
 import com.brivono.finder.torres.news.NewsWebActivity
 import app.binding.CardItemBinding
@@ -131,6 +134,8 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
     var isFromDeeplink = false
 
     lateinit var detailResultLauncher: ActivityResultLauncher<Intent>
+    /** Opens a recommended news; when it comes back, the list scrolls to the first news. */
+    lateinit var launcher: ActivityResultLauncher<Intent>
     private lateinit var newsWebResult: ActivityResultLauncher<Intent>
 
 
@@ -400,6 +405,44 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
         adapter.onNewsChildClick = { news, designType, viewType ->
             openNewsWeb(news)
         }
+        // A recommended news opens its own detail page, after the page's standalone ad when the
+        // session gate allows one (the app branch of the merged listener b_2, kind 8).
+        adapter.setOnItemClickListener { adapter, view, i ->
+            // Items that are not News are ignored, and the tap does nothing.
+            val any = adapter.data[i]
+            val news = if (any is News) any else null
+            if (news != null) {
+                val map = LinkedHashMap<String, Any?>()
+                map["source"] = "news_details_recommend"
+                map["click_news_style"] = ""
+                map["news_style"] = ""
+                map["news_id"] = news.newsId
+                EventTracker.logEvent("event_news_details_click", map, null)
+                val adsOpen = AdSessionGate.tryConsumeShow()
+                val activity = this
+                // With the ad gate open, the ad callbacks take over: MainClickAction gets the
+                // news item to open afterwards. Only a closed gate launches the detail screen
+                // directly.
+                if (adsOpen) {
+                    val placement = "main_" + "news_details_recommend_page_standalone"
+                    var dialog: AdDialogFragment? = null
+                    // The dialog is shown only when the placement is available and
+                    // SystemInfo.i passes. Otherwise DialogDismissAction receives a null dialog.
+                    if (AdLoader2.isAdAllowed(placement) && SystemInfo.i(activity)) {
+                        dialog = AdDialogFragment()
+                        dialog.show(activity.supportFragmentManager, "dialog")
+                    }
+                    AdManager.getInstance().showSplashAd(activity, placement, DialogDismissAction(dialog, activity, placement), MainClickAction(2, activity, news))
+                } else {
+                    val launcher = activity.launcher
+                    val enterSource = activity.getCategory()
+                    // This is null when the current screen was started without the
+                    // follow_medias extra.
+                    val followMedias = activity.intent.getStringArrayListExtra("follow_medias")
+                    launcher.launch(NewsDetailActivity.createIntent(activity, news, "news_details_recommend", enterSource, followMedias))
+                }
+            }
+        }
 
         binding.recyclerView.addOnScrollListener(
             ScrollIdleListener {
@@ -436,6 +479,8 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
                 }
             }
         }
+
+        launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallbackHandler(this) as ActivityResultCallback<ActivityResult>)
 
         newsWebResult = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
