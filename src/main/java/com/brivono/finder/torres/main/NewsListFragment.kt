@@ -153,7 +153,7 @@ class NewsListFragment : Fragment(), Handler.Callback {
         loadMoreModule.setOnLoadMoreListener(NewsLoadMoreHelper(this))
         loadMoreModule.isAutoLoadMore = true
         adapter.loadMoreModule.loadMoreView = PlaceholderViewFactory()
-        mBinding.networkState.setReloadButListener { viewModel.refresh() }
+        mBinding.networkState.setReloadButListener(com.applovin.impl.adview.activity.b.h_2(this, 2))
         val firstPlacement = adPlacementIds[0]
         val currentActivity = activity
         viewModel.adEnabled = AdLoader2.isAdAllowed(

@@ -2,8 +2,10 @@ package com.brivono.finder.torres.news
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.LocalBackend
@@ -32,7 +34,11 @@ class NewsWebActivityTest {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
-        detail.openNewsWeb(detail.getViewModel().newsLiveData.value!!)
+        // The page's more sheet offers its original page.
+        detail.findViewById<View>(R.id.newsMore)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val more = detail.supportFragmentManager.findFragmentByTag("news_more_dialog") as DialogFragment
+        more.dialog!!.findViewById<View>(R.id.layoutOriginalPage)!!.performClick()
 
         val web = Robolectric.buildActivity(NewsWebActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
         assertEquals("${base}news/page/n1001", shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl)

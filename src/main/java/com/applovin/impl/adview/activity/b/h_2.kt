@@ -16,13 +16,12 @@ class h_2(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
             0 -> a_2.k(b as a_2, v)
             1 -> (b as NewsCommentDialog).dismiss()
             2 -> {
-                val model = (b as NewsListFragment).getViewModel()
+                val model = (b as NewsListFragment).viewModel
                 // Skips the refresh while a load is in progress, so the page is not reset
                 // mid-load.
-                if (!model.isLoading.get()) {
-                    // postValue applies the new value later on the main thread, not immediately.
-                    model.currentPage.postValue(0)
-                    model.loadNews()
+                if (!model.refreshing.get()) {
+                    model.pageNumber.set(0)
+                    model.refresh()
                 }
             }
             else -> {

@@ -293,7 +293,7 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
 
     fun getViewModel() = viewModel
 
-    private fun loadData() {
+    fun loadData() {
         val newsData: News? = if (intent.hasExtra(EXTRA_NEWS)) {
             intent.getParcelableExtra(EXTRA_NEWS)
         } else {
@@ -387,6 +387,7 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
         binding.iconSecond.setOnClickListener {
             exitWithResult("right_top_dot")
         }
+        findViewById<View>(R.id.newsMore)!!.setOnClickListener(com.applovin.impl.adview.activity.b.h_2(this, 3))
         binding.networkState.setReloadButListener {
             loadData()
         }
