@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -20,6 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.font.FontWeight
@@ -36,6 +38,14 @@ import com.brivono.finder.torres.alert.AlertAreaModel
  * Holds the confirmation dialog shown before an area is removed.
  */
 object AreaDeleteDialog {
+    /** A spinner in the middle of the page until the map may load. */
+    @Composable
+    fun AreaMapLoading(alertAreaModel: AlertAreaModel = viewModel()) {
+        if (!alertAreaModel.isLoadingMap.value) {
+            CircularProgressIndicator(Modifier.layoutId("mapProgress"))
+        }
+    }
+
     /**
      * The default model comes from viewModel(), so callers in the same ViewModelStoreOwner share
      * one instance and one visibility flag.
@@ -114,7 +124,7 @@ object AreaDeleteDialog {
                                    role = Role.Button,
                                    onClick = remember(alertAreaModel) {
                                        {
-                                           alertAreaModel.delete()
+                                           alertAreaModel.remove()
                                            isShow.value = false
                                        }
                                    },

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.BroadcastFrameClock
@@ -26,6 +28,7 @@ import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * A test rule that starts an activity and reads and drives its Compose screen through the semantics tree, with a
@@ -79,7 +82,12 @@ class ComposeScreen : ExternalResource() {
     // A Compose view measures in its draw pass, which Robolectric never runs: measure here first.
     @OptIn(ExperimentalComposeUiApi::class)
     private fun nodes(activity: Activity): List<SemanticsNode> =
-        roots(activity.window.decorView).flatMap { it.measureAndLayoutForTest(); all(it.semanticsOwner.unmergedRootSemanticsNode) }
+        screenRoots(activity).flatMap { it.measureAndLayoutForTest(); all(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    /** The Compose roots of the activity's window and of the dialogs shown over it. */
+    private fun screenRoots(activity: Activity): List<ViewRootForTest> =
+        (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
+            .flatMap { roots(it) }
 
     private fun textsOf(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
@@ -106,9 +114,29 @@ class ComposeScreen : ExternalResource() {
         pump()
     }
 
-    /** Types [text] into the screen's first text field. */
-    fun input(activity: Activity, text: String) {
-        nodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    /** Clicks the [index]th clickable node described as [description] (an icon without text). */
+    fun clickDescribed(activity: Activity, description: String, index: Int = 0) {
+        nodes(activity).filter { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }[index]
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        pump()
+    }
+
+    /** Touches the middle of the text [text], for controls that read the raw pointer input. */
+    fun tap(activity: Activity, text: String) {
+        nodes(activity) // measured and laid out
+        val root = screenRoots(activity).first { root -> all(root.semanticsOwner.unmergedRootSemanticsNode).any { text in textsOf(it) } }
+        val centre = all(root.semanticsOwner.unmergedRootSemanticsNode).first { text in textsOf(it) }.boundsInRoot.center
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val time = SystemClock.uptimeMillis()
+            root.view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, centre.x, centre.y, 0))
+            pump()
+        }
+    }
+
+    /** Types [text] into the screen's first text field, or the first one showing [showing]. */
+    fun input(activity: Activity, text: String, showing: String? = null) {
+        nodes(activity).first { SemanticsActions.SetText in it.config && (showing == null || showing in textsOf(it)) }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         pump()
     }
 }

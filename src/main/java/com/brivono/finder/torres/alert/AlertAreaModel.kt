@@ -70,6 +70,8 @@ class AlertAreaModel: ViewModel() {
     val zoomLevel = mutableFloatStateOf(0f)
     val isLoadingMap = mutableStateOf(false)
     val areaCircles = mutableStateListOf<AlertArea>()
+    // Flipped each time the tip's close icon starts the alert.
+    val animState = mutableStateOf(false)
 
     private val exceptionHandler = CoroutineErrorHandler(CoroutineExceptionHandler)
 
@@ -207,6 +209,16 @@ class AlertAreaModel: ViewModel() {
             }
         }
     }
+
+    // The page's controls: start (save) the alert, the bottom button, the search box's search and
+    // the delete dialog's confirm, each through the action the activity handles.
+    fun startWith() = createArea()
+
+    fun clickBottomBtnForResult() = sendAction(AlertAction.RetryAction)
+
+    fun submitAddress(text: String) = sendAction(AlertAction.SEARCH(text))
+
+    fun remove() = sendAction(AlertAction.CancelAction)
 
     fun search(key: String) {
         isPlacesLoading = true

@@ -55,6 +55,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberPermissionState
 import com.brivono.finder.torres.R
+import com.brivono.finder.torres.ads.compose.AdsActionLambda
 import com.brivono.finder.torres.alert.widget.AreaMap
 import com.brivono.finder.torres.alert.widget.AreaMapConfig
 import com.brivono.finder.torres.alert.widget.AreaTitleBar
@@ -110,6 +111,9 @@ class AlertAreaPage {
             infoCard.AreaGoogleMap(Modifier.layoutId("topBanner"))
             mapSearch(Modifier.layoutId("searchBox"))
             mapBottomButton(Modifier.layoutId("bottomLayout"))
+            // Emitted after the other children so it draws above the card, the search box and the
+            // bottom panel.
+            mapOverlay.AreaMapLoading()
         }
     }
 
@@ -176,11 +180,11 @@ class AlertAreaPage {
         // ACCESS_BACKGROUND_LOCATION exists only from Android 10 (Q). Below that, no
         // background-permission dialog is shown.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            // The granted flag is ignored, so saving is retried whether the user grants or denies.
+            // The granted flag is ignored, so startWith runs whether the user grants or denies.
             // Keying remember on the model keeps the same callback across recompositions.
             val callBackground: (Boolean) -> Unit = remember(model) {
                 {
-                    model.createArea()
+                    model.startWith()
                 }
             }
             val permissionState = rememberPermissionState(
@@ -234,7 +238,7 @@ class AlertAreaPage {
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                     keyboardActions = KeyboardActions(onSearch = {
                         //地址发起搜索
-                        model.sendAction(AlertAreaModel.AlertAction.SEARCH(searchText))
+                        model.submitAddress(searchText)
                     }),
                     singleLine = true,
                     decorationBox = { innerTextField ->
@@ -254,7 +258,8 @@ class AlertAreaPage {
                 Spacer(modifier = Modifier.width(20.dp))
                 Image(
                     painter = painterResource(id = R.drawable.bg_area_delete_normal),
-                    modifier = Modifier.size(16.dp),
+                    modifier = Modifier.size(16.dp)
+                        .clickable(onClick = remember(model) { AdsActionLambda(model, 1) as () -> Unit }),
                     contentDescription = "",
                 )
                 Spacer(modifier = Modifier.width(20.dp))
@@ -291,8 +296,7 @@ class AlertAreaPage {
             R.string.areadetail_areamap_removearea
         }
 
-        // The close icon hides the tip for as long as this button stays composed.
-        var showTip by remember { mutableStateOf(true) }
+        val context = LocalContext.current
         Column(
             modifier = modifier
                 .background(color = Color.White)
@@ -301,7 +305,7 @@ class AlertAreaPage {
             verticalArrangement = Arrangement.Top
         ) {
             // The tip row with its close icon shows only while the alert is off.
-            if (!isOpenAlert && showTip) {
+            if (!isOpenAlert) {
                 Row(
                     modifier = Modifier.fillMaxWidth()
                 ) {
@@ -319,7 +323,25 @@ class AlertAreaPage {
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null,
                         ) {
-                            showTip = false
+                            // A non-VIP user on a non-overseas channel who has reached 3 tip
+                            // counts must watch a video first. Otherwise the alert starts straight
+                            // away.
+                            if (!FavoriteUtil.isVip() && TimeMarkUtil.getInstance().areaAlertTipsCount() >= 3
+                                && !EReleaseChannelAdapterUtil.isOverseasEReleaseChannel(context)) {
+                                WatchVideoDialogManager.showWatchVideoDialog(context) {
+                                    // The count is cleared only after the video callback fires, so
+                                    // dismissing the video leaves the gate in place.
+                                    TimeMarkUtil.getInstance().clearAreaAlertTipsCount()
+                                    model.startWith()
+                                    // Flipping the flag on every start changes its value each
+                                    // time, so observers of animState react even on repeated
+                                    // starts.
+                                    model.animState.value = !model.animState.value
+                                }
+                            } else {
+                                model.startWith()
+                                model.animState.value = !model.animState.value
+                            }
                         }
                     )
                 }
@@ -343,7 +365,7 @@ class AlertAreaPage {
                         enabled = isCanClick,
                     ) {
                         // This runs only while isCanClick is true, i.e. outside the area.
-                        model.sendAction(AlertAreaModel.AlertAction.RetryAction)
+                        model.clickBottomBtnForResult()
                     },
                 color = btnColor,
                 fontSize = 16.sp,

@@ -27,6 +27,7 @@ import com.google.maps.android.compose.rememberCameraPositionState
 import com.google.maps.android.compose.rememberMarkerState
 import com.brivono.finder.torres.R
 import com.brivono.finder.torres.alert.AlertAreaModel
+import com.brivono.finder.torres.alert.MixedActionLambda
 import com.brivono.finder.torres.database.AlertArea
 
 /**
@@ -67,6 +68,9 @@ class AreaMap {
         val spainState = rememberMarkerState(position = state.latLng)
         val cameraPositionState = rememberCameraPositionState {
             position = CameraPosition.Builder().target(state.latLng).build()
+            // Moves to the area at its stored zoom and hands the state to the model, which saves
+            // the area at the camera's target.
+            MixedActionLambda(1, model, model.areaState)(this)
         }
         val areaSize = (state.areaSize).dp
         val icon = painterResource(id = R.mipmap.icon_log)
