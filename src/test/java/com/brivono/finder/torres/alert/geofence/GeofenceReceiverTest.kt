@@ -1,26 +1,32 @@
 package com.brivono.finder.torres.alert.geofence
 
+import android.Manifest
+import android.app.NotificationManager
 import android.content.Intent
+import android.os.Looper
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.test.core.app.ApplicationProvider
 import com.brivono.finder.torres.App
+import com.brivono.finder.torres.LocalBackend
 import com.brivono.finder.torres.database.AlertArea
 import com.brivono.finder.torres.database.AlertInfo
 import com.brivono.finder.torres.database.DatabaseManager
 import com.google.android.gms.location.Geofence
+import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class GeofenceReceiverTest {
-    /** The broadcast Play services sends when the fence [key] is crossed. */
+    /** What Play services adds to the registered PendingIntent when the fence [key] is crossed. */
     private fun transition(key: String, kind: Int): Intent {
         val fence = Geofence.Builder().setRequestId(key).setCircularRegion(40.7, -74.0, 100f)
             .setTransitionTypes(kind).setExpirationDuration(Geofence.NEVER_EXPIRE).build()
@@ -30,17 +36,26 @@ class GeofenceReceiverTest {
     }
 
     @Test
-    fun enteringMyAreaWritesAnEnterRowToTheAlertHistory() {
+    fun enteringMyAreaPostsItsAlertAndWritesAnEnterRowToTheHistory() {
+        LocalBackend.start()
+        val app = ApplicationProvider.getApplicationContext<App>()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         runBlocking(Dispatchers.IO) { DatabaseManager.instance.areaDao().insert(AlertArea(title = "School", lat = 40.7, lng = -74.0, geofenKey = "School#1")) }
 
-        GeofenceReceiver().onReceive(ApplicationProvider.getApplicationContext(), transition("School#1", Geofence.GEOFENCE_TRANSITION_ENTER))
+        // The broadcast that the geofence registration hands to Play services.
+        GeofenceManager(app).pendingIntent.value.send(app, 0, transition("School#1", Geofence.GEOFENCE_TRANSITION_ENTER))
 
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         var history: List<AlertInfo> = emptyList()
-        for (i in 0 until 100) {
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             history = runBlocking(Dispatchers.IO) { DatabaseManager.instance.alertDao().getAreaHistory(1, "", 40.7, -74.0) }
-            if (history.isNotEmpty()) break
+            if (history.isNotEmpty() && notifications.allNotifications.isNotEmpty()) break
             Thread.sleep(50)
         }
         assertEquals(listOf("School" to true), history.map { it.areaTitle to it.isEnter })
+        val opened = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent
+        assertEquals("You entered School", opened.getBundleExtra("n_ck_used")!!.getString("title"))
+        assertEquals("track_phone/dangerous_zone/detail", opened.getBundleExtra("n_ck_used")!!.getString("jump_act"))
     }
 }

@@ -1,5 +1,7 @@
 package com.brivono.finder.torres.alert.notification
 
+import android.Manifest
+import android.app.NotificationManager
 import android.os.Looper
 import app.tracking.TrackingApi
 import com.brivono.finder.torres.App
@@ -45,9 +47,10 @@ class AlertNotificationManagerTest {
     }
 
     @Test
-    fun aFriendEnteringAndLeavingMyAreaIsRecordedOncePerCrossing() {
+    fun aFriendEnteringAndLeavingMyAreaIsRecordedAndAlertedOncePerCrossing() {
         // A process has one App and so one listener; the earlier tests' Apps left theirs running.
         AlertNotificationManager.scope.coroutineContext.job.cancelChildren()
+        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         runBlocking(Dispatchers.IO) { DatabaseManager.instance.areaDao().insert(AlertArea(title = "School", lat = 40.6, lng = -73.9, radius = 200.0, geofenKey = "School#2")) }
         LocalBackend.device("school-kid-phone")
         val code = runBlocking { UsersDataManager.getInstance().loadAndCacheSecureCode() }!!
@@ -60,5 +63,13 @@ class AlertNotificationManagerTest {
         UsersDataManager.getInstance().refresh()
         val history = historyOf(code, 2)
         assertEquals(listOf("Kid" to false, "Kid" to true), history.map { it.nickName to it.isEnter })
+        val notifications = shadowOf(App.getInstance().getSystemService(NotificationManager::class.java))
+        fun titles() = notifications.allNotifications.map { shadowOf(it.contentIntent).savedIntent.getBundleExtra("n_ck_used")!!.getString("title") }.toSet()
+        for (i in 0 until 100) {
+            if (titles().size >= 2) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertEquals(setOf("Kid entered School", "Kid left School"), titles())
     }
 }

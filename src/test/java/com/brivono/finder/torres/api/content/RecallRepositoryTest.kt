@@ -35,7 +35,7 @@ class RecallRepositoryTest {
 
         assertEquals("track_phone/share_security_code", peeked.action)
         assertEquals("Share your secure code", peeked.title)
-        assertEquals(3, app.recallDataStore.data.first().notifications.size)
+        assertEquals(5, app.recallDataStore.data.first().notifications.size)
         assertNull(repository.peekNotification("no_such_scene"))
     }
 }
