@@ -256,7 +256,8 @@ class AlertHistoryPage {
                 )
             }
 
-        val pagingData = entries.flow.map { it }.collectAsLazyPagingItems()
+        // Each row gets its time label on the way (CenterMapCollector).
+        val pagingData = CenterMapFlow(entries.flow.map { it }).collectAsLazyPagingItems()
 
         val areaTitle = stringResource(id = R.string.alert_his_top_hint)
         val titleAnsString = stringResource(id = R.string.alert_his_title)
@@ -311,7 +312,52 @@ class AlertHistoryPage {
             shape = RoundedCornerShape(16.dp),
             color = bgColor,
         ) {
-            PoliceItemContent(alertInfo, alertTitle)()
+            Column(
+                modifier = Modifier.padding(14.dp)
+            ) {
+                Row(
+                    verticalAlignment = Alignment.CenterVertically,
+                    modifier = Modifier.fillMaxWidth()
+                ) {
+                    Icon(
+                        imageVector = Icons.Default.Notifications,
+                        contentDescription = "알림아이콘",
+                        modifier = Modifier.size(18.dp),
+                        tint = PoliceColor
+                    )
+
+                    Spacer(modifier = Modifier.width(8.dp))
+
+                    // The Int overload is a percentage of the shorter side. On a 24dp-high tag,
+                    // the corner radius is 20% × 24 = 4.8dp.
+                    Surface(
+                        shape = RoundedCornerShape(20),
+                        color = PoliceBgColor,
+                        contentColor = Color.Unspecified
+                    ) {
+                        Text(
+                            text = stringResource(id = R.string.alert_his_tag),
+                            fontWeight = FontWeight.Bold,
+                            fontSize = 11.sp,
+                            color = PoliceColor,
+                            modifier = Modifier.padding(6.dp)
+                        )
+                    }
+                }
+
+                Spacer(modifier = Modifier.height(8.dp))
+
+                Text(text = alertTitle, fontWeight = FontWeight.Medium, fontSize = 13.sp)
+
+                Spacer(modifier = Modifier.height(8.dp))
+
+
+                Text(
+                    text = alertInfo.timeStr,
+                    fontSize = 11.sp,
+                    color = TimeTextColor
+                )
+            }
         }
     }
 
