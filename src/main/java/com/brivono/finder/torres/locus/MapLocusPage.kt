@@ -94,8 +94,14 @@ class MapLocusPage {
     @Preview
     @Composable
     fun contentWidget(viewModel: MapLocusViewModel, activity: MapLocusActivity) {
+        // The map fills the page, the day's records sit at its bottom and the date picker opens
+        // over both.
         Surface {
+            mainLayout(viewModel)
+            Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
             bottomPage(viewModel,)
+            }
+            timePicker(viewModel)
         }
     }
 
@@ -113,7 +119,7 @@ class MapLocusPage {
                 Row(modifier = Modifier
                     .padding(start = 16.dp, top = 18.dp)
                     .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {
-                        viewModel.updateDateRange()
+                        viewModel.loading.value = true
                     }, verticalAlignment = Alignment.CenterVertically) {
                     // Only the first State object is kept, and its value changes still trigger
                     // recomposition here.

@@ -268,6 +268,7 @@ class MapLocusViewModel : ViewModel() {
         currentDate = Date()
 
         // 请求轨迹数据
+        hasLoaded = true
         viewModelScope.launch(Dispatchers.IO) {
             // This runs on the IO dispatcher while the rest of the method continues: it loads the
             // day's track from the backend and groups it.

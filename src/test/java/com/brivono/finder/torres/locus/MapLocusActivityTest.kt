@@ -2,33 +2,40 @@ package com.brivono.finder.torres.locus
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.tracking.TrackingApi
 import com.brivono.finder.torres.App
+import com.brivono.finder.torres.ComposeScreen
 import com.brivono.finder.torres.LocalBackend
+import com.brivono.finder.torres.R
+import com.google.android.gms.maps.MapView
 import com.google.common.base.j
-import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.Date
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tracking.nano.Track
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class MapLocusActivityTest {
+    @get:Rule val screen = ComposeScreen()
+
+    private fun View.holds(type: Class<*>): Boolean =
+        type.isInstance(this) || (this is ViewGroup && (0 until childCount).any { getChildAt(it).holds(type) })
+
     @Test
-    fun aFriendsTrackForTodayIsFetchedFromTheBackendAndListed() {
+    fun aFriendsTrackForTodayIsListedAndDrawnOnTheMapAndTheDateRowOpensThePicker() {
         val api = j.g(LocalBackend.start()).create(TrackingApi::class.java)
         LocalBackend.device("locus-friend")
         val friendCode = runBlocking { api.getTrackId(Track.GetTrackIdRequest()) }.b!!.trackId
@@ -48,14 +55,19 @@ class MapLocusActivityTest {
             putBoolean("is_me", false)
         }
         val intent = Intent(ApplicationProvider.getApplicationContext(), MapLocusActivity::class.java).putExtra("key_trigger_extra", extra)
-        val activity = Robolectric.buildActivity(MapLocusActivity::class.java, intent).setup().get()
+        val activity = screen.launch(MapLocusActivity::class.java, intent)
         val model = ViewModelProvider(activity)[MapLocusViewModel::class.java]
-        repeat(50) { if (model.groupedTrackItems.value.isEmpty()) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) } }
+        screen.waitFor(10_000) { model.groupedTrackItems.value.isNotEmpty() }
 
         // The day's start-to-end entry, then one stop per place.
         val items = model.groupedTrackItems.value
         assertEquals(3, items.size)
         val format = model.getTimestampFormatter()
         assertTrue(items[0].title, items[0].title.contains(format.format(Date(morning))) && items[0].title.contains(format.format(Date(noon))))
+        // Over the map, the track is drawn point by point; the date row opens the picker.
+        assertTrue(activity.window.decorView.holds(MapView::class.java))
+        assertTrue(screen.waitFor { model.primaryPath.value.isNotEmpty() })
+        screen.click(activity, model.dateRange.value)
+        assertTrue(activity.getString(R.string.loadmore_confirm) in screen.texts(activity))
     }
 }
