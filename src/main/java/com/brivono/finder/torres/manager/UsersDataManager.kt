@@ -238,7 +238,8 @@ class UsersDataManager {
         }
         val checkData = checkTrackIdResponse.b as Track.CheckTrackUserResponse?
                 ?: return ResponseData(1, null)
-        return ResponseData(0, checkData)
+        // As for addTrackingUser, an unknown id is returned as code 3.
+        return ResponseData(if (checkData.isExist) 0 else 3, checkData)
     }
 
     suspend fun loadAndCacheSecureCode(): String? {

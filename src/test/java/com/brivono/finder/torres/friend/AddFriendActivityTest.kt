@@ -4,9 +4,11 @@ import android.content.Intent
 import android.os.Looper
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.LocalBackend
+import com.brivono.finder.torres.R
 import com.brivono.finder.torres.manager.UsersDataManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -38,5 +41,22 @@ class AddFriendActivityTest {
         assertEquals(FriendEditActivity::class.java.name, next!!.component!!.className)
         assertEquals(friendCode, next.getStringExtra("key_secure_code"))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aSecureCodeThatNoDeviceHasIsReportedAsInvalid() {
+        LocalBackend.start()
+        val activity = Robolectric.buildActivity(AddFriendActivity::class.java, Intent()).setup().get()
+
+        activity.viewModel!!.nickname.value = "NOSUCHCODE"
+        activity.viewModel!!.onNextClick()
+
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (ShadowToast.getTextOfLatestToast() != null) break
+            Thread.sleep(50)
+        }
+        assertEquals(activity.getString(R.string.track_add_parameter_error), ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
     }
 }
