@@ -355,8 +355,29 @@ class TrafficFlowPage {
             trafficFlowState.position = mapState.value.trafficFlowCameraPosition
             currentMarkerState.position = mapState.value.latLng
         }
-        // Zoom and focus actions from the view model move this map's camera.
+        // Moves the camera to the device location when no contact location is shown.
         LaunchedEffect(Unit) {
+            combine(
+                model.repository.target.queryContactLocation(activity.lifecycleScope),
+                model.repository.aMapLocation.queryAMapLocation(activity.lifecycleScope)
+            ) { contactLocation, myLocation -> Pair(contactLocation, myLocation) }.collect {
+                // combine emits nothing until both flows have emitted once, then again on every
+                // emission from either, so this can pull the camera back while the user is
+                // panning.
+                if (it.first.currentLocation == MapState.D) {
+                    // Arguments are target, zoom, tilt, bearing: zoom 1 is near world level, with
+                    // no tilt or rotation.
+                    trafficFlowState.position = CameraPosition(
+                        it.second,
+                        1f,
+                        0f,
+                        0f,
+                    )
+                }
+            }
+        }
+        // Zoom and focus actions from the view model move this map's camera.
+        LaunchedEffect(model) {
             collectTrafficActions(model, trafficFlowState, activity)
         }
         Box(

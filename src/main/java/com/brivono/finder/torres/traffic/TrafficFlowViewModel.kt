@@ -33,6 +33,7 @@ class TrafficFlowViewModel : ViewModel() {
   val actions = MutableSharedFlow<Action>()
   val mapState = mutableStateOf(TrafficLocation())
   val queryText = mutableStateOf("")
+  val repository = TrafficRepository(this)
 
   fun zoomIn() = sendAction(Action.DismissAction)
 
