@@ -2,9 +2,7 @@ package com.brivono.finder.torres.friend
 
 import android.content.Context
 import android.widget.LinearLayout
-import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
-import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.LifecycleCameraController
 import androidx.camera.view.PreviewView
@@ -40,21 +38,13 @@ class CameraPreviewFactory(private val cameraController: LifecycleCameraControll
                                                 imageAnalysis.setAnalyzer(scanActivity.cameraExecutor, ScanQRCodeActivity.QrCodeAnalyzer(QrResultOrForecastLambda(scanActivity, 1)))
                                                 // This listener runs on the main thread, only once
                                                 // the camera provider future completes.
-                                                // The binding that e0_2's kind 1 does (e0_2 itself is left
-                                                // out: its other kind is copied ExoPlayer code).
                                                 looperFuture.addListener(
-                                                    {
-                                                        val cameraProvider = looperFuture.get()
-                                                        val preview = Preview.Builder().build().apply {
-                                                            setSurfaceProvider(previewView.surfaceProvider)
-                                                        }
-                                                        try {
-                                                            cameraProvider.unbindAll()
-                                                            cameraProvider.bindToLifecycle(lifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview, imageAnalysis)
-                                                        } catch (e: Exception) {
-                                                            e.printStackTrace()
-                                                        }
-                                                    },
+                                                    com.applovin.exoplayer2.h.e0_2(
+                                                        looperFuture,
+                                                        previewView,
+                                                        lifecycleOwner,
+                                                        imageAnalysis,
+                                                        1),
                                                     ContextCompat.getMainExecutor(previewView.context))
                                 // The view is returned at once, before the provider is ready.
                                 previewView

@@ -389,4 +389,9 @@ class ScanQRCodeActivity : ComponentActivity() {
             }
         }
     }
+
+    companion object {
+        /** Read by the camera binding (e0_2) where the Java lambdas read the class's `$stable`. */
+        const val requestCode = 0
+    }
 }

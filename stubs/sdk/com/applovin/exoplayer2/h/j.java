@@ -1,0 +1,6 @@
+// Stand-in for an internal of the AppLovin SDK (not served here): its bundled player's load event
+// (obfuscated j), only named by the app's merged class e0_2.
+package com.applovin.exoplayer2.h;
+
+public final class j {
+}
