@@ -46,11 +46,14 @@ class ConstraintLayoutContentLambda(
     private val isShowState: MutableState<Boolean>
 ) {
     /**
-     * Runs inside ConstraintLayout's content, which resets the scope before each pass.
+     * Runs inside ConstraintLayout's content. This composable also recomposes on its own (when the
+     * Lottie composition loads), so it resets the scope itself before creating its references.
      */
     @Composable
     operator fun invoke() {
         run {
+            // Reset before createRefs so this pass starts from a fresh set of references.
+            this.scope.reset()
             val constraintLayoutScope: ConstraintLayoutScope = this.scope
             val createRefs = constraintLayoutScope.createRefs()
             val component1: ConstrainedLayoutReference = createRefs.component1()

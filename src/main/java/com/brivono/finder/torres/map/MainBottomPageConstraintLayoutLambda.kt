@@ -38,8 +38,9 @@ class MainBottomPageConstraintLayoutLambda(private val scope: ConstraintLayoutSc
                                            private val mainBottomPage: MainBottomPage) {
     @Composable
     operator fun invoke() {
-        // ConstraintLayout resets the scope before each pass, so every constraint below is
-        // declared again on each pass.
+        // Drops the references and helpers from the previous composition; every constraint below
+        // is declared again on each pass.
+        scope.reset()
         with(scope) {
             // Thirteen references are destructured here. Some names do not match their roles, for
             // example refColumnHead2 is the last cell of the second row.
@@ -190,6 +191,7 @@ class MainBottomPageConstraintLayoutLambda(private val scope: ConstraintLayoutSc
                         .width(1.dp).constrainAs(refInfoBottom) {
                             top.linkTo(refColumnHead3Child.top, 0.dp)
                             bottom.linkTo(refColumnHead3Child.bottom, 0.dp)
+                            start.linkTo(refColumnHead3Child.end, 0.dp)
                             end.linkTo(refColumn3.start, 0.dp)
                         }, color = Color(0x0D000000)
                 )

@@ -2,6 +2,7 @@ package com.brivono.finder.torres.map
 
 import android.app.Activity
 import android.os.Looper
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -23,7 +24,7 @@ class MainMapActivityTest {
     @get:Rule val compose = createEmptyComposeRule()
 
     @Test
-    fun aFriendsDetailOpensThatFriendsSettings() {
+    fun aFriendsDetailShowsItsActionsAndOpensThatFriendsSettings() {
         LocalBackend.start()
         val home = Robolectric.buildActivity(Activity::class.java).get()
         val mum = Track.TrackUserInfo().apply {
@@ -35,6 +36,9 @@ class MainMapActivityTest {
         val detail = controller.get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
+        // The action row is laid out: each action has room on the panel.
+        compose.onNodeWithText(detail.getString(R.string.directions)).assertIsDisplayed()
+        compose.onNodeWithText(detail.getString(R.string.map_view)).assertIsDisplayed()
         compose.onNodeWithText(detail.getString(R.string.um)).performClick()
 
         val settings = shadowOf(detail).nextStartedActivity
