@@ -3,6 +3,7 @@ package com.brivono.finder.torres.map
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -20,6 +21,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -50,6 +52,7 @@ import com.brivono.finder.torres.main.TrackUserInfoHolder
 import com.brivono.finder.torres.main.emptyUserInfoHolder
 import com.brivono.finder.torres.main.sexIconResId
 import model.GuideStep
+import ui.compose.common.NoIndication
 
 class MainContentPage {
     @Composable
@@ -211,6 +214,9 @@ class MainContentPage {
             if (mapStep.value.hasError()) {
                 OnErrorLayout()
             }
+            // The floating controls (back, map type, refresh), drawn without a press indication.
+            val controls = createRef()
+            CompositionLocalProvider(LocalIndication provides NoIndication) { AreaCircleBoxScope(this, controls, activity, mapState)() }
         }
     }
 

@@ -88,6 +88,8 @@ class MainMapActivity : AppCompatActivity() {
   val settingsLauncher =
     registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
       LocationManager.hasLocationPermission(this)
+      // Back from the map types screen: the map takes the type chosen there.
+      viewModel.handleAction(MainMapViewModel.MapAction.RefreshMapTypeAction)
     }
 
   companion object {

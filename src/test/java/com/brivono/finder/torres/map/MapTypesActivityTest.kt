@@ -1,30 +1,57 @@
 package com.brivono.finder.torres.map
 
 import android.app.Activity
-import android.content.Context
-import com.brivono.finder.torres.ComposeScreen
+import android.os.Looper
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
+import com.brivono.finder.torres.LocalBackend
 import com.brivono.finder.torres.R
-import com.brivono.finder.torres.map.model.MapTypes
+import com.google.maps.android.compose.MapType
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import tracking.nano.Track
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MapTypesActivityTest {
-    @get:Rule val screen = ComposeScreen()
+    @get:Rule val compose = createEmptyComposeRule()
 
     @Test
-    fun pickingSatelliteStoresItAndReportsTheChangeOnBack() {
-        val activity = screen.launch(MapTypesActivity::class.java)
-        screen.click(activity, activity.getString(R.string.atellite_map))
+    fun theMapsTypeButtonOpensTheTypesAndTheMapTakesThePickedOne() {
+        LocalBackend.start()
+        val home = Robolectric.buildActivity(Activity::class.java).get()
+        val mum = Track.TrackUserInfo().apply {
+            trackId = "types-mum-code"; nickName = "Mum"; sex = 2; trackState = 1; trackingAllowedState = 1
+            location = Track.Location().apply { latitude = 48.8584; longitude = 2.2945; currentTs = System.currentTimeMillis() }
+        }
+        MainMapActivity.Navigator.start(home, mum, false)
+        val map = Robolectric.buildActivity(MainMapActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
-        activity.onBackPressed()
+        // The map type button heads the controls column at the top end of the map.
+        val width = map.get().window.decorView.width
+        val buttons = compose.onAllNodes(hasClickAction())
+        val mapType = buttons.fetchSemanticsNodes().withIndex()
+            .filter { it.value.boundsInRoot.left > width / 2 }.minBy { it.value.boundsInRoot.top }.index
+        buttons[mapType].performClick()
+        val picker = shadowOf(map.get()).nextStartedActivityForResult
+        assertEquals(MapTypesActivity::class.java.name, picker.intent.component!!.className)
 
-        val stored = activity.getSharedPreferences("map", Context.MODE_PRIVATE).getInt("current_map_type", -1)
-        assertEquals(MapTypes.SATELLITE_MAP.ordinal, stored)
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val types = Robolectric.buildActivity(MapTypesActivity::class.java, picker.intent).setup()
+        compose.onNodeWithText(types.get().getString(R.string.atellite_map)).performClick()
+        types.get().onBackPressed()
+        shadowOf(map.get()).receiveResult(picker.intent, shadowOf(types.get()).resultCode, shadowOf(types.get()).resultIntent)
+
+        assertEquals(MapType.SATELLITE, ViewModelProvider(map.get())[MainMapViewModel::class.java].mapProperties.value.mapType)
+        types.pause().stop().destroy()
+        map.pause().stop().destroy()
     }
 }
