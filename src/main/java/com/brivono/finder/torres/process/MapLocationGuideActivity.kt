@@ -5,6 +5,7 @@ import app.ads2.AdLoader2
 import app.analytics.EventTracker
 import android.Manifest
 import android.content.Intent
+import com.brivono.finder.torres.alert.AlertAreaActivity
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -506,8 +507,8 @@ class MapLocationGuideActivity : ComponentActivity() {
     }
 
     /**
-     * Passes trackUserInfo back to the caller under the same extra key used for input. Nothing
-     * happens when viewModel is null or SystemInfo.i(this) is false.
+     * Passes trackUserInfo back to the caller under the same extra key used for input and opens
+     * the add-area screen. Nothing happens when viewModel is null or SystemInfo.i(this) is false.
      */
     fun openAddNewArea(trackUserInfo: TrackUserInfo) {
         EventTracker.track(null, "event_guide_add_new_area_click")
@@ -516,6 +517,8 @@ class MapLocationGuideActivity : ComponentActivity() {
         if (model != null) {
             val openArea = {
                 setResult(RESULT_OK, Intent().putExtra("key_extra_data", trackUserInfo))
+                // The guide was started without a result launcher, so it opens the new area itself.
+                startActivity(Intent(this, AlertAreaActivity::class.java))
                 finish()
             }
             if (SystemInfo.i(this)) {

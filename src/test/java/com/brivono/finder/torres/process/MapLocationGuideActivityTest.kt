@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.LocalBackend
 import com.brivono.finder.torres.R
+import com.brivono.finder.torres.alert.AlertAreaActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -26,7 +27,7 @@ class MapLocationGuideActivityTest {
     @get:Rule val compose = createEmptyComposeRule()
 
     @Test
-    fun withLocationGrantedTheGuideEndsInAddingAnAreaForTheFriend() {
+    fun withLocationGrantedTheGuideEndsOnTheNewAreaScreenForTheFriend() {
         LocalBackend.start()
         val app = ApplicationProvider.getApplicationContext<App>()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -52,6 +53,9 @@ class MapLocationGuideActivityTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(guide).resultCode)
         assertEquals("Mum", shadowOf(guide).resultIntent.getParcelableExtra<Track.TrackUserInfo>("key_extra_data")!!.nickName)
+        // The new area's screen opens (after the area page's ad, if one showed).
+        val started = generateSequence { shadowOf(guide).nextStartedActivity }.map { it.component!!.className }.toList()
+        assertEquals(AlertAreaActivity::class.java.name, started.last())
         controller.pause().stop().destroy()
     }
 }
