@@ -1,6 +1,8 @@
 package com.brivono.finder.torres.friend
 
 import android.content.Intent
+import androidx.activity.addCallback
+import com.brivono.finder.torres.process.BindSecureCodeTipActivity
 import android.os.Bundle
 import android.widget.Toast
 import app.ui.util.installBackHandler
@@ -102,6 +104,11 @@ class AddFriendActivity : FragmentActivity() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         installBackHandler("return_add_new_friend_page_standalone")
+        // In the guide, leaving the code page shows the secure-code tip first: it goes back to
+        // entering a code, or skips to home.
+        if (intent.getBooleanExtra("key_extra_guide", false)) onBackPressedDispatcher.addCallback(this) {
+            startActivity(Intent(this@AddFriendActivity, BindSecureCodeTipActivity::class.java))
+        }
 
         viewModel = ViewModelProvider(this)[AddFriendViewModel::class.java]
 

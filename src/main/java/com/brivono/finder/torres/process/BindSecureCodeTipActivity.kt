@@ -33,6 +33,9 @@ import androidx.constraintlayout.compose.Dimension
 import com.brivono.finder.torres.composable.clickScaleAnim
 import ui.compose.common.NoIndication
 import app.ui.theme.AppColors
+import app.analytics.EventTracker
+import app.util2.PreferenceStore
+import com.brivono.finder.torres.main.MainTrackListActivity
 
 class BindSecureCodeTipActivity : ComponentActivity() {
 
@@ -126,13 +129,13 @@ class BindSecureCodeTipActivity : ComponentActivity() {
                             fontWeight = FontWeight.Medium,
                             textAlign = TextAlign.Center
                         )
-                        // Both actions in this card only call finish(); no result is set, so the
-                        // caller gets the same outcome whichever is tapped.
+                        // The main button goes back to entering a code; this link leaves the
+                        // guide for home.
                         Text(
                             text = stringResource(2131952335),
                             modifier = Modifier
                                 .padding(top = 16.dp)
-                                .clickable { finish() },
+                                .clickable { skipToHome() },
                             color = AppColors.Black60,
                             fontSize = 14.sp,
                             textAlign = TextAlign.Center
@@ -141,6 +144,18 @@ class BindSecureCodeTipActivity : ComponentActivity() {
                 }
             }
         }
+    }
+
+    /**
+     * The guide's skip to home (the first commit's TipAction kind 0, whose class stays out of the
+     * build: see README).
+     */
+    fun skipToHome() {
+        EventTracker.clearKey(null, "event_guide_skip_to_home_click")
+        MainTrackListActivity.Starter.start(this)
+        PreferenceStore.putInt2(5, "NewUserProcessNode")
+        // Finishing after starting the next screen keeps this tip off the back stack.
+        finish()
     }
 
     /**
