@@ -59,9 +59,10 @@ public class HotSplash implements DefaultLifecycleObserver, Application.Activity
         if (current != null) {
             // 使用 mainHandler 确保在主线程执行
             current.mainHandler.post(() -> {
-                // Stores the running task's top activity when it belongs to this app's own package.
+                // Stores the running task's top activity when it belongs to this app's own package:
+                // coming back to it from the outside screen it opens shows no hot splash.
                 for (ActivityManager.RunningTaskInfo info : ((ActivityManager) current.app.getSystemService("activity")).getRunningTasks(1)) {
-                    if (info.topActivity != null && TextUtils.equals(current.app.getPackageName(), info.topActivity.getPackageName())) current.resumedComponent = info.topActivity;
+                    if (info.topActivity != null && TextUtils.equals(current.app.getPackageName(), info.topActivity.getPackageName())) current.createdComponent = info.topActivity;
                 }
             });
         }
@@ -75,8 +76,9 @@ public class HotSplash implements DefaultLifecycleObserver, Application.Activity
         if (current != null && !current.equals(resumedComponent)) {
             resumedComponent = current;
         }
+        // A newly created screen ends the exemption that notifyForeground gave another one.
         if (isCreating && current != null && !current.equals(createdComponent)) {
-            createdComponent = current;
+            createdComponent = null;
         }
     }
 
@@ -99,7 +101,16 @@ public class HotSplash implements DefaultLifecycleObserver, Application.Activity
         // than 300 ms after this call.
         AdManager.Companion.getInstance().showSplashOnForeground();
         // 延迟 300ms 后在主线程执行
-        mainHandler.postDelayed(() -> app.startActivity(new Intent(app, SplashActivity.class).putExtra("intent_key_hot_splash", true).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)), 300L);
+        mainHandler.postDelayed(() -> {
+            // Only back from the background (the app stopped before) to one of the app's own
+            // screens: not at a cold start, not to the splash or an ad (another package's screen),
+            // nor to the screen that announced an outside screen (notifyForeground).
+            ComponentName back = resumedComponent;
+            if (lastEventTime == 0L || back == null || back.equals(createdComponent)
+                    || back.getClassName().equals(SplashActivity.class.getName())
+                    || !back.getClassName().startsWith(app.getPackageName() + ".")) return;
+            app.startActivity(new Intent(app, SplashActivity.class).putExtra("intent_key_hot_splash", true).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }, 300L);
     }
 
     @Override
@@ -107,6 +118,7 @@ public class HotSplash implements DefaultLifecycleObserver, Application.Activity
         DefaultLifecycleObserver.super.onStop(owner);
         // Loaders are stopped every time the app leaves the foreground.
         AdManager.Companion.getInstance().stopAllLoaders();
+        lastEventTime = System.currentTimeMillis();
 
     }
 

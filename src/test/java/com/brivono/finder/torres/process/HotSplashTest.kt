@@ -34,9 +34,10 @@ class HotSplashTest {
         val looper = shadowOf(Looper.getMainLooper())
         val screen = Robolectric.buildActivity(WebActivity::class.java).setup()
         looper.idleFor(Duration.ofSeconds(1))
+        // The first start is no coming back: no hot splash.
+        assertNull(shadowOf(app).nextStartedActivity)
         screen.pause().stop()
         looper.idleFor(Duration.ofSeconds(2))
-        while (shadowOf(app).nextStartedActivity != null) Unit
 
         screen.restart().start().resume()
         looper.idleFor(Duration.ofSeconds(1))
