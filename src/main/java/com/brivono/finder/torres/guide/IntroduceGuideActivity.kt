@@ -255,7 +255,9 @@ class IntroduceGuideActivity : ComponentActivity() {
             HorizontalPager(
                 state = pagerState,
                 pageContent = {
-                    IntroduceContentLambda(this@IntroduceGuideActivity, pagerState, list).invoke(it)
+                    // One container per page, so the second page's banner lies over its animation
+                    // (the pager would put sibling layouts side by side).
+                    Box { IntroduceContentLambda(this@IntroduceGuideActivity, pagerState, list).invoke(it) }
                 })
             // The title follows currentPage, which changes partway through a swipe, while the
             // animation waits for settledPage.
