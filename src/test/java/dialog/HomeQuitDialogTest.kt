@@ -36,6 +36,8 @@ class HomeQuitDialogTest {
             compose.runOnUiThread { home.onBackPressedDispatcher.onBackPressed(); home.onBackPressedDispatcher.onBackPressed() }
 
             compose.onNodeWithText(home.getString(R.string.exit_app)).assertExists()
+            // Only the quit dialog: the Track tab's loading overlay (which ignores back) stays away.
+            compose.onNodeWithText(home.getString(R.string.mobile_st)).assertDoesNotExist()
             compose.onNodeWithText(home.getString(R.string.exit)).performClick()
             compose.waitForIdle()
 

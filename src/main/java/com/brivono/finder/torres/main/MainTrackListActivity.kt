@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit
 
 class MainTrackListActivity : FragmentActivity() {
 
-    val viewModel: MainViewModel by viewModels()
+    val viewModel: MainTrackViewModel by viewModels()
     lateinit var binding: ComposeLayoutBinding
 
 

@@ -24,7 +24,7 @@ import tracking.nano.Track
  * Initializers run in declaration order, so the init block runs before the state fields below
  * exist and must not use them.
  */
-class MainViewModel : ViewModel() {
+open class MainViewModel : ViewModel() {
     val weatherRepository = com.brivono.finder.torres.weather.CurrentWeatherUpdater()
 
     init {

@@ -275,8 +275,10 @@ class TrackListFragment : Fragment() {
     fun AddFriendGuideDialog()
     {
         val mainViewModel = LocalMainViewModel.current
-        val showSheet = remember {mainViewModel.showSheet }
-        val showGuide = remember { mainViewModel.showGuide }
+        // The sheet and the background-location guide are the home activity's own states.
+        val homeViewModel = LocalMainActivity.current.viewModel
+        val showSheet = remember {homeViewModel.showSheet }
+        val showGuide = remember { homeViewModel.showGuide }
         // The guide dialog appears only when the guide is hidden, no background permission is
         // needed and the sheet flag is set. track() runs on every composition of this branch.
         if(!showGuide.value && !MainViewModel.needsBackgroundPermission() && showSheet.value)
@@ -300,6 +302,7 @@ class TrackListFragment : Fragment() {
     @Composable
     fun BoxScope.MainTrackContent() {
         val mainViewModel: MainViewModel = LocalMainViewModel.current
+        val homeViewModel = LocalMainActivity.current.viewModel
         val context = LocalContext.current
         val showBottomHeight = remember { mainViewModel.mapPadding }
         Column(Modifier.fillMaxSize().padding(horizontal = 16.dp), verticalArrangement = Arrangement.Top) {
@@ -323,7 +326,7 @@ class TrackListFragment : Fragment() {
                     }
                     BottomSpacer()
                     BottomButton2(R.drawable.ic_track_list_setting, R.string.track_list_setting) {
-                        mainViewModel.showSetting.value = true
+                        homeViewModel.showSetting.value = true
                     }
                 }
             }
