@@ -1,5 +1,9 @@
 package com.brivono.finder.torres.main
 
+import android.Manifest
+import android.app.Application
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -8,6 +12,7 @@ import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import app.tracking.TrackingApiProvider
 import com.brivono.finder.torres.LocalBackend
+import com.brivono.finder.torres.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Rule
@@ -30,7 +35,7 @@ class TrackListFragmentTest {
     @After fun closeHome() { home?.pause()?.stop()?.destroy() }
 
     @Test
-    fun theTrackTabShowsAFriendTrackedOnTheBackend() {
+    fun theTrackTabShowsAFriendTrackedOnTheBackendAndMyFix() {
         // On a device androidx.startup's provider starts WorkManager (home schedules the weather worker); here each test gets its own.
         WorkManagerImpl.setDelegate(WorkManagerImpl(ApplicationProvider.getApplicationContext(), Configuration.Builder().build()))
         LocalBackend.device("track-tab-dads-phone")
@@ -42,9 +47,19 @@ class TrackListFragmentTest {
             })
         }
 
+        // A returning user: location was granted before.
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         home = Robolectric.buildActivity(MainTrackListActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
 
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Dad").fetchSemanticsNodes().isNotEmpty() }
+        // The GPS gets a fix: my card leaves "could not get your location".
+        val failed = app.getString(R.string.my_location_refresh_failed_tips)
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(failed).fetchSemanticsNodes().isNotEmpty() }
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 48.8584; longitude = 2.2945; time = System.currentTimeMillis()
+        })
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(failed).fetchSemanticsNodes().isEmpty() }
     }
 }
