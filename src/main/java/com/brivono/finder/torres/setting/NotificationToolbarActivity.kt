@@ -31,6 +31,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.R
+import com.brivono.finder.torres.ads.compose.CallbackInvoker
+import com.brivono.finder.torres.alert.ClickHandler
 import com.brivono.finder.torres.dialog.DisableNotificationDialog
 import prefs.AppPreferences
 import app.util2.ClientHolder
@@ -89,23 +91,12 @@ class NotificationToolbarActivity : ComponentActivity() {
                             fontSize = 20.sp,
                             fontWeight = FontWeight.Bold
                         )
-                        // Turning on is saved at once. Turning off only opens the confirmation
-                        // dialog, so nothing is stored until the user confirms.
+                        // Turning on is saved at once and starts the resident notification's
+                        // service. Turning off only opens the confirmation dialog, so nothing is
+                        // stored until the user confirms.
                         Image(
                             modifier = Modifier
-                                .clickable {
-                                    // 处理点击事件
-                                    // 处理 通知开关
-                                    if (!notificationEnabled.value) {
-                                        // 开启通知
-                                        notificationEnabled.value = true
-                                        // 更新本地存储
-                                        ClientHolder.client.set("user_set_notification_toolbar", true)
-                                    } else {
-                                        // 关闭通知
-                                        showDisableDialog.value = true
-                                    }
-                                },
+                                .clickable { ClickHandler(this@NotificationToolbarActivity, 3)() },
                             painter = painterResource(
                                 id = when (notificationEnabled.value) {
                                     // The icon always matches notificationEnabled because the
@@ -140,22 +131,9 @@ class NotificationToolbarActivity : ComponentActivity() {
                     // 取消关闭通知
                     showDisableDialog.value = false
                 },
-                onDelete = {
-                    showDisableDialog.value = false
-                    if (!notificationEnabled.value) {
-                        // 开启通知
-                        notificationEnabled.value = true
-                        // onDelete flips the current state and saves it under the same key that
-                        // onCreate reads.
-                        ClientHolder.client.set("user_set_notification_toolbar", true)
-                    } else {
-                        // 关闭通知
-                        notificationEnabled.value = false
-                        // A confirmed disable is stored as false. Later visits show it off,
-                        // whatever the default flag says.
-                        ClientHolder.client.set("user_set_notification_toolbar", false)
-                    }
-                }
+                // A confirmed disable is stored as false and stops the service. Later visits show
+                // it off, whatever the default flag says.
+                onDelete = { CallbackInvoker(this@NotificationToolbarActivity, 6)() }
             )
         }
 
