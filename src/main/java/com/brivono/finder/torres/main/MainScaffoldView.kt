@@ -36,13 +36,14 @@ class MainScaffoldView : LinearLayout {
     }
 
     /**
-     * Opened from news (Starter's "IS_FROM_NEWS"), the news tab is selected; otherwise the tab
-     * stays as it is.
+     * Opened from news (Starter's "IS_FROM_NEWS"), the news tab is selected; from the weather
+     * prompt or shortcut ("route_to_weather"), the weather tab; otherwise the tab stays as it is.
      */
     fun applyIntent(intent: Intent) {
         if (intent.getBooleanExtra("IS_FROM_NEWS", false)) {
             selectTab(R.id.newsList)
         }
+        if (intent.getBooleanExtra("route_to_weather", false)) selectTab(R.id.weather)
     }
 
     constructor(

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ApplicationProvider
@@ -14,6 +15,9 @@ import com.brivono.finder.torres.App
 import com.brivono.finder.torres.LocalBackend
 import com.brivono.finder.torres.R
 import com.brivono.finder.torres.setting.SettingFragment
+import com.brivono.finder.torres.AdsTestRun.forgetConsent
+import com.brivono.finder.torres.ft.FunType
+import com.brivono.finder.torres.simplify.CommSimplifyFunActivity
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -32,7 +36,7 @@ class MainTrackListActivityTest {
     private var controller: ActivityController<MainTrackListActivity>? = null
 
     // Home's compositions must not outlive this test (a live composition can keep later tests' Compose from idling).
-    @After fun closeHome() { controller?.pause()?.stop()?.destroy() }
+    @After fun closeHome() { controller?.pause()?.stop()?.destroy(); forgetConsent() }
 
     private fun home(intent: Intent): MainTrackListActivity {
         LocalBackend.start()
@@ -63,10 +67,27 @@ class MainTrackListActivityTest {
     }
 
     @Test
+    fun theNotificationsWeatherShortcutOpensHomeOnTheWeatherTab() {
+        LocalBackend.start()
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val shortcut = Robolectric.buildActivity(CommSimplifyFunActivity::class.java, Intent(app, CommSimplifyFunActivity::class.java)
+            .putExtra("key_is_from_recall", true).putExtra("key_function_type", FunType.WEATHER)).setup().windowFocusChanged(true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        // The page's full-screen ad (when one loaded) takes the focus; closing it gives the focus back.
+        shortcut.windowFocusChanged(false).windowFocusChanged(true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+
+        val main = home(shadowOf(shortcut.get()).nextStartedActivity).binding.main
+        assertEquals(R.id.weather, main.bottomNavigation.selectedItemId)
+        assertEquals(2, main.pager.currentItem)
+        shortcut.pause().stop().destroy()
+    }
+
+    @Test
     fun homeOpenedFromTheIntroShowsTheAddFirstFriendGuide() {
         val intro = Robolectric.buildActivity(android.app.Activity::class.java).get()
         MainTrackListActivity.Starter.start(intro, false, true)
         val activity = home(shadowOf(intro).nextStartedActivity)
-        compose.onNodeWithText(activity.getString(R.string.guide_addfriend_title)).assertExists()
+        compose.onNodeWithText(activity.getString(R.string.guide_addfriend_title), useUnmergedTree = true).assertIsDisplayed()
     }
 }
