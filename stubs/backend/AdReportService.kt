@@ -7,8 +7,8 @@ import policy.nano.Report
 /**
  * Stands in for the ad reporting server: tool-api/ad-report keeps each device's reports (by its
  * advertising id) and answers with the key events of ad-report.json whose count of reports of their
- * action type (1 init, 2 show, 3 reward, 4 click) this report just reached; tool-api/anti-cheating
- * keeps the device snapshot each device sends.
+ * action type (as FenriVex numbers them: 1 impression, 2 click, 3 reward, 4 paid) this report just
+ * reached; tool-api/anti-cheating keeps the device snapshot each device sends.
  */
 class AdReportService(file: File) {
     private val keyEvents = FinderBackend.gson.fromJson(file.readText(), JsonObject::class.java)

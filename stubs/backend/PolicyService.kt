@@ -11,7 +11,9 @@ import java.util.Base64
  * stand-in com.zenralix.matrix.PolicyClient asks): answers the version and pages of policy.json
  * when the client's version differs, else the version alone. The "ads" part of policy.json is
  * built into the ad policy (UniAdsProto.AdsConfiguration, the policy's version; each group of page
- * names gets its ad type and placements) and handed out
+ * names gets its ad type and placements; a provider's and a placement's per-network settings are
+ * read from their entries under the proto's field names, e.g. "appLovinInterstitialParams":
+ * {"appOpenAds": true}) and handed out
  * Base64-encoded as page_uniads "config"; its RTB URLs are this server's.
  */
 class PolicyService(file: File, private val backend: FinderBackend) {
@@ -34,9 +36,9 @@ class PolicyService(file: File, private val backend: FinderBackend) {
                             auctionURL = backend.baseUrl + "tool-api/rtb/auction"
                             catchAllPriceURL = backend.baseUrl + "tool-api/rtb/catch-all-price"
                         })
-                        2 -> setAdmob(UniAdsProto.AdmobProviderParams())
-                        3 -> setApplovin(UniAdsProto.AppLovinProviderParams())
-                        5 -> setTopOn(UniAdsProto.TopOnProviderParams().apply { appKey = p.get("appKey")?.asString.orEmpty() })
+                        2 -> setAdmob(p.to(UniAdsProto.AdmobProviderParams::class.java))
+                        3 -> setApplovin(p.to(UniAdsProto.AppLovinProviderParams::class.java))
+                        5 -> setTopOn(p.to(UniAdsProto.TopOnProviderParams::class.java))
                     }
                 }
             }.toTypedArray()
@@ -50,11 +52,11 @@ class PolicyService(file: File, private val backend: FinderBackend) {
                         UniAdsProto.AdsPlacement().apply {
                             base = q.to(UniAdsProto.BaseAdsPlacement::class.java)
                             when (type) {
-                                4, 5 -> setNativeExpress(UniAdsProto.NativeExpressParams())
-                                8 -> setBannerExpress(UniAdsProto.BannerExpressParams())
-                                2 -> setRewardVideo(UniAdsProto.RewardParams())
-                                7 -> setExtInterstitialExpress(UniAdsProto.ExtInterstitialExpressParams())
-                                else -> setInterstitialExpress(UniAdsProto.InterstitialExpressParams())
+                                4, 5 -> setNativeExpress(q.to(UniAdsProto.NativeExpressParams::class.java))
+                                8 -> setBannerExpress(q.to(UniAdsProto.BannerExpressParams::class.java))
+                                2 -> setRewardVideo(q.to(UniAdsProto.RewardParams::class.java))
+                                7 -> setExtInterstitialExpress(q.to(UniAdsProto.ExtInterstitialExpressParams::class.java))
+                                else -> setInterstitialExpress(q.to(UniAdsProto.InterstitialExpressParams::class.java))
                             }
                             if (base.provider == 1) setRtb(UniAdsProto.RTBPlacementParams().apply { base = this@apply.base })
                         }
