@@ -15,9 +15,9 @@ public final class ConsentFormLoader implements ConsentInformation.OnConsentInfo
 
     public final FragmentActivity activity;
 
-    public final kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> callback;
+    public final com.applovin.exoplayer2.e.b.c callback;
 
-    public ConsentFormLoader(ConsentManager manager, FragmentActivity activity, kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> callback) {
+    public ConsentFormLoader(ConsentManager manager, FragmentActivity activity, com.applovin.exoplayer2.e.b.c callback) {
         this.manager = manager;
         this.activity = activity;
         this.callback = callback;
@@ -27,6 +27,6 @@ public final class ConsentFormLoader implements ConsentInformation.OnConsentInfo
     public final void onConsentInfoUpdateSuccess() {
         ConsentManager manager = this.manager;
         // Only the privacy-options requirement is reported; the loaded form is not shown from here.
-        UserMessagingPlatform.loadConsentForm(this.activity, form -> this.callback.invoke(manager.consentInfo.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED), error -> this.callback.invoke(false));
+        UserMessagingPlatform.loadConsentForm(this.activity, form -> this.callback.a(manager.consentInfo.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED), error -> this.callback.a(false));
     }
 }

@@ -216,7 +216,7 @@ public final class ConsentManager {
         long startTime = System.currentTimeMillis();
         ConsentResultCallback resultCallback = new ConsentResultCallback(this, listener);
         // Both listeners share one callback object, so the caller is answered on either path.
-        this.consentInfo.requestConsentInfoUpdate(activity, parameters, () -> UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, new ConsentFormResult(this, startTime, resultCallback)), new ConsentRequestFailure(this, startTime, resultCallback));
+        this.consentInfo.requestConsentInfoUpdate(activity, parameters, new ConsentRequestSuccess(this, activity, startTime, resultCallback), new ConsentRequestFailure(this, startTime, resultCallback));
     }
 
     /**

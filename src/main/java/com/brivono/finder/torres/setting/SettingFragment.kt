@@ -163,19 +163,18 @@ class SettingFragment : Fragment() {
         // Skipped while the fragment is detached from its activity. umpState then stays false.
         if (activity != null && SystemInfo.i(activity)) {
             val consentManager: ConsentManager = ConsentManager.getInstance(activity)
-            // Records the consent check result, then shows or hides the EU data preferences row.
-            val dataHost = { isPrivacyOption: Boolean -> app.analytics.EventTracker.putValue(null, "event_setting_ump_check_result", "isPrivacyOptionsRequired", isPrivacyOption); umpState.value = isPrivacyOption }
+            val dataHost = com.applovin.exoplayer2.e.b.c(this)
             val consentInfo: ConsentInformation = consentManager.consentInfo
             Objects.toString(consentInfo.privacyOptionsRequirementStatus) + " " + consentInfo.isConsentFormAvailable
             // When the bypass flag is set (default false), the consent SDK is not queried at all.
             if (consentManager.preferences.getBoolean("key_bypass_ump", false)) {
-                dataHost(false)
+                dataHost.a(false)
             } else if (consentInfo.privacyOptionsRequirementStatus == PrivacyOptionsRequirementStatus.UNKNOWN || !consentInfo.isConsentFormAvailable) {
-                consentInfo.requestConsentInfoUpdate(activity, ConsentRequestParameters.Builder().build(), ConsentFormLoader(consentManager, activity, dataHost), { dataHost(false) })
+                consentInfo.requestConsentInfoUpdate(activity, ConsentRequestParameters.Builder().build(), ConsentFormLoader(consentManager, activity, dataHost), { dataHost.a(false) })
             } else {
                 // With a cached status, true is passed only for REQUIRED. NOT_REQUIRED gives
                 // false.
-                dataHost(consentManager.consentInfo.privacyOptionsRequirementStatus === PrivacyOptionsRequirementStatus.REQUIRED)
+                dataHost.a(consentManager.consentInfo.privacyOptionsRequirementStatus === PrivacyOptionsRequirementStatus.REQUIRED)
             }
         }
     }
