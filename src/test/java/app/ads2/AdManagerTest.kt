@@ -2,43 +2,40 @@ package app.ads2
 
 import android.app.Activity
 import com.brivono.finder.torres.AdsTestRun.forgetConsent
+import com.brivono.finder.torres.AdsTestRun.nextStarted
 import com.brivono.finder.torres.AdsTestRun.policyAndConsent
-import com.brivono.finder.torres.AdsTestRun.runFor
+import com.brivono.finder.torres.AdsTestRun.seeAndCloseAd
 import com.brivono.finder.torres.App
-import org.junit.Assert.assertEquals
+import com.brivono.finder.torres.ComposeScreen
+import com.brivono.finder.torres.R
+import com.brivono.finder.torres.alert.AlertAreaActivity
+import com.brivono.finder.torres.alert.AlertListActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import standin.StandInAdActivity
 
-/** A page's standalone ad between screens: loaded by the served policy's waterfall, shown, closed. */
+/** A standalone ad between screens: the alert list's new-area tap shows its page's ad, then the area screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class AdManagerTest {
+    @get:Rule val screen = ComposeScreen()
+
     @After fun consentForgotten() = forgetConsent()
 
     @Test
-    fun aPageStandaloneAdShowsAndTheScreenGoesOnWhenItCloses() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        policyAndConsent(activity)
-        var shown = 0
-        var goneOn = 0
+    fun addingAnAreaShowsThePagesAdThenOpensTheAreaScreen() {
+        policyAndConsent(Robolectric.buildActivity(Activity::class.java).setup().get())
+        val list = screen.launch(AlertListActivity::class.java)
+        screen.waitFor { list.getString(R.string.string_company_alert_area) in screen.texts(list) }
 
-        AdManager.getInstance().showSplashAd(activity, "home_page_standalone", { shown++ }, { goneOn++ })
-        runFor(10_000) { shadowOf(activity).peekNextStartedActivity() != null }
-        val started = shadowOf(activity).nextStartedActivity
-        assertEquals(StandInAdActivity::class.java.name, started.component!!.className)
-        val ad = Robolectric.buildActivity(StandInAdActivity::class.java, started).setup()
-        assertEquals(1, shown)
-        assertEquals(0, goneOn)
-        ad.get().finish()
-        ad.destroy()
-        runFor(1_000) { goneOn > 0 }
+        screen.click(list, list.getString(R.string.string_company_alert_area))
+        seeAndCloseAd(nextStarted(list))
 
-        assertEquals(1, goneOn)
+        assertEquals(AlertAreaActivity::class.java.name, nextStarted(list)!!.component!!.className)
     }
 }

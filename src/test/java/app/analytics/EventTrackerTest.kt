@@ -1,23 +1,33 @@
 package app.analytics
 
 import analytics.EventLogger
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
+import androidx.fragment.app.FragmentActivity
+import com.brivono.finder.torres.App
+import com.brivono.finder.torres.AdsTestRun.forgetConsent
+import com.brivono.finder.torres.AdsTestRun.runFor
+import com.brivono.finder.torres.setting.SettingFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+/** An app event with its field: the Settings tab reports the result of its consent check. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
 class EventTrackerTest {
-    @Test
-    fun screenEventReachesTheSinkWithItsParameter() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        // As SplashActivity reports a tap on an FCM notification.
-        EventTracker.putValue(context, "event_fcm_notification_click", "content", "news_1")
+    @After fun consentForgotten() = forgetConsent()
 
-        val event = EventLogger.get(context).events.last()
-        assertEquals("event_fcm_notification_click", event.name)
-        assertEquals(mapOf("content" to "news_1"), event.params)
+    @Test
+    fun theSettingsTabReportsItsConsentCheck() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, SettingFragment()).commitNow()
+        fun checks() = EventLogger.get(host).events.filter { it.name == "event_setting_ump_check_result" }
+        runFor(5_000) { checks().isNotEmpty() }
+
+        // The consent stand-in asks for no privacy options, so the EU data row stays hidden.
+        assertEquals(mapOf("isPrivacyOptionsRequired" to false), checks().single().params)
     }
 }

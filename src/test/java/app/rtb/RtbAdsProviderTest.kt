@@ -1,42 +1,43 @@
 package app.rtb
 
-import android.os.Looper
+import analytics.EventLogger
+import android.app.Activity
+import com.brivono.finder.torres.AdsTestRun.forgetConsent
+import com.brivono.finder.torres.AdsTestRun.nextStarted
+import com.brivono.finder.torres.AdsTestRun.policyAndConsent
+import com.brivono.finder.torres.AdsTestRun.seeAndCloseAd
 import com.brivono.finder.torres.App
-import com.brivono.finder.torres.LocalBackend
-import com.zenralix.uniads.AdLogLevel
-import com.zenralix.uniads.UniAds
-import com.zenralix.uniads.proto.nano.RTBProto
+import com.brivono.finder.torres.ComposeScreen
+import com.brivono.finder.torres.share.ShareSecureCodeActivity
+import com.brivono.finder.torres.simplify.AdLoadingActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.util.concurrent.CompletableFuture
-import java.util.concurrent.TimeUnit
 
-/** The catch-all price of a placement group comes from the RTB server the served policy names. */
+/** The RTB placement of a page's waterfall: the auction goes to the server the served policy names, which answers it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class RtbAdsProviderTest {
-    companion object { @JvmStatic @BeforeClass fun backend() { LocalBackend.start() } }
+    @get:Rule val screen = ComposeScreen()
+    // The loading screen's animation never ends: its frames are moved on by hand too.
+    @get:Rule val loadingScreen = ComposeScreen()
+
+    @After fun consentForgotten() = forgetConsent()
 
     @Test
-    fun theCatchAllPriceSpansTheGroupsRangesFromTheBackend() {
-        val manager = AdLogLevel.uniAdsManager!!
-        val deadline = System.currentTimeMillis() + 10_000
-        while (manager.policyVersion == 0L && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        val provider = manager.providerHandlers[UniAds.AdsProvider.RTB] as RtbAdsProvider
-        val answer = CompletableFuture<RTBProto.RTBCatchAllPriceResponse>()
+    fun theReturnAdsWaterfallHoldsTheBackendsAuction() {
+        policyAndConsent(Robolectric.buildActivity(Activity::class.java).setup().get())
+        val share = screen.launch(ShareSecureCodeActivity::class.java)
 
-        provider.requestCatchAllPrice("interstitial", arrayOf("admob-interstitial", "applovin-interstitial")) { answer.complete(it) }
+        share.onBackPressedDispatcher.onBackPressed()
+        seeAndCloseAd(nextStarted(loadingScreen.launch(AdLoadingActivity::class.java, nextStarted(share))))
 
-        val prices = answer.get(10, TimeUnit.SECONDS)
-        assertEquals(0.8f, prices.lowestPrice)
-        assertEquals(8.0f, prices.highestPrice)
+        val auction = EventLogger.get(share).events.first { it.name == "event_rtb_response" }
+        assertEquals("standalone", auction.params["page_name"])
     }
 }

@@ -1,10 +1,18 @@
 package com.brivono.finder.torres
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.consent.ConsentManager
 import com.zenralix.uniads.AdLogLevel
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import standin.StandInAd
+import standin.StandInAdActivity
 import java.time.Duration
 
 /** Ad tests run in real time: the policy fetch, the SDK stand-ins' start and the RTB calls use threads. */
@@ -29,5 +37,25 @@ object AdsTestRun {
     /** Called after each ad test: the next test's App asks for consent afresh, as a new install would. */
     fun forgetConsent() {
         ConsentManager.instance = null
+    }
+
+    /** The next screen [activity] starts within [millis], or null. */
+    fun nextStarted(activity: Activity, millis: Long = 10_000): Intent? {
+        runFor(millis) { shadowOf(activity).peekNextStartedActivity() != null }
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    /** Whether [view] or a view inside it shows a stand-in ad (a banner, a card). */
+    fun showsAd(view: View?): Boolean = when (view) {
+        is TextView -> view.text == StandInAd.LABEL
+        is ViewGroup -> (0 until view.childCount).any { showsAd(view.getChildAt(it)) }
+        else -> false
+    }
+
+    /** The full-screen ad that [shown] starts (whichever network filled) is shown, then closed by the user. */
+    fun seeAndCloseAd(shown: Intent?) {
+        val type = Class.forName(shown!!.component!!.className)
+        assertTrue(StandInAdActivity::class.java.isAssignableFrom(type))
+        Robolectric.buildActivity(type.asSubclass(StandInAdActivity::class.java), shown).setup().apply { get().finish() }.destroy()
     }
 }

@@ -1,38 +1,35 @@
 package com.brivono.finder.torres.ads.compose
 
 import android.app.Activity
-import androidx.compose.runtime.mutableStateOf
 import com.brivono.finder.torres.AdsTestRun.forgetConsent
 import com.brivono.finder.torres.AdsTestRun.policyAndConsent
-import com.brivono.finder.torres.AdsTestRun.runFor
+import com.brivono.finder.torres.AdsTestRun.showsAd
 import com.brivono.finder.torres.App
-import com.brivono.finder.torres.ads.NativeStyle
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.launch
-import org.junit.Assert.assertNotNull
+import com.brivono.finder.torres.ComposeScreen
+import com.brivono.finder.torres.share.ShareSecureCodeActivity
 import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A screen's native express card: loaded for its page from the served policy, with a view to show. */
+/** A screen's native express card: the share-my-code screen shows its page's card. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class ExpressViewTest {
+    @get:Rule val screen = ComposeScreen()
+
     @After fun consentForgotten() = forgetConsent()
 
     @Test
-    fun aNativeExpressCardLoadsWithItsView() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        policyAndConsent(activity)
-        val state = mutableStateOf(AdLoadStateHolder())
+    fun theShareScreenShowsItsNativeCard() {
+        policyAndConsent(Robolectric.buildActivity(Activity::class.java).setup().get())
 
-        MainScope().launch(Dispatchers.Main) { loadExpressAds("news_page1_native_express", activity, NativeStyle.STANDARD, state) }
-        runFor(10_000) { state.value.adState.value?.view != null }
+        val share = screen.launch(ShareSecureCodeActivity::class.java)
 
-        assertNotNull(state.value.adState.value?.view)
+        assertTrue(screen.waitFor(15_000) { showsAd(share.window.decorView) })
     }
 }
