@@ -14,14 +14,15 @@ import app.uniads.EventSink;
 /**
  * The ad stack's events: a builder collects an event's name and parameters, and send() hands them
  * to {@link #sink}, the EventReporter, which passes them on to the app's analytics (EventTracker).
+ * Open to the default logger of app.events.AnalyticsConnector (logging.DefaultEventLogger).
  */
-public final class EventLogger {
+public class EventLogger {
     /** Format of the time stamps the ad events carry (load_start, load_end). */
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
 
     public static final EventSink sink = new EventReporter();
 
-    private EventLogger() {
+    protected EventLogger() {
     }
 
     public static EventParamsBuilder newEvent(String name) {

@@ -27,6 +27,7 @@ import com.brivono.finder.torres.alert.NewsListRefreshHandler
 import com.brivono.finder.torres.alert.history.AlertHistoryHandler
 import com.brivono.finder.torres.alert.repository.ResultHandler
 import com.brivono.finder.torres.ActionHandler
+import com.brivono.finder.torres.ListenerHolder
 import com.brivono.finder.torres.locus.LocusActionLambda
 import com.brivono.finder.torres.simplify.prefixPageName
 import news.items.LottieNewsProvider
@@ -40,13 +41,6 @@ import news.model.ViewItem
 import com.zenralix.uniads.AdLoadResult
 import app.ads2.AdLoader2
 import app.ads2.AdManager
-import app.ads2.AdDialogFragment
-import app.ads2.AdSessionGate
-import app.analytics.EventTracker
-import com.global.localnews.db.News
-import com.google.common.collect.f3_2
-import com.brivono.finder.torres.alert.AlertClickAction
-import com.brivono.finder.torres.news.detail.NewsDetailActivity
 
 /**
  * Shows the news feed and handles message 4097, which places loaded ads into placeholders, and
@@ -93,61 +87,9 @@ class NewsListFragment : Fragment(), Handler.Callback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mBinding.recyclerView.adapter = adapter
-        adapter.setOnItemChildClickListener { _, _, position ->
-            // The header's action icon opens the action sheet for that news.
-            val news = adapter.data[position] as? com.global.localnews.db.News ?: return@setOnItemChildClickListener
-            com.brivono.finder.torres.dialog.NewsOperatorBottomDialog()
-                .apply { arguments = Bundle().apply { putString("targetId", news.newsId) } }
-                .show(childFragmentManager, "news_operator")
-        }
-        // ListenerHolder's row click (the class is left out: its other branches are copies of
-        // datatransport and Crashlytics internals).
-        adapter.setOnItemClickListener { adapter, _, position ->
-            // When this check fails, nothing happens, not even the click event.
-            if (!f3_2.b()) return@setOnItemClickListener
-
-            // Rows that are not News are ignored.
-            val news = adapter.data[position] as? News ?: return@setOnItemClickListener
-            val fragment = this
-
-            val eventParams = mutableMapOf<String, Any?>(
-                "source" to "news_tab",
-                "click_news_style" to "style${news.hotFlag}"
-            )
-            EventTracker.sendEvent("event_news_details_click", eventParams, null)
-
-            // The click event is already sent even if the fragment has no activity; only what follows
-            // needs one.
-            val context = fragment.activity ?: return@setOnItemClickListener
-            // When the gate refuses, the detail screen opens directly, with no ad and no loading
-            // dialog.
-            if (!AdSessionGate.tryConsumeShow()) {
-                fragment.activityLauncher.launch(
-                    NewsDetailActivity.IntentFactory.createIntent(fragment.requireContext(), news, "", "for_you_news", null)
-                )
-                return@setOnItemClickListener
-            }
-
-            var loadingDialog: AdDialogFragment? = null
-            val adScene = "main_" + "news_details_page_standalone"
-            val adLoader = AdLoader2.isAdAllowed(adScene)
-
-            // The loading dialog is shown only if the scene allows ads and the activity is alive;
-            // otherwise loadingDialog stays null and is passed as null.
-            if (adLoader && SystemInfo.isActivityAlive(context)) {
-                loadingDialog = AdDialogFragment()
-                loadingDialog.show(context.supportFragmentManager, "dialog")
-            }
-
-            // The splash ad is requested whether or not the loading dialog was shown.
-            AdManager.getInstance().showSplashAd(
-                context,
-                adScene,
-                DialogDismissAction(loadingDialog, context, adScene),
-                AlertClickAction(1, context, fragment, news)
-            )
-        }
-        mBinding.refreshLayout.setOnRefreshListener { viewModel.refresh() }
+        adapter.setOnItemChildClickListener(androidx.compose.ui.graphics.colorspace.f(this))
+        adapter.setOnItemClickListener(ListenerHolder(this))
+        mBinding.refreshLayout.setOnRefreshListener(androidx.camera.core.n_2(this))
         mBinding.refreshLayout.autoRefresh(20)
         val loadMoreModule = adapter.loadMoreModule
         loadMoreModule.setOnLoadMoreListener(NewsLoadMoreHelper(this))
@@ -161,12 +103,7 @@ class NewsListFragment : Fragment(), Handler.Callback {
         )
         // Result launchers must be registered before the fragment reaches STARTED; onViewCreated
         // comes earlier.
-        activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            // The detail page returns the news it showed; its entry in the list is replaced.
-            val news = result.data?.getParcelableExtra<com.global.localnews.db.News>("extra_news_data")
-            val index = if (news == null) -1 else adapter.data.indexOf(news)
-            if (result.resultCode == android.app.Activity.RESULT_OK && index >= 0) adapter.setData(index, news!!)
-        }
+        activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), androidx.camera.video.internal.encoder.g(this))
         viewModel.stateLiveData.observe(viewLifecycleOwner, NewsViewBindingLambda(this, 3) as (Int) -> Unit)
         viewModel.pageLiveData.observe(viewLifecycleOwner, AlertHistoryHandler(this, 2))
         viewModel.seenIdsLiveData.observe(viewLifecycleOwner, ActionHandler(this, 2) as (List<String>) -> Unit)
