@@ -1,9 +1,7 @@
-// Stand-in for an internal of Google's datatransport library under the name the app's merged
-// listener ResultCallbackHandler gives it: the unit of work its synchronization guard runs.
+// The name that the merged listener com.brivono.finder.torres.news.detail.ResultCallbackHandler
+// imports for datatransport's task type, x1.TaskQueue, whose ConsentTask it inherits (a Java import
+// cannot alias a package, so this file keeps the name and adds nothing).
 package sync;
 
-public interface TaskQueue {
-    interface ConsentTask {
-        Object execute();
-    }
+public interface TaskQueue extends x1.TaskQueue {
 }
