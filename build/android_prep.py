@@ -10,6 +10,9 @@ usage: android_prep.py TARGET_DIR   (run from the project folder)
    res (highest priority) and the libraries' with Debian's aapt into target/android/resources.ap_,
    writing the app's R.java and one R.java per library package (that library's symbols, with the
    ids of the final table; symbols with no resource get 0).
+   aapt and Robolectric read the manifest that Android's merger would give: the app's manifest plus
+   the permissions and application entries (with their meta-data) of each library, ${applicationId}
+   filled in; where the app declares the same entry, its own wins.
 3. Writes com/android/tools/test_config.properties, which Robolectric reads to find the resources.
 """
 import io
@@ -18,6 +21,7 @@ import re
 import shutil
 import subprocess
 import sys
+import xml.etree.ElementTree as ET
 import zipfile
 
 TARGET = os.path.abspath(sys.argv[1])
@@ -29,6 +33,10 @@ APP_RES = os.path.join(ROOT, 'src/main/res')
 APP_ASSETS = os.path.join(ROOT, 'src/main/assets')
 GEN = os.path.join(TARGET, 'generated-sources/aapt')
 ANDROID = os.path.join(TARGET, 'android')
+MERGED_MANIFEST = os.path.join(ANDROID, 'AndroidManifest.xml')
+ANDROID_NS = 'http://schemas.android.com/apk/res/android'
+TOOLS_NS = 'http://schemas.android.com/tools'
+NAME = '{%s}name' % ANDROID_NS
 
 
 def aars(scope):
@@ -178,6 +186,41 @@ def write_library_r(package, symbols, final):
         f.write('\n'.join(lines) + '\n')
 
 
+def merge_manifests(aar_list):
+    """Writes MERGED_MANIFEST: the app's manifest with each library's permissions and application
+    entries; an entry declared again (same tag and name) gains only the attributes and meta-data
+    that it lacks."""
+    ET.register_namespace('android', ANDROID_NS)
+    app = ET.parse(MANIFEST).getroot()
+    application = app.find('application')
+    entries = {(e.tag, e.get(NAME)): e for e in list(app) + list(application)}
+    for aar in aar_list:
+        with zipfile.ZipFile(aar) as z:
+            if 'AndroidManifest.xml' not in z.namelist():
+                continue
+            lib = ET.fromstring(z.read('AndroidManifest.xml').decode().replace('${applicationId}', APP_PACKAGE))
+        for e in lib.iter():
+            for a in [a for a in e.attrib if a.startswith('{%s}' % TOOLS_NS)]:
+                del e.attrib[a]
+        lib_application = lib.find('application')
+        for parent, e in [(app, e) for e in lib if e.tag in ('uses-permission', 'permission')] + \
+                [(application, e) for e in (lib_application if lib_application is not None else [])
+                 if e.tag in ('activity', 'activity-alias', 'service', 'receiver', 'provider', 'meta-data')]:
+            known = entries.get((e.tag, e.get(NAME)))
+            if known is None:
+                entries[(e.tag, e.get(NAME))] = e
+                parent.insert(list(parent).index(application) if parent is app else len(parent), e)
+                continue
+            for a, v in e.attrib.items():
+                known.attrib.setdefault(a, v)
+            names = {c.get(NAME) for c in known if c.tag == 'meta-data'}
+            for c in e:
+                if c.tag == 'meta-data' and c.get(NAME) not in names:
+                    known.append(c)
+    ET.indent(app)
+    ET.ElementTree(app).write(MERGED_MANIFEST, encoding='utf-8', xml_declaration=True)
+
+
 def newest(path):
     stamp = 0
     for top, _, files in os.walk(path):
@@ -194,6 +237,8 @@ def link_resources(aar_list):
     shutil.rmtree(ANDROID, ignore_errors=True)
     shutil.rmtree(GEN, ignore_errors=True)
     os.makedirs(GEN)
+    os.makedirs(ANDROID)
+    merge_manifests(aar_list)
     macros, libs = {}, []
     for aar in aar_list:
         dest = os.path.join(ANDROID, 'libres', os.path.basename(aar)[:-4])
@@ -203,7 +248,7 @@ def link_resources(aar_list):
     res_dirs = [d for _, _, d in libs if os.path.isdir(d)]
     inline_macros(res_dirs, macros)
     cmd = ['aapt', 'package', '-f', '--auto-add-overlay', '--no-version-vectors',
-           '--min-sdk-version', '23', '--target-sdk-version', '34', '-M', MANIFEST, '-I', FRAMEWORK,
+           '--min-sdk-version', '23', '--target-sdk-version', '34', '-M', MERGED_MANIFEST, '-I', FRAMEWORK,
            '-F', os.path.join(ANDROID, 'resources.ap_'), '-J', GEN, '--output-text-symbols', ANDROID]
     if os.path.isdir(APP_ASSETS):
         cmd += ['-A', APP_ASSETS]
@@ -236,7 +281,7 @@ def main():
     os.makedirs(os.path.dirname(config), exist_ok=True)
     with open(config, 'w') as f:
         f.write('android_resource_apk=%s\nandroid_custom_package=%s\nandroid_merged_manifest=%s\n'
-                % (os.path.join(ANDROID, 'resources.ap_'), APP_PACKAGE, MANIFEST))
+                % (os.path.join(ANDROID, 'resources.ap_'), APP_PACKAGE, MERGED_MANIFEST))
 
 
 main()
