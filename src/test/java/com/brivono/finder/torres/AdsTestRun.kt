@@ -18,6 +18,19 @@ object AdsTestRun {
         }
     }
 
+    /**
+     * Waits in real time, running what is due on the main looper with its clock held, until the ad
+     * manager has taken up the policy that App fetches at start (a network call on a thread of its
+     * own): the splash waits for it, so moving the clock first would race the fetch.
+     */
+    fun awaitPolicy() {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (AdLogLevel.uniAdsManager!!.policyVersion == 0L && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
     /** What the splash does before ads: the served policy applied and the consent asked for. */
     fun policyAndConsent(activity: Activity) {
         LocalBackend.start()

@@ -13,6 +13,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
+import com.brivono.finder.torres.AdsTestRun
 import com.brivono.finder.torres.AdsTestRun.forgetConsent
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,7 +46,9 @@ class HotSplashTest {
         assertEquals(SplashActivity::class.java.name, hot.component!!.className)
         assertTrue(hot.getBooleanExtra("intent_key_hot_splash", false))
         val splash = Robolectric.buildActivity(SplashActivity::class.java, hot).setup().windowFocusChanged(true)
-        looper.idleFor(Duration.ofSeconds(30))
+        // The splash waits for the policy App fetches, then for its ad: both over the network.
+        AdsTestRun.awaitPolicy()
+        AdsTestRun.runFor(30_000) { shadowOf(splash.get()).peekNextStartedActivity() != null }
         val ad = shadowOf(splash.get()).nextStartedActivity
         assertEquals(StandInAdActivity::class.java.name, ad.component!!.className)
 

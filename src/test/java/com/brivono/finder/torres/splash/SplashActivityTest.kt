@@ -11,6 +11,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
+import com.brivono.finder.torres.AdsTestRun
 import com.brivono.finder.torres.AdsTestRun.forgetConsent
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,8 +34,10 @@ class SplashActivityTest {
         assertEquals(SplashActivity::class.java.name, launch.component!!.className)
 
         val controller = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().windowFocusChanged(true)
-        looper.idleFor(Duration.ofSeconds(30))
         val splash = controller.get()
+        // The splash waits for the policy App fetches, then for its ad (RTB calls): both over the network.
+        AdsTestRun.awaitPolicy()
+        AdsTestRun.runFor(30_000) { shadowOf(splash).peekNextStartedActivity() != null }
         val ad = shadowOf(splash).nextStartedActivity
         // Whichever network of the waterfall fills first shows it: each shows in a stand-in ad activity.
         assertTrue(StandInAdActivity::class.java.isAssignableFrom(Class.forName(ad.component!!.className)))
