@@ -1,7 +1,5 @@
 package com.brivono.finder.torres.subway
 
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -32,18 +30,7 @@ class SubwayDialogFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.tvHeading.text = cityInfo?.name
         binding.tvSubheading.setText(R.string.directions)
-        binding.tvSubheading.setOnClickListener {
-            // Directions in Google Maps, else in any viewer. The dialog closes on every path.
-            cityInfo?.let { info ->
-                val uri = Uri.parse("https://www.google.com/maps/dir/?api=1&destination=" + Uri.encode(info.name))
-                val intent = Intent(Intent.ACTION_VIEW, uri).setPackage("com.google.android.apps.maps")
-                try {
-                    startActivity(if (intent.resolveActivity(requireContext().packageManager) != null) intent else Intent(Intent.ACTION_VIEW, uri))
-                } catch (e: Exception) {
-                }
-            }
-            dismiss()
-        }
+        binding.tvSubheading.setOnClickListener(ExternalMapClickListener(this, 0))
         val adapter = StationAdapter(requireContext())
         cityInfo?.let { adapter.items.addAll(it.stations) }
         binding.dialogList.layoutManager = LinearLayoutManager(requireContext())

@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.fragment.app.FragmentActivity
 import databinding.SubwayMapBinding
+import subway.nano.SubwayProto.City
 import ui.state.UIStateView
 import app.ui.util.installBackHandler
 
@@ -83,6 +84,8 @@ class SubwayMapActivity : FragmentActivity() {
         // Registration must happen before the activity is started, which is why it is done here in
         // onCreate.
         resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            // 加载所选【城市】
+            it.data?.getParcelableExtra<City>("city_data")?.let { city -> viewModel.loadCity(city) }
         }
 
         binding.composeView.setContent {
@@ -90,9 +93,13 @@ class SubwayMapActivity : FragmentActivity() {
         }
 
         // 设置图片轻戳监听
-        binding.photo.setOnPhotoTapListener { _, _, _ ->
+        binding.photo.setOnPhotoTapListener { _, x, y ->
             // 显示/隐藏【地铁列表按钮】
             visibleState.value = !visibleState.value
+            // 点中的站点
+            val station = viewModel.tasks.firstOrNull { info -> info.rects.any { it.contains(x, y) } }
+            // 显示弹窗
+            if (station != null) dialog = SubwayDialogFragment().also { it.cityInfo = station; it.show(supportFragmentManager, null) }
         }
 
         // 设置【返回】监听
@@ -101,10 +108,7 @@ class SubwayMapActivity : FragmentActivity() {
         }
 
         // 设置【点击】监听
-        binding.caption.setOnClickListener {
-            // 显示弹窗
-            dialog = SubwayDialogFragment().also { it.show(supportFragmentManager, null) }
-        }
+        binding.caption.setOnClickListener(SubwayClickListener(this, 0))
 
         // 安装系统【back】按钮监听器
         installBackHandler("return_metro_lines_page_standalone")

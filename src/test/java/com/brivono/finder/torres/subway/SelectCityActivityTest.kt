@@ -1,9 +1,9 @@
 package com.brivono.finder.torres.subway
 
 import android.app.Activity
-import android.os.Looper
 import com.brivono.finder.torres.App
-import com.brivono.finder.torres.LocalBackend
+import com.brivono.finder.torres.subway.SubwayMapActivityTest.Companion.openMap
+import com.brivono.finder.torres.subway.SubwayMapActivityTest.Companion.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,23 +12,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import subway.nano.SubwayProto
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class SelectCityActivityTest {
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     @Test
-    fun citiesFromTheBackendAreListedAndASearchedCityIsPicked() {
-        LocalBackend.start()
-        val activity = Robolectric.buildActivity(SelectCityActivity::class.java).setup().get()
+    fun theMapsCaptionOpensThePickerAndTheSearchedCityPickedIsShownOnTheMap() {
+        val map = openMap()
+        map.binding.caption.performClick()
+        val opened = shadowOf(map).nextStartedActivityForResult
+        assertEquals(SelectCityActivity::class.java.name, opened.intent.component!!.className)
+
+        val activity = Robolectric.buildActivity(SelectCityActivity::class.java, opened.intent).setup().get()
         waitFor { activity.adapter.data.size == 3 }
         assertEquals(listOf("London", "Paris", "Tokyo"), activity.adapter.data.map { it.name })
 
@@ -39,6 +34,10 @@ class SelectCityActivityTest {
         activity.binding.recyclerView.getChildAt(0).performClick()
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertEquals("Tokyo", (shadowOf(activity).resultIntent.extras!!.get("city_data") as SubwayProto.City).name)
+
+        shadowOf(map).receiveResult(opened.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        waitFor { map.viewModel.tasks.firstOrNull()?.name == "Shibuya" }
+        assertEquals("Tokyo", map.binding.caption.text.toString())
+        assertEquals("Shibuya", map.viewModel.tasks.first().name)
     }
 }
