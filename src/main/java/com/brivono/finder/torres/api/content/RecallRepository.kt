@@ -84,10 +84,8 @@ class RecallRepository(val context: Context) {
     }
 
     suspend fun clear() {
-        context.recallDataStore.updateData {
-            it.clear()
-            it
-        }
+        // A new empty value: DataStore writes only when the returned value differs from the stored one.
+        context.recallDataStore.updateData { RecallProto.NotificationResponse() }
     }
 
     suspend fun freshRecallData() {

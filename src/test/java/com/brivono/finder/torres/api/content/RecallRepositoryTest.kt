@@ -4,6 +4,8 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.LocalBackend
+import com.brivono.finder.torres.guide.LocaleSettings
+import com.brivono.finder.torres.recall.RecallPolicyParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
@@ -20,7 +22,7 @@ import org.robolectric.annotation.Config
 @Config(application = App::class)
 class RecallRepositoryTest {
     @Test
-    fun anEmptyStoreIsFilledFromTheBackendAndPeekedByScene() = runBlocking {
+    fun anEmptyStoreIsFilledFromTheBackendPeekedBySceneAndRefetchedInANewLanguage() = runBlocking {
         LocalBackend.start()
         val app = ApplicationProvider.getApplicationContext<App>()
         val repository = RecallRepository(app)
@@ -37,5 +39,15 @@ class RecallRepositoryTest {
         assertEquals("Share your secure code", peeked.title)
         assertEquals(5, app.recallDataStore.data.first().notifications.size)
         assertNull(repository.peekNotification("no_such_scene"))
+
+        // A language pick saves the language and refreshes the contents: the stored prompts are dropped and fetched anew.
+        LocaleSettings.sp.edit().putString("locale_language", "es").commit()
+        RecallPolicyParser.getInstance().refresh()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (app.recallDataStore.data.first().notifications.none { it.language == "es" } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals("¿Dónde está tu familia?", repository.peekNotification("track_friend")!!.title)
     }
 }
