@@ -1,18 +1,19 @@
 package ads
 
 import android.os.Bundle
-import com.brivono.finder.torres.App
-import com.brivono.finder.torres.recall.RecallAlertManager
+import com.brivono.finder.torres.TriggerEvent
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
- * Hands an app event (a recall scene name with its extras) to the recall alert manager, which
- * looks up the scene's content and posts its notification or dialog.
+ * Where the app reports its events (a recall scene name with its extras): each is raised as an app
+ * event trigger (2048) on the running app's trigger flow, which App collects into ActionHandler kind
+ * 0 (the recall alert of the scene).
  */
 object AdsRecallState {
-    val instance: RecallAlertManager?
-        get() = RecallAlertManager.instanceLazy.value
+    /** The running app's trigger flow; null until App has started collecting it. */
+    var instance: MutableSharedFlow<TriggerEvent>? = null
 
     fun report(scene: String, extras: Bundle?) {
-        RecallAlertManager.instanceLazy.value.alert(scene, 0, extras, App.getInstance())
+        instance?.tryEmit(TriggerEvent(scene, 2048, extras))
     }
 }

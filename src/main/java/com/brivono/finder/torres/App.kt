@@ -13,6 +13,8 @@ import com.zenralix.attribute.AttributionInitializer
 import com.zenralix.attribute.AttributionUtils
 import com.zenralix.matrix.PolicyClient
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableSharedFlow
+import ads.AdsRecallState
 import app.ads.UniAdsManager
 import app.consent.ConsentManager
 import com.zennorel.boost.junkcleaner.tracker.AppFenriVex
@@ -55,6 +57,12 @@ class App : Application() {
         adsManager.interceptors.add(LoadInterceptor(fenriVex::setCallback))
         PolicyClient.fetch(this, ProviderFactory(0).invoke() as String)
         AlertNotificationManager.startListener()
+        // The recall trigger: the app's reported events reach the recall alert (ActionHandler kind 0).
+        val triggers = MutableSharedFlow<TriggerEvent>(extraBufferCapacity = 16)
+        AdsRecallState.instance = triggers
+        ProcessLifecycleOwner.get().lifecycleScope.launch {
+            FlowCollector(triggers, 0).collect { ActionHandler(this@App, 0).invoke(it) }
+        }
         HotSplash.instance = HotSplash(this).also { ProcessLifecycleOwner.get().lifecycle.addObserver(it) }
         ProcessLifecycleOwner.get().lifecycleScope.launch {
             AttributionInitializer(AttributionUtils(this@App, baseUrl(), AttributionReporter())).start()

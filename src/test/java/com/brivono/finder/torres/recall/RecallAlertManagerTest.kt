@@ -4,10 +4,9 @@ import android.Manifest
 import android.app.NotificationManager
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.brivono.finder.torres.ActionHandler
+import ads.AdsRecallState
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.LocalBackend
-import com.brivono.finder.torres.TriggerEvent
 import com.brivono.finder.torres.simplify.CommSimplifyFunActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,13 +21,14 @@ import java.time.Duration
 @Config(application = App::class)
 class RecallAlertManagerTest {
     @Test
-    fun aTriggerPostsTheScenesRecallNotificationThatOpensTheLandingPage() {
+    fun aReportedEventTriggersTheScenesRecallNotificationThatOpensTheLandingPage() {
         LocalBackend.start()
         val app = ApplicationProvider.getApplicationContext<App>()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
 
-        ActionHandler(app, 0).invoke(TriggerEvent("\$track_friend\$", 2048, null))
+        // A reported event reaches the alert through the trigger the app started.
+        AdsRecallState.report("\$track_friend\$", null)
         val deadline = System.currentTimeMillis() + 10_000
         while (notifications.allNotifications.isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
