@@ -51,6 +51,10 @@ class ComposeActionLambda(val target: Any?, val kind: Int) : () -> Any? {
             }
             else -> {
                 val activity3 = target as AdLoadingActivity
+                // A page opened from a recall returns home, not out of the app.
+                if (activity3.intent.getBooleanExtra("is_go_home", false)) {
+                    MainTrackListActivity.Starter.start(activity3)
+                }
                 // Posting defers finish until the decor view's queue runs it, instead of finishing
                 // inside the current callback.
                 activity3.window.decorView.post { activity3.finish() }
