@@ -12,12 +12,13 @@ import java.io.File
  * Stands in for the server's client calls: recall contents (POST /tool-api/get-contents: the shipped
  * contents of recall.json in the language asked for, English when it has none, with an expiry time
  * ttlMinutes from now), the FCM token and client info each device sends (tool-api/fcm/fcm-token,
- * tool-api/update-client-info: kept per device in [clients]), and attribution (/tool-api/attribute:
+ * tool-api/update-client-info: kept per device in [clients], read back as JSON under
+ * /tool-api/fcm/client/<device>), and attribution (/tool-api/attribute:
  * the media source read from the "network" of the attribution text the app sends, "Organic" when it
  * names none, and the install time of the device's first attribution request).
  */
 class ContentService(file: File) {
-    class Client(var fcmToken: String = "", var appInstanceId: String = "", var timeZoneMinutes: Long = 0)
+    class Client(var fcmToken: String = "", var clientInfoToken: String = "", var appInstanceId: String = "", var timeZoneMinutes: Long = 0)
 
     private val recall: JsonObject = FinderBackend.gson.fromJson(file.readText(), JsonObject::class.java)
     val clients = HashMap<String, Client>()
@@ -47,11 +48,14 @@ class ContentService(file: File) {
         }
         backend.post("/tool-api/update-client-info", { Fcm.UpdateClientInfoRequest() }) { q, device ->
             clients.getOrPut(device) { Client() }.apply {
-                fcmToken = q.fcmToken
+                clientInfoToken = q.fcmToken
                 appInstanceId = q.firebaseAppInstanceId
                 timeZoneMinutes = q.timeZone
             }
             MatrixProto.HttpProtoResponse()
+        }
+        backend.get("/tool-api/fcm/client/") { device ->
+            clients[device]?.let { "application/json" to FinderBackend.gson.toJson(it).toByteArray() }
         }
         backend.post("/tool-api/attribute", { AttributeProto.AttributeRequest() }, ::attribute)
     }

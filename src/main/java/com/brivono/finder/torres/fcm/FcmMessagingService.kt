@@ -102,6 +102,7 @@ class FcmMessagingService: FirebaseMessagingService() {
 
             // Resets the counter that requestSendFcmMessage retries share.
             retryCount = 0
+            requestSendFcmMessage(token)
 
             FirebaseAnalytics.getInstance(App.getInstance()).appInstanceId.addOnCompleteListener(
                 TokenCompleteListener(token)

@@ -8,6 +8,18 @@ import com.brivono.finder.torres.App
 import com.brivono.finder.torres.splash.SplashActivity
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import analytics.EventLogger
+import android.os.Looper
+import app.util.DeviceIdHelper
+import com.brivono.finder.torres.LocalBackend
+import com.google.firebase.provider.FirebaseInitProvider
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.TimeZone
+import java.util.concurrent.TimeUnit
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,5 +43,40 @@ class FcmMessagingServiceTest {
         val opened = shadowOf(notification.contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, opened.component!!.className)
         assertEquals("Anna arrived home", opened.getStringExtra("key_fcm_content"))
+    }
+
+    /** What the backend replacement keeps of this device's FCM calls, or null before any. */
+    private fun client(device: String): JsonObject? {
+        val connection = URL(LocalBackend.baseUrl + "tool-api/fcm/client/" + device).openConnection() as HttpURLConnection
+        return if (connection.responseCode == 200) JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject else null
+    }
+
+    @Test
+    fun aNewTokenIsUploadedWithTheClientInfoAndTheTimeZoneTopicsAreSubscribed() {
+        LocalBackend.start()
+        LocalBackend.device("fcm-device")
+        val app = ApplicationProvider.getApplicationContext<App>()
+        // What Android does at the process start and Robolectric does not: the manifest's provider starts Firebase.
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, app.packageName + ".firebaseinitprovider")
+        val service = Robolectric.buildService(FcmMessagingService::class.java).create().get()
+
+        // What Firebase calls once it has the device's token.
+        service.onNewToken("token-1")
+
+        val zone = TimeUnit.MILLISECONDS.toMinutes(TimeZone.getDefault().rawOffset.toLong())
+        val bucketTopic = "pm_${zone}_${DeviceIdHelper.getDeviceHash(app) % 10}"
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline && (client("fcm-device")?.get("fcmToken")?.asString != "token-1" ||
+                    EventLogger.get(app).events.none { it.name == "firebase_topic_name" })) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val client = client("fcm-device")!!
+        assertEquals("token-1", client["fcmToken"].asString)
+        assertEquals("token-1", client["clientInfoToken"].asString)
+        assertTrue(client["appInstanceId"].asString.isNotEmpty())
+        assertEquals(zone, client["timeZoneMinutes"].asLong)
+        // Both time-zone topics were subscribed (FirebaseMessaging queues them) before the bucket topic is logged.
+        assertEquals(bucketTopic, EventLogger.get(app).events.last { it.name == "firebase_topic_name" }.params["topic_name"])
     }
 }
