@@ -5,19 +5,17 @@ import android.content.Context
 import android.location.Location
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.Data
-import androidx.work.ListenableWorker
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.futures.SettableFuture
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.LocalBackend
+import androidx.startup.InitializationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.brivono.finder.torres.main.MainTrackListActivity
 import com.brivono.finder.torres.manager.LocationManager
-import java.util.UUID
-import java.util.concurrent.Executors
-import kotlinx.coroutines.Dispatchers
+import java.util.concurrent.TimeUnit
+import org.robolectric.Robolectric
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,10 +33,8 @@ class WorkWeatherTest {
         }
     }
 
-    private fun done() = SettableFuture.create<Void>().apply { set(null) }
-
     @Test
-    fun theWorkerSavesTheWeatherOfTheLastKnownLocation() {
+    fun homeSchedulesTheHourlyRefreshWhoseRunSavesTheWeatherOfTheLastKnownLocation() {
         LocalBackend.start()
         val app = ApplicationProvider.getApplicationContext<App>()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -48,15 +44,23 @@ class WorkWeatherTest {
         shadowOf(system).simulateLocation(Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = 35.69; longitude = 139.70 })
         waitFor { LocationManager.getInstance().lastInfo?.lat == 35.69 }
 
-        // As WorkManager runs it (the app's WorkManager is a process singleton bound to an earlier test's App).
-        val executor = Executors.newSingleThreadExecutor()
-        val factory = Configuration.Builder().build().workerFactory
-        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor,
-            Dispatchers.Default, WorkManagerTaskExecutor(executor), factory, { _, _, _ -> done() }, { _, _, _ -> done() })
-        val result = factory.createWorkerWithDefaultFallback(app, WorkWeather::class.java.name, params)!!.startWork()
-        waitFor { result.isDone }
+        // What Android gives and Robolectric does not: the app's default process is named after its package, and its
+        // start runs the manifest's androidx.startup provider (it starts WorkManager).
+        app.applicationInfo.processName = app.packageName
+        Robolectric.setupContentProvider(InitializationProvider::class.java, app.packageName + ".androidx-startup")
+        // Home schedules the refresh; WorkManager runs its first period at once while the app is in front,
+        // the next ones through JobScheduler and its job service.
+        val home = Robolectric.buildActivity(MainTrackListActivity::class.java).setup()
+        waitFor {
+            val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("weather").get().singleOrNull()
+            // Back to waiting, its next period an hour on: the first one has run.
+            work?.state == WorkInfo.State.ENQUEUED && work.nextScheduleTimeMillis > System.currentTimeMillis() + 30 * 60_000
+        }
+        home.pause().stop().destroy()
 
-        assertEquals(ListenableWorker.Result.success(), result.get())
+        val info = WorkManager.getInstance(app).getWorkInfosForUniqueWork("weather").get().single()
+        assertEquals(TimeUnit.HOURS.toMillis(1), info.periodicityInfo!!.repeatIntervalMillis)
+        assertTrue(info.nextScheduleTimeMillis > System.currentTimeMillis() + 30 * 60_000)
         assertEquals("Tokyo", LocWeatherUtil.loadWeatherResponse(app)!!.ipLocation.city)
     }
 }
