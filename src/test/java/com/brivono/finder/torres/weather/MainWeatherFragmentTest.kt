@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.LocalBackend
+import com.brivono.finder.torres.R
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -26,7 +27,7 @@ class MainWeatherFragmentTest {
     val compose = createEmptyComposeRule()
 
     @Test
-    fun theTabShowsTheCityOfTheDevicesFixFromTheBackend() {
+    fun theTabShowsTheWeatherOfTheDevicesFixFromTheBackend() {
         LocalBackend.start()
         val app = ApplicationProvider.getApplicationContext<App>()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -43,6 +44,8 @@ class MainWeatherFragmentTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertTrue(compose.onAllNodesWithText("Tokyo", substring = true).fetchSemanticsNodes().isNotEmpty())
+        // Tokyo's 9 km visibility (given in metres) reads as moderate.
+        assertTrue(compose.onAllNodesWithText(app.getString(R.string.weather_vis_mid)).fetchSemanticsNodes().isNotEmpty())
         // Its views stop their animations, which would otherwise keep later tests' main looper busy.
         controller.pause().stop().destroy()
     }
