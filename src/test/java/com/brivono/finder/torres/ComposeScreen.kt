@@ -121,6 +121,14 @@ class ComposeScreen : ExternalResource() {
         pump()
     }
 
+    /** Clicks the [index]th clickable node that shows no text and has no description (a rating bar's stars). */
+    fun clickUnlabelled(activity: Activity, index: Int) {
+        nodes(activity).filter { node -> SemanticsActions.OnClick in node.config &&
+            all(node).none { textsOf(it).isNotEmpty() || SemanticsProperties.ContentDescription in it.config } }[index]
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        pump()
+    }
+
     /** Touches the middle of the text [text], for controls that read the raw pointer input. */
     fun tap(activity: Activity, text: String) {
         nodes(activity) // measured and laid out
