@@ -1,6 +1,6 @@
 package com.zenralix.matrix
 
-import android.os.Looper
+import com.brivono.finder.torres.AdsTestRun
 import app.ads.UniAdsManager
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.LocalBackend
@@ -10,7 +10,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import prefs.AppPreferences
 
@@ -23,11 +22,7 @@ class PolicyClientTest {
     @Test
     fun theFetchedPolicyReachesThePrefsAndTheAdManager() {
         val manager: UniAdsManager = AdLogLevel.uniAdsManager!!
-        val deadline = System.currentTimeMillis() + 10_000
-        while (manager.policyVersion == 0L && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        AdsTestRun.awaitPolicy()
 
         assertEquals(1L, manager.policyVersion)
         assertEquals(1L, PolicyClient.appliedVersion(App.getInstance()))

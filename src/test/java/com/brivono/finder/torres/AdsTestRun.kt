@@ -26,18 +26,21 @@ object AdsTestRun {
         }
     }
 
-    /**
-     * Waits in real time, running what is due on the main looper with its clock held, until the ad
-     * manager has taken up the policy that App fetches at start (a network call on a thread of its
-     * own): the splash waits for it, so moving the clock first would race the fetch.
-     */
-    fun awaitPolicy() {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (AdLogLevel.uniAdsManager!!.policyVersion == 0L && System.currentTimeMillis() < deadline) {
+    /** Waits in real time for up to [millis], running what is due on the main looper with its clock held, until [until] holds. */
+    fun runHeld(millis: Long, until: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + millis
+        while (!until() && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
         }
     }
+
+    /**
+     * Waits, with the clock held, until the ad manager has taken up the policy that App fetches at
+     * start (a network call on a thread of its own): the splash waits for it, so moving the clock
+     * first would race the fetch.
+     */
+    fun awaitPolicy() = runHeld(10_000) { AdLogLevel.uniAdsManager!!.policyVersion != 0L }
 
     /** What the splash does before ads: the served policy applied and the consent asked for. */
     fun policyAndConsent(activity: Activity) {

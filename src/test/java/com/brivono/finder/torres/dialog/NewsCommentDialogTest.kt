@@ -5,13 +5,13 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.brivono.finder.torres.AdsTestRun
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.LocalBackend
 import com.brivono.finder.torres.R
 import com.brivono.finder.torres.news.detail.NewsDetailActivity
 import com.brivono.finder.torres.news.records.LocalRecordManager
 import com.zenralix.localnews.nano.LocalNewsProto
-import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import news.api.NewsApiHolder
@@ -27,14 +27,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class NewsCommentDialogTest {
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-    }
-
     @Test
     fun aLikeFromThePagesMoreSheetCommentsIsTakenByTheServer() {
         LocalBackend.start()
@@ -43,7 +35,7 @@ class NewsCommentDialogTest {
             .putExtra("is_from_deeplink", true).putExtra(NewsDetailActivity.EXTRA_NEWS_ID, "n1003")
         val controller = Robolectric.buildActivity(NewsDetailActivity::class.java, intent).setup()
         val page = controller.get()
-        waitFor { page.getViewModel().newsLiveData.value != null }
+        AdsTestRun.runFor(20_000) { page.getViewModel().newsLiveData.value != null }
         val likes = page.getViewModel().newsLiveData.value!!.likeCount
 
         page.findViewById<View>(R.id.newsMore)!!.performClick()
@@ -53,9 +45,9 @@ class NewsCommentDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
         val comments = page.supportFragmentManager.findFragmentByTag("news_comment_dialog") as NewsCommentDialog
         val like = comments.dialog!!.findViewById<TextView>(R.id.like)!!
-        waitFor { like.text == page.getString(R.string.news_like) }
+        AdsTestRun.runFor(20_000) { like.text == page.getString(R.string.news_like) }
         like.performClick()
-        waitFor { like.text == page.getString(R.string.news_liked) }
+        AdsTestRun.runFor(20_000) { like.text == page.getString(R.string.news_liked) }
 
         assertTrue(runBlocking { LocalRecordManager.isLiked("n1003") })
         val detail = runBlocking { NewsApiHolder.getNewsApi().newsDetail(LocalNewsProto.NewsDetailRequest().apply { id = "n1003" }) }

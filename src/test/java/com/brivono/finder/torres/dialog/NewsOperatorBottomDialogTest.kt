@@ -3,6 +3,7 @@ package com.brivono.finder.torres.dialog
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import com.brivono.finder.torres.AdsTestRun
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.LocalBackend
 import com.brivono.finder.torres.R
@@ -20,14 +21,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class NewsOperatorBottomDialogTest {
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-    }
-
     @Test
     fun notInterestedFromARowsSheetDropsThatNewsFromTheFeed() {
         LocalBackend.start()
@@ -35,7 +28,7 @@ class NewsOperatorBottomDialogTest {
         val activity = controller.get()
         val list = NewsListFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
-        waitFor { list.adapter.data.any { it is News } }
+        AdsTestRun.runFor(20_000) { list.adapter.data.any { it is News } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val first = list.adapter.data.first { it is News } as News
 
@@ -46,7 +39,7 @@ class NewsOperatorBottomDialogTest {
         val sheet = list.childFragmentManager.findFragmentByTag("news_operator") as NewsOperatorBottomDialog
         sheet.dialog!!.findViewById<View>(R.id.layoutNotInterested)!!.performClick()
 
-        waitFor { first !in list.adapter.data }
+        AdsTestRun.runFor(20_000) { first !in list.adapter.data }
         assertFalse(first in list.adapter.data)
         // Its views stop their animations, which would otherwise keep later tests' main looper busy.
         controller.pause().stop().destroy()

@@ -1,5 +1,6 @@
 package com.brivono.finder.torres.fcm
 
+import com.brivono.finder.torres.AdsTestRun
 import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
@@ -10,7 +11,6 @@ import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import analytics.EventLogger
-import android.os.Looper
 import app.util.DeviceIdHelper
 import com.brivono.finder.torres.LocalBackend
 import com.google.firebase.provider.FirebaseInitProvider
@@ -65,11 +65,8 @@ class FcmMessagingServiceTest {
 
         val zone = TimeUnit.MILLISECONDS.toMinutes(TimeZone.getDefault().rawOffset.toLong())
         val bucketTopic = "pm_${zone}_${DeviceIdHelper.getDeviceHash(app) % 10}"
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline && (client("fcm-device")?.get("fcmToken")?.asString != "token-1" ||
-                    EventLogger.get(app).events.none { it.name == "firebase_topic_name" })) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
+        AdsTestRun.runHeld(20_000) {
+            client("fcm-device")?.get("fcmToken")?.asString == "token-1" && EventLogger.get(app).events.any { it.name == "firebase_topic_name" }
         }
         val client = client("fcm-device")!!
         assertEquals("token-1", client["fcmToken"].asString)

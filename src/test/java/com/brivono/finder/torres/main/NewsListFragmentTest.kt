@@ -39,11 +39,7 @@ class NewsListFragmentTest {
         val fragment = NewsListFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
-        val deadline = System.currentTimeMillis() + 20_000
-        while (fragment.adapter.data.none { it is News } && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
+        AdsTestRun.runFor(20_000) { fragment.adapter.data.any { it is News } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         // Earlier tests of this JVM may have disliked or read some of them (one database per process).
         val hidden = runBlocking(Dispatchers.IO) {

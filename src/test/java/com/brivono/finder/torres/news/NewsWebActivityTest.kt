@@ -1,5 +1,6 @@
 package com.brivono.finder.torres.news
 
+import com.brivono.finder.torres.AdsTestRun
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -11,7 +12,6 @@ import com.brivono.finder.torres.App
 import com.brivono.finder.torres.LocalBackend
 import com.brivono.finder.torres.R
 import com.brivono.finder.torres.news.detail.NewsDetailActivity
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,11 +29,7 @@ class NewsWebActivityTest {
         val intent = Intent(ApplicationProvider.getApplicationContext(), NewsDetailActivity::class.java)
             .putExtra("is_from_deeplink", true).putExtra(NewsDetailActivity.EXTRA_NEWS_ID, "n1001")
         val detail = Robolectric.buildActivity(NewsDetailActivity::class.java, intent).setup().get()
-        val deadline = System.currentTimeMillis() + 20_000
-        while (detail.getViewModel().newsLiveData.value == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
+        AdsTestRun.runFor(20_000) { detail.getViewModel().newsLiveData.value != null }
         // The page's more sheet offers its original page.
         detail.findViewById<View>(R.id.newsMore)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,8 +1,8 @@
 package com.brivono.finder.torres.recall
 
+import com.brivono.finder.torres.AdsTestRun
 import android.Manifest
 import android.app.NotificationManager
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import ads.AdsRecallState
 import com.brivono.finder.torres.App
@@ -15,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -29,11 +28,7 @@ class RecallAlertManagerTest {
 
         // A reported event reaches the alert through the trigger the app started.
         AdsRecallState.report("\$track_friend\$", null)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (notifications.allNotifications.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
+        AdsTestRun.runFor(10_000) { notifications.allNotifications.isNotEmpty() }
 
         val notification = notifications.allNotifications.single()
         val opened = shadowOf(notification.contentIntent).savedIntent

@@ -1,9 +1,9 @@
 package com.brivono.finder.torres.subway
 
 import android.app.Activity
+import com.brivono.finder.torres.AdsTestRun
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.subway.SubwayMapActivityTest.Companion.openMap
-import com.brivono.finder.torres.subway.SubwayMapActivityTest.Companion.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,11 +24,11 @@ class SelectCityActivityTest {
         assertEquals(SelectCityActivity::class.java.name, opened.intent.component!!.className)
 
         val activity = Robolectric.buildActivity(SelectCityActivity::class.java, opened.intent).setup().get()
-        waitFor { activity.adapter.data.size == 3 }
+        AdsTestRun.runHeld(20_000) { activity.adapter.data.size == 3 }
         assertEquals(listOf("London", "Paris", "Tokyo"), activity.adapter.data.map { it.name })
 
         activity.binding.editText.setText("tok")
-        waitFor { activity.adapter.data.size == 1 }
+        AdsTestRun.runHeld(20_000) { activity.adapter.data.size == 1 }
         assertEquals("Tokyo", activity.adapter.data.single().name)
 
         activity.binding.recyclerView.getChildAt(0).performClick()
@@ -36,7 +36,7 @@ class SelectCityActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
 
         shadowOf(map).receiveResult(opened.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
-        waitFor { map.viewModel.tasks.firstOrNull()?.name == "Shibuya" }
+        AdsTestRun.runHeld(20_000) { map.viewModel.tasks.firstOrNull()?.name == "Shibuya" }
         assertEquals("Tokyo", map.binding.caption.text.toString())
         assertEquals("Shibuya", map.viewModel.tasks.first().name)
     }

@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.brivono.finder.torres.AdsTestRun
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.LocalBackend
 import com.brivono.finder.torres.R
@@ -59,16 +60,8 @@ class SubwayMapActivityTest {
             val am = ApplicationProvider.getApplicationContext<App>().getSystemService(ActivityManager::class.java)
             shadowOf(am).setMemoryInfo(ActivityManager.MemoryInfo().apply { availMem = 2000L shl 20 })
             val activity = Robolectric.buildActivity(SubwayMapActivity::class.java).setup().get()
-            waitFor { activity.binding.photo.drawable != null && activity.viewModel.tasks.isNotEmpty() }
+            AdsTestRun.runHeld(20_000) { activity.binding.photo.drawable != null && activity.viewModel.tasks.isNotEmpty() }
             return activity
-        }
-
-        fun waitFor(condition: () -> Boolean) {
-            val deadline = System.currentTimeMillis() + 20_000
-            while (!condition() && System.currentTimeMillis() < deadline) {
-                Thread.sleep(50)
-                shadowOf(Looper.getMainLooper()).idle()
-            }
         }
     }
 }

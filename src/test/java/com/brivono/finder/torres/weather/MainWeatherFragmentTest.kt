@@ -1,9 +1,9 @@
 package com.brivono.finder.torres.weather
 
+import com.brivono.finder.torres.AdsTestRun
 import android.Manifest
 import android.content.Context
 import android.location.Location
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.fragment.app.FragmentActivity
@@ -38,11 +38,7 @@ class MainWeatherFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MainWeatherFragment()).commitNow()
 
         shadowOf(system).simulateLocation(Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = 35.69; longitude = 139.70 })
-        val deadline = System.currentTimeMillis() + 20_000
-        while (compose.onAllNodesWithText("Tokyo", substring = true).fetchSemanticsNodes().isEmpty() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        AdsTestRun.runHeld(20_000) { compose.onAllNodesWithText("Tokyo", substring = true).fetchSemanticsNodes().isNotEmpty() }
         assertTrue(compose.onAllNodesWithText("Tokyo", substring = true).fetchSemanticsNodes().isNotEmpty())
         // Tokyo's 9 km visibility (given in metres) reads as moderate.
         assertTrue(compose.onAllNodesWithText(app.getString(R.string.weather_vis_mid)).fetchSemanticsNodes().isNotEmpty())

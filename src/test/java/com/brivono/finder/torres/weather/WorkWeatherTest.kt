@@ -3,8 +3,8 @@ package com.brivono.finder.torres.weather
 import android.Manifest
 import android.content.Context
 import android.location.Location
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.brivono.finder.torres.AdsTestRun
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.LocalBackend
 import androidx.startup.InitializationProvider
@@ -25,14 +25,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class WorkWeatherTest {
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     @Test
     fun homeSchedulesTheHourlyRefreshWhoseRunSavesTheWeatherOfTheLastKnownLocation() {
         LocalBackend.start()
@@ -42,7 +34,7 @@ class WorkWeatherTest {
         shadowOf(system).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
         LocationManager.getInstance().startLocation(app)
         shadowOf(system).simulateLocation(Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = 35.69; longitude = 139.70 })
-        waitFor { LocationManager.getInstance().lastInfo?.lat == 35.69 }
+        AdsTestRun.runHeld(20_000) { LocationManager.getInstance().lastInfo?.lat == 35.69 }
 
         // What Android gives and Robolectric does not: the app's default process is named after its package, and its
         // start runs the manifest's androidx.startup provider (it starts WorkManager).
@@ -51,7 +43,7 @@ class WorkWeatherTest {
         // Home schedules the refresh; WorkManager runs its first period at once while the app is in front,
         // the next ones through JobScheduler and its job service.
         val home = Robolectric.buildActivity(MainTrackListActivity::class.java).setup()
-        waitFor {
+        AdsTestRun.runHeld(20_000) {
             val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("weather").get().singleOrNull()
             // Back to waiting, its next period an hour on: the first one has run.
             work?.state == WorkInfo.State.ENQUEUED && work.nextScheduleTimeMillis > System.currentTimeMillis() + 30 * 60_000

@@ -35,11 +35,7 @@ class NewsDetailActivityTest {
     fun aNewsOpenedByIdShowsItsTitleAndMediaFromTheBackend() {
         val activity = openedById("n1001")
 
-        val deadline = System.currentTimeMillis() + 20_000
-        while (activity.headerBinding.titleText.text.isNullOrEmpty() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
+        AdsTestRun.runFor(20_000) { !activity.headerBinding.titleText.text.isNullOrEmpty() }
         assertEquals("Night buses extended across central London", activity.headerBinding.titleText.text.toString())
         assertEquals("Harbour Herald", activity.headerBinding.label.text.toString())
     }
