@@ -49,7 +49,7 @@ abstract class NewsDatabase : RoomDatabase() {
     object DatabaseProvider {
         fun getDatabase(context: Context): NewsDatabase {
             if (instance == null) {
-                synchronized(NewsDatabase::class) {
+                synchronized(NewsDatabase::class.java) {
                     if (instance == null) {
                         instance = Room.databaseBuilder(
                             context.applicationContext, NewsDatabase::class.java, "news.db"
