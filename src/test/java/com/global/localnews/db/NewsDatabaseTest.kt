@@ -41,7 +41,7 @@ class NewsDatabaseTest {
             }
         }
         start.countDown()
-        assertEquals(1, opened.map { System.identityHashCode(it.get()) }.toSet().size)
+        assertEquals(1, opened.map { it.get() }.toSet().size)
         pool.shutdown()
     }
 }
