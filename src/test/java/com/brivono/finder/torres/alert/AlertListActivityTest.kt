@@ -1,6 +1,6 @@
 package com.brivono.finder.torres.alert
 
-import android.os.Looper
+import com.brivono.finder.torres.AdsTestRun
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.database.AlertArea
 import com.brivono.finder.torres.database.AreaTypeConverter.AreaType
@@ -12,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,11 +28,7 @@ class AlertListActivityTest {
         val controller = Robolectric.buildActivity(AlertListActivity::class.java).setup()
         val activity = controller.get()
 
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (activity.viewModel.otherInfos.isNotEmpty()) break
-            Thread.sleep(50)
-        }
+        AdsTestRun.runHeld(20_000) { activity.viewModel.otherInfos.isNotEmpty() }
         assertEquals("Maple Street", activity.viewModel.homeInfo.value.title)
         assertEquals(AreaType.COMPANY, activity.viewModel.companyInfo.value.areaType)
         assertEquals("", activity.viewModel.companyInfo.value.title)

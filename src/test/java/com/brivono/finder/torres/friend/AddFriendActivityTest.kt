@@ -1,7 +1,7 @@
 package com.brivono.finder.torres.friend
 
 import android.content.Intent
-import android.os.Looper
+import com.brivono.finder.torres.AdsTestRun
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.LocalBackend
 import com.brivono.finder.torres.R
@@ -32,12 +32,8 @@ class AddFriendActivityTest {
         activity.viewModel!!.nickname.value = friendCode
         activity.viewModel!!.onNextClick()
 
-        var next: Intent? = null
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            next = shadowOf(activity).nextStartedActivity ?: run { Thread.sleep(50); null }
-            if (next != null) break
-        }
+        AdsTestRun.runHeld(20_000) { shadowOf(activity).peekNextStartedActivity() != null }
+        val next = shadowOf(activity).nextStartedActivity
         assertEquals(FriendEditActivity::class.java.name, next!!.component!!.className)
         assertEquals(friendCode, next.getStringExtra("key_secure_code"))
         assertTrue(activity.isFinishing)
@@ -51,11 +47,7 @@ class AddFriendActivityTest {
         activity.viewModel!!.nickname.value = "NOSUCHCODE"
         activity.viewModel!!.onNextClick()
 
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (ShadowToast.getTextOfLatestToast() != null) break
-            Thread.sleep(50)
-        }
+        AdsTestRun.runHeld(20_000) { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(activity.getString(R.string.track_add_parameter_error), ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)
     }

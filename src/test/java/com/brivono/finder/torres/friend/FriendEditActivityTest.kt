@@ -1,9 +1,8 @@
 package com.brivono.finder.torres.friend
 
 import android.content.Intent
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
-import java.time.Duration
+import com.brivono.finder.torres.AdsTestRun
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.LocalBackend
 import com.brivono.finder.torres.manager.UsersDataManager
@@ -15,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,11 +33,7 @@ class FriendEditActivityTest {
         model.step.intValue = 2
         SaveFriendClick(model, true, code, activity).invoke()
 
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (activity.isFinishing) break
-            Thread.sleep(50)
-        }
+        AdsTestRun.runFor(20_000) { activity.isFinishing }
         assertTrue(activity.isFinishing)
         val friend = runBlocking { UsersDataManager.getInstance().trackFlow.first() }.data!!.single { it.trackId == code }
         assertEquals("Grandma" to 2, friend.nickName to friend.sex)

@@ -1,8 +1,8 @@
 package com.brivono.finder.torres.friend
 
 import android.content.Intent
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import com.brivono.finder.torres.AdsTestRun
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.LocalBackend
 import com.brivono.finder.torres.main.MainTrackListActivity
@@ -22,14 +22,6 @@ import tracking.nano.Track
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class FriendSettingActivityTest {
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
-
     @Test
     fun trackingCanBePausedAndTheFriendDeletedOnTheBackend() {
         LocalBackend.start()
@@ -42,12 +34,12 @@ class FriendSettingActivityTest {
         val model = ViewModelProvider(activity)[FriendSettingViewModel::class.java]
 
         model.switchTrackState(model.currentUserInfo.value)
-        idleUntil { !model.isChangingTrack.value }
+        AdsTestRun.runHeld(20_000) { !model.isChangingTrack.value }
         assertEquals(2, model.currentUserInfo.value.trackState)
         assertEquals(2, runBlocking { UsersDataManager.getInstance().trackFlow.first() }.data!!.single { it.trackId == code }.trackState)
 
         model.deleteFriend(model.currentUserInfo.value)
-        idleUntil { activity.isFinishing }
+        AdsTestRun.runHeld(20_000) { activity.isFinishing }
         assertEquals(MainTrackListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertNull(runBlocking { UsersDataManager.getInstance().trackFlow.first() }.data)
     }

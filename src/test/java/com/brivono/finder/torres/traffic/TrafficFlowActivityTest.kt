@@ -1,15 +1,14 @@
 package com.brivono.finder.torres.traffic
 
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import api.subway.SubwayApi
 import subway.nano.SubwayProto
+import com.brivono.finder.torres.AdsTestRun
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.LocalBackend
 import com.brivono.finder.torres.manager.LocationManager
 import com.google.android.gms.maps.model.LatLng
 import com.google.common.base.j
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -18,7 +17,6 @@ import com.brivono.finder.torres.PlayServicesCache
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +34,7 @@ class TrafficFlowActivityTest {
         val controller = Robolectric.buildActivity(TrafficFlowActivity::class.java).setup()
         val activity = controller.get()
         val model = ViewModelProvider(activity)[TrafficFlowViewModel::class.java]
-        repeat(50) { if (model.mapState.value.zoom != 10f) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) } }
+        AdsTestRun.runFor(20_000) { model.mapState.value.zoom == 10f }
 
         assertEquals(LatLng(here.lat, here.lon), model.mapState.value.latLng)
         assertEquals(10f, model.mapState.value.zoom)

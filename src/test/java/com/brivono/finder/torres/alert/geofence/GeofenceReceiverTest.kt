@@ -3,17 +3,16 @@ package com.brivono.finder.torres.alert.geofence
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Intent
-import android.os.Looper
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.test.core.app.ApplicationProvider
+import com.brivono.finder.torres.AdsTestRun
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.LocalBackend
 import com.brivono.finder.torres.database.AlertArea
 import com.brivono.finder.torres.database.AlertInfo
 import com.brivono.finder.torres.database.DatabaseManager
 import com.google.android.gms.location.Geofence
-import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -47,11 +46,9 @@ class GeofenceReceiverTest {
 
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         var history: List<AlertInfo> = emptyList()
-        for (i in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        AdsTestRun.runFor(20_000) {
             history = runBlocking(Dispatchers.IO) { DatabaseManager.instance.alertDao().getAreaHistory(1, "", 40.7, -74.0) }
-            if (history.isNotEmpty() && notifications.allNotifications.isNotEmpty()) break
-            Thread.sleep(50)
+            history.isNotEmpty() && notifications.allNotifications.isNotEmpty()
         }
         assertEquals(listOf("School" to true), history.map { it.areaTitle to it.isEnter })
         val opened = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent

@@ -2,8 +2,8 @@ package com.brivono.finder.torres.alert.notification
 
 import android.Manifest
 import android.app.NotificationManager
-import android.os.Looper
 import app.tracking.TrackingApi
+import com.brivono.finder.torres.AdsTestRun
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.LocalBackend
 import com.brivono.finder.torres.database.AlertArea
@@ -37,11 +37,9 @@ class AlertNotificationManagerTest {
 
     private fun historyOf(code: String, rows: Int): List<AlertInfo> {
         var history: List<AlertInfo> = emptyList()
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
+        AdsTestRun.runHeld(20_000) {
             history = runBlocking(Dispatchers.IO) { DatabaseManager.instance.alertDao().getAreaHistory(0, code, 40.6, -73.9) }
-            if (history.size >= rows) break
-            Thread.sleep(50)
+            history.size >= rows
         }
         return history
     }
@@ -65,11 +63,7 @@ class AlertNotificationManagerTest {
         assertEquals(listOf("Kid" to false, "Kid" to true), history.map { it.nickName to it.isEnter })
         val notifications = shadowOf(App.getInstance().getSystemService(NotificationManager::class.java))
         fun titles() = notifications.allNotifications.map { shadowOf(it.contentIntent).savedIntent.getBundleExtra("n_ck_used")!!.getString("title") }.toSet()
-        for (i in 0 until 100) {
-            if (titles().size >= 2) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        AdsTestRun.runHeld(20_000) { titles().size >= 2 }
         assertEquals(setOf("Kid entered School", "Kid left School"), titles())
     }
 }

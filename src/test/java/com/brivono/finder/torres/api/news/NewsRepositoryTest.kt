@@ -1,7 +1,7 @@
 package com.brivono.finder.torres.api.news
 
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.brivono.finder.torres.AdsTestRun
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.LocalBackend
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,11 +23,7 @@ class NewsRepositoryTest {
     @OptIn(ExperimentalCoroutinesApi::class)
     private fun <T> inBackground(block: suspend () -> T): T {
         val job = CoroutineScope(Dispatchers.IO).async { block() }
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!job.isCompleted && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        AdsTestRun.runHeld(20_000) { job.isCompleted }
         return job.getCompleted()
     }
 
