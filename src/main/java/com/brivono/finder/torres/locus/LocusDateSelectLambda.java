@@ -2,6 +2,7 @@ package com.brivono.finder.torres.locus;
 
 import androidx.lifecycle.ViewModelKt;
 
+import java.util.ArrayList;
 import java.util.Date;
 
 import kotlin.Unit;
@@ -28,6 +29,9 @@ public final class LocusDateSelectLambda implements kotlin.jvm.functions.Functio
         MapLocusViewModel mapLocusViewModel = this.viewModel;
         // Set before the request block and updateDateRange, so both can read the new date.
         mapLocusViewModel.setCurrentDate(new Date(it));
+        // The picked day's track replaces the one shown; the request below draws it anew.
+        mapLocusViewModel.getTracks().clear();
+        mapLocusViewModel.getPrimaryPath().setValue(new ArrayList());
         BuildersKt.launch(ViewModelKt.getViewModelScope(mapLocusViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> RequestNetDataKt.requestNetData(mapLocusViewModel, continuation));
         mapLocusViewModel.updateDateRange();
         return Unit.INSTANCE;

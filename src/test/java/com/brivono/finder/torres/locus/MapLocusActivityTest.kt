@@ -23,6 +23,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tracking.nano.Track
 
@@ -35,13 +36,17 @@ class MapLocusActivityTest {
         type.isInstance(this) || (this is ViewGroup && (0 until childCount).any { getChildAt(it).holds(type) })
 
     @Test
-    fun aFriendsTrackForTodayIsListedAndDrawnOnTheMapAndTheDateRowOpensThePicker() {
+    fun aFriendsTrackForTodayIsListedAndDrawnAndAnEarlierDayPickedOnTheWheelShowsOnlyThatDaysTrack() {
+        // Installed two days ago: the wheel offers that day to today and opens on that day.
+        val context = ApplicationProvider.getApplicationContext<App>()
+        val earlier = LocalDate.now().minusDays(2).atTime(9, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).firstInstallTime = earlier
         val api = j.g(LocalBackend.start()).create(TrackingApi::class.java)
         LocalBackend.device("locus-friend")
         val friendCode = runBlocking { api.getTrackId(Track.GetTrackIdRequest()) }.b!!.trackId
         val morning = LocalDate.now().atTime(8, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
         val noon = morning + 4 * 3600_000L
-        for ((time, lat) in listOf(morning to 51.50, noon to 51.60)) runBlocking {
+        for ((time, lat) in listOf(earlier to 48.80, earlier + 3600_000L to 48.90, morning to 51.50, noon to 51.60)) runBlocking {
             api.reportLocation(Track.ReportLocationRequest().apply {
                 location = Track.Location().apply { latitude = lat; longitude = -0.12; currentTs = time }
                 trackingAllowedState = 1
@@ -68,6 +73,8 @@ class MapLocusActivityTest {
         assertTrue(activity.window.decorView.holds(MapView::class.java))
         assertTrue(screen.waitFor { model.primaryPath.value.isNotEmpty() })
         screen.click(activity, model.dateRange.value)
-        assertTrue(activity.getString(R.string.loadmore_confirm) in screen.texts(activity))
+        screen.click(activity, activity.getString(R.string.loadmore_confirm))
+        assertTrue(screen.waitFor(10_000) { model.groupedTrackItems.value.firstOrNull()?.title?.contains(format.format(Date(earlier))) == true })
+        assertTrue(screen.waitFor { model.primaryPath.value.map { it.latitude }.toSet() == setOf(48.80, 48.90) })
     }
 }

@@ -24,8 +24,9 @@ fun ListNumberPicker(
 
         val centerPosition = remember {
             derivedStateOf {
-                // The middle of five visible rows is two below the first visible one.
-                listSate.firstVisibleItemIndex + 2
+                // The middle of five visible rows is two below the first visible one; after the
+                // two blank rows that come first, that row shows the entry at this index.
+                listSate.firstVisibleItemIndex
             }
         }
 
