@@ -5,11 +5,10 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
-import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
 import androidx.test.core.app.ApplicationProvider
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.LocalBackend
+import com.brivono.finder.torres.ProcessStart
 import com.brivono.finder.torres.R
 import com.brivono.finder.torres.main.MainTrackListActivity
 import org.junit.Rule
@@ -29,8 +28,7 @@ class AccessBackgroundDialogTest {
         LocalBackend.start()
         val app = ApplicationProvider.getApplicationContext<App>()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        // On a device androidx.startup's provider starts WorkManager (home schedules the weather worker); here each test gets its own.
-        WorkManagerImpl.setDelegate(WorkManagerImpl(ApplicationProvider.getApplicationContext(), Configuration.Builder().build()))
+        ProcessStart.providers(app)
         // Closed at the end, so home's compositions do not outlive this test.
         ActivityScenario.launch(MainTrackListActivity::class.java).use {
 

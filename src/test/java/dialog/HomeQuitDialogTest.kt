@@ -5,10 +5,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.LocalBackend
+import com.brivono.finder.torres.ProcessStart
 import com.brivono.finder.torres.R
 import com.brivono.finder.torres.main.MainTrackListActivity
 import org.junit.Assert.assertTrue
@@ -26,8 +25,7 @@ class HomeQuitDialogTest {
     @Test
     fun backOnHomeAsksBeforeExitAndExitClosesHome() {
         LocalBackend.start()
-        // On a device androidx.startup's provider starts WorkManager (home schedules the weather worker); here each test gets its own.
-        WorkManagerImpl.setDelegate(WorkManagerImpl(ApplicationProvider.getApplicationContext(), Configuration.Builder().build()))
+        ProcessStart.providers(ApplicationProvider.getApplicationContext())
         lateinit var home: MainTrackListActivity
         // Closed at the end, so home's compositions do not outlive this test.
         ActivityScenario.launch(MainTrackListActivity::class.java).use { scenario ->

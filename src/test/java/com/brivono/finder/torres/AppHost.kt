@@ -39,8 +39,7 @@ class AppHost {
     fun start() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         println("application: ${app.javaClass.name}")
-        // On a device androidx.startup's provider (manifest) initialises WorkManager; Robolectric runs no providers.
-        androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build())
+        ProcessStart.providers(app)
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         if (intent == null) println("the manifest names no MAIN/LAUNCHER activity")
         val screens = ArrayList<ActivityController<out Activity>>() // the task's activities, top last

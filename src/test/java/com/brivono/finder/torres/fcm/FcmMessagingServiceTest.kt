@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import analytics.EventLogger
 import app.util.DeviceIdHelper
 import com.brivono.finder.torres.LocalBackend
-import com.google.firebase.provider.FirebaseInitProvider
+import com.brivono.finder.torres.ProcessStart
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.net.HttpURLConnection
@@ -56,8 +56,7 @@ class FcmMessagingServiceTest {
         LocalBackend.start()
         LocalBackend.device("fcm-device")
         val app = ApplicationProvider.getApplicationContext<App>()
-        // What Android does at the process start and Robolectric does not: the manifest's provider starts Firebase.
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, app.packageName + ".firebaseinitprovider")
+        ProcessStart.providers(app)
         val service = Robolectric.buildService(FcmMessagingService::class.java).create().get()
 
         // What Firebase calls once it has the device's token.

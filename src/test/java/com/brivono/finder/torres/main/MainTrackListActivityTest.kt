@@ -8,11 +8,10 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.LocalBackend
+import com.brivono.finder.torres.ProcessStart
 import com.brivono.finder.torres.R
 import com.brivono.finder.torres.setting.SettingFragment
 import com.brivono.finder.torres.AdsTestRun.forgetConsent
@@ -43,8 +42,7 @@ class MainTrackListActivityTest {
         val app = ApplicationProvider.getApplicationContext<App>()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
-        // On a device androidx.startup's provider starts WorkManager; here each test gets its own, on its own App.
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().build()))
+        ProcessStart.providers(app)
         val activity = Robolectric.buildActivity(MainTrackListActivity::class.java, intent).also { controller = it }.setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         return activity

@@ -8,10 +8,9 @@ import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
 import app.tracking.TrackingApiProvider
 import com.brivono.finder.torres.LocalBackend
+import com.brivono.finder.torres.ProcessStart
 import com.brivono.finder.torres.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -36,8 +35,7 @@ class TrackListFragmentTest {
 
     @Test
     fun theTrackTabShowsAFriendTrackedOnTheBackendAndMyFix() {
-        // On a device androidx.startup's provider starts WorkManager (home schedules the weather worker); here each test gets its own.
-        WorkManagerImpl.setDelegate(WorkManagerImpl(ApplicationProvider.getApplicationContext(), Configuration.Builder().build()))
+        ProcessStart.providers(ApplicationProvider.getApplicationContext())
         LocalBackend.device("track-tab-dads-phone")
         val dadsCode = runBlocking { TrackingApiProvider.getApi().getTrackId(Track.GetTrackIdRequest()) }.b!!.trackId
         LocalBackend.device("track-tab-my-phone")

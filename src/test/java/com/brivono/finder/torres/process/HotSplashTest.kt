@@ -1,11 +1,10 @@
 package com.brivono.finder.torres.process
 
-import android.content.Context
 import android.os.Looper
-import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.LocalBackend
+import com.brivono.finder.torres.ProcessStart
 import com.brivono.finder.torres.splash.SplashActivity
 import com.brivono.finder.torres.web.WebActivity
 import org.junit.Assert.assertEquals
@@ -30,8 +29,7 @@ class HotSplashTest {
     fun comingBackFromTheBackgroundShowsTheHotSplashAdWhichClosesWithoutRouting() {
         LocalBackend.start()
         val app = ApplicationProvider.getApplicationContext<App>()
-        // On a device androidx.startup's provider (manifest) does this; Robolectric runs no providers.
-        ProcessLifecycleOwner::class.java.getDeclaredMethod("init", Context::class.java).apply { isAccessible = true }.invoke(null, app)
+        ProcessStart.providers(app)
         val looper = shadowOf(Looper.getMainLooper())
         val screen = Robolectric.buildActivity(WebActivity::class.java).setup()
         looper.idleFor(Duration.ofSeconds(1))

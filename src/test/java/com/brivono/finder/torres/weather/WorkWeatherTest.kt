@@ -7,7 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.brivono.finder.torres.AdsTestRun
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.LocalBackend
-import androidx.startup.InitializationProvider
+import com.brivono.finder.torres.ProcessStart
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.brivono.finder.torres.main.MainTrackListActivity
@@ -29,6 +29,7 @@ class WorkWeatherTest {
     fun homeSchedulesTheHourlyRefreshWhoseRunSavesTheWeatherOfTheLastKnownLocation() {
         LocalBackend.start()
         val app = ApplicationProvider.getApplicationContext<App>()
+        ProcessStart.providers(app)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val system = app.getSystemService(Context.LOCATION_SERVICE) as android.location.LocationManager
         shadowOf(system).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
@@ -36,10 +37,6 @@ class WorkWeatherTest {
         shadowOf(system).simulateLocation(Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = 35.69; longitude = 139.70 })
         AdsTestRun.runHeld(20_000) { LocationManager.getInstance().lastInfo?.lat == 35.69 }
 
-        // What Android gives and Robolectric does not: the app's default process is named after its package, and its
-        // start runs the manifest's androidx.startup provider (it starts WorkManager).
-        app.applicationInfo.processName = app.packageName
-        Robolectric.setupContentProvider(InitializationProvider::class.java, app.packageName + ".androidx-startup")
         // Home schedules the refresh; WorkManager runs its first period at once while the app is in front,
         // the next ones through JobScheduler and its job service.
         val home = Robolectric.buildActivity(MainTrackListActivity::class.java).setup()
