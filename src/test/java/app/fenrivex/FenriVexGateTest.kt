@@ -4,14 +4,13 @@ import android.content.ContentValues
 import android.net.Uri
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.LocalBackend
-import com.uniads.analytics.AnalyticsProvider
+import com.brivono.finder.torres.ProcessStart
 import com.zennorel.boost.junkcleaner.tracker.AppFenriVex
 import com.zenralix.uniads.AdsLoader
 import com.zenralix.uniads.UniAds
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -47,7 +46,7 @@ class FenriVexGateTest {
     fun loadsAreRefusedOnceTheShowOrClickLimitIsReached() {
         LocalBackend.start()
         val app = App.getInstance()
-        Robolectric.setupContentProvider(AnalyticsProvider::class.java, "com.brivono.finder.torres.uniads_analytics")
+        ProcessStart.providers(app)
         val fenriVex = AppFenriVex(app)
         fenriVex.prefs.edit().putBoolean("enabled", true).putInt("ad_show_limit", 2).putInt("ad_click_limit", 1).commit()
 
