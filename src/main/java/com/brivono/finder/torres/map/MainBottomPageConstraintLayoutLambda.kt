@@ -106,9 +106,9 @@ class MainBottomPageConstraintLayoutLambda(private val scope: ConstraintLayoutSc
             Column(
                 modifier = Modifier.widthIn(60.dp, 100.dp).constrainAs(refColumnHead2Child) {
                     top.linkTo(refDivider1.top, 0.dp)
-                    // Sits 16dp to the left of the map-type toggle, so the two share the first row
+                    // Sits 16dp to the right of the map-type toggle, so the two share the first row
                     // from the start edge.
-                    end.linkTo(refColumnHead1Child.start, 16.dp)
+                    start.linkTo(refColumnHead1Child.end, 16.dp)
                     bottom.linkTo(refDivider1.bottom, 0.dp)
                 }.clickable(onClick = OpenMapTypeAction(viewModel, activity)),
                 horizontalAlignment = Alignment.CenterHorizontally

@@ -214,9 +214,12 @@ class MainContentPage {
             if (mapStep.value.hasError()) {
                 OnErrorLayout()
             }
-            // The floating controls (back, map type, refresh), drawn without a press indication.
-            val controls = createRef()
-            CompositionLocalProvider(LocalIndication provides NoIndication) { AreaCircleBoxScope(this, controls, activity, mapState)() }
+            // The floating controls (back, map type, refresh), drawn without a press indication, in
+            // a top area pinned to the map's top, start and end and as tall as they are.
+            ConstraintLayout(modifier = Modifier.constrainAs(createRef(), ParentBoundsConstraints)) {
+                val controls = createRef()
+                CompositionLocalProvider(LocalIndication provides NoIndication) { AreaCircleBoxScope(this, controls, activity, mapState)() }
+            }
         }
     }
 

@@ -3,6 +3,7 @@ package com.brivono.finder.torres.map
 import android.app.Activity
 import android.os.Looper
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -10,6 +11,7 @@ import com.brivono.finder.torres.LocalBackend
 import com.brivono.finder.torres.R
 import com.brivono.finder.torres.friend.FriendSettingActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +41,12 @@ class MainMapActivityTest {
         // The action row is laid out: each action has room on the panel.
         compose.onNodeWithText(detail.getString(R.string.directions)).assertIsDisplayed()
         compose.onNodeWithText(detail.getString(R.string.map_view)).assertIsDisplayed()
+        // Layers sits whole on the first row, and the back button (the top clickable at the start)
+        // heads the map, starting within its own height of the top.
+        val layers = compose.onNodeWithText(detail.getString(R.string.layers)).fetchSemanticsNode().positionInRoot
+        val back = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().map { it.boundsInRoot }
+            .filter { it.right < detail.window.decorView.width / 2 }.minBy { it.top }
+        assertTrue("Layers at $layers, back at $back", layers.x >= 0f && back.top < back.height)
         compose.onNodeWithText(detail.getString(R.string.um)).performClick()
 
         val settings = shadowOf(detail).nextStartedActivity
