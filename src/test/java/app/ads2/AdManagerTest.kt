@@ -1,5 +1,6 @@
 package app.ads2
 
+import analytics.EventLogger
 import android.app.Activity
 import com.brivono.finder.torres.AdsTestRun.forgetConsent
 import com.brivono.finder.torres.AdsTestRun.nextStarted
@@ -37,5 +38,9 @@ class AdManagerTest {
         seeAndCloseAd(nextStarted(list))
 
         assertEquals(AlertAreaActivity::class.java.name, nextStarted(list)!!.component!!.className)
+        // The ad shown for the page the list names is the served waterfall's first that fills: the RTB
+        // band above gives none, and AppLovin's priority 2 ranks over AdMob's priority 1 (though eCPM 300 > 200).
+        val shown = EventLogger.get(list).events.single { it.name == "event_ad_show" }.params
+        assertEquals(listOf("main_add_location_page_standalone", "applovin-interstitial"), listOf(shown["tag"], shown["placement"]))
     }
 }

@@ -1,33 +1,52 @@
 package app.analytics
 
 import analytics.EventLogger
+import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.brivono.finder.torres.App
-import com.brivono.finder.torres.AdsTestRun.forgetConsent
+import com.brivono.finder.torres.AdsTestRun.nextStarted
 import com.brivono.finder.torres.AdsTestRun.runFor
-import com.brivono.finder.torres.setting.SettingFragment
-import org.junit.After
+import com.brivono.finder.torres.LocalBackend
+import com.brivono.finder.torres.main.NewsListFragment
+import com.brivono.finder.torres.news.detail.NewsDetailActivity
+import com.global.localnews.db.News
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** An app event with its field: the Settings tab reports the result of its consent check. */
+/** App events with their fields: an article read from the news tab logs the row's click, the page's show and its close. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class EventTrackerTest {
-    @After fun consentForgotten() = forgetConsent()
-
     @Test
-    fun theSettingsTabReportsItsConsentCheck() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, SettingFragment()).commitNow()
-        fun checks() = EventLogger.get(host).events.filter { it.name == "event_setting_ump_check_result" }
-        runFor(5_000) { checks().isNotEmpty() }
+    fun anArticleFromTheNewsTabLogsItsClickItsShowAndItsClose() {
+        LocalBackend.start()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val host = controller.get()
+        val list = NewsListFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
+        runFor(20_000) { list.adapter.data.any { it is News } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val news = list.adapter.data.first { it is News } as News
 
-        // The consent stand-in asks for no privacy options, so the EU data row stays hidden.
-        assertEquals(mapOf("isPrivacyOptionsRequired" to false), checks().single().params)
+        list.mBinding.recyclerView.findViewHolderForAdapterPosition(list.adapter.headerLayoutCount + list.adapter.data.indexOf(news))!!.itemView.performClick()
+        // No consent was asked for, so no ad is shown: the article opens next.
+        val article = Robolectric.buildActivity(NewsDetailActivity::class.java, nextStarted(host)).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        article.get().binding.iconFirst.performClick()
+        runFor(5_000) { article.get().isFinishing }
+        article.pause().stop().destroy()
+
+        fun logged(name: String) = EventLogger.get(host).events.single { it.name == name }.params
+        assertEquals(mapOf("source" to "news_tab", "click_news_style" to "style${news.hotFlag}"), logged("event_news_details_click"))
+        assertEquals(mapOf("source" to "", "news_id" to news.newsId), logged("event_news_details_page_show"))
+        assertEquals(mapOf("click_type" to "left_top_cross"), logged("event_details_back_click"))
+        // Its views stop their animations, which would otherwise keep the main looper busy.
+        controller.pause().stop().destroy()
     }
 }

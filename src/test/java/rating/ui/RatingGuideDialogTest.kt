@@ -2,12 +2,12 @@ package rating.ui
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import app.util2.PreferenceStore
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.ComposeScreen
 import com.brivono.finder.torres.R
 import com.brivono.finder.torres.setting.SettingFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -29,7 +29,6 @@ class RatingGuideDialogTest {
 
         screen.click(host, host.getString(R.string.brux))
         assertTrue(screen.waitFor { host.getString(R.string.str_rating_title) in screen.texts(host) })
-        assertTrue(PreferenceStore.preferences.getBoolean("key_is_showed_five_star", false))
 
         // The fifth star, then Submit.
         screen.clickUnlabelled(host, 4)
@@ -39,5 +38,10 @@ class RatingGuideDialogTest {
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=" + host.packageName, store.data.toString())
         assertTrue(screen.waitFor { host.getString(R.string.str_rating_title) !in screen.texts(host) })
+
+        // Once asked, the user is not offered "Rate us" again: the Settings tab drops the row.
+        host.supportFragmentManager.beginTransaction().replace(android.R.id.content, SettingFragment()).commitNow()
+        assertTrue(screen.waitFor { host.getString(R.string.about_me) in screen.texts(host) })
+        assertFalse(host.getString(R.string.brux) in screen.texts(host))
     }
 }
