@@ -83,7 +83,11 @@ class TrackingService {
             }
         }
         backend.post("/tool-api/ptrack/check_track_user", { Track.CheckTrackUserRequest() }) { request, _ ->
-            Track.CheckTrackUserResponse().apply { isExist = request.trackId in byTrackId }
+            Track.CheckTrackUserResponse().apply {
+                isExist = request.trackId in byTrackId
+                // An id no device has is a parameter error (3), as the app reads it.
+                status = if (isExist) 0 else 3
+            }
         }
         backend.post("/tool-api/ptrack/add_tracking_user", { Track.AddTrackingUserRequest() }) { request, androidId ->
             val me = device(androidId)

@@ -325,12 +325,14 @@ public final class Track {
     }
 
     /**
-     * isExist is field 1 as a varint. Tag 8 is 1 times 8 plus wire type 0.
+     * isExist is field 1 as a varint. Tag 8 is 1 times 8 plus wire type 0. status is field 2 (tag 16),
+     * 0 when the server accepts the id.
      */
     public static final class CheckTrackUserResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<CheckTrackUserResponse> CREATOR = new ParcelableMessageNanoCreator<>(CheckTrackUserResponse.class);
         private static volatile CheckTrackUserResponse[] _emptyArray;
         public boolean isExist;
+        public int status;
 
         public static CheckTrackUserResponse[] emptyArray() {
             if (_emptyArray == null) {
@@ -349,6 +351,7 @@ public final class Track {
 
         public CheckTrackUserResponse clear() {
             this.isExist = false;
+            this.status = 0;
             this.cachedSize = -1;
             return this;
         }
@@ -358,13 +361,20 @@ public final class Track {
             // Written even when false, so the field is always on the wire as two bytes. Example: false
             // is 0x08 0x00 and true is 0x08 0x01.
             output.writeBool(1, this.isExist);
+            if (this.status != 0) {
+                output.writeInt32(2, this.status);
+            }
             super.writeTo(output);
         }
 
         @Override
         public int computeSerializedSize() {
             // Must agree with writeTo, which always emits the bool.
-            return super.computeSerializedSize() + CodedOutputByteBufferNano.computeBoolSize(1, this.isExist);
+            int size = super.computeSerializedSize() + CodedOutputByteBufferNano.computeBoolSize(1, this.isExist);
+            if (this.status != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.status);
+            }
+            return size;
         }
 
         @Override
@@ -378,6 +388,9 @@ public final class Track {
                     case 8:
                         // If field 1 appears more than once, the last value read wins.
                         this.isExist = input.readBool();
+                        break;
+                    case 16:
+                        this.status = input.readInt32();
                         break;
                     default:
                         if (WireFormatNano.parseUnknownField(input, tag)) {

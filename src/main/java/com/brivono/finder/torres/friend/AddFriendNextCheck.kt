@@ -12,7 +12,7 @@ internal suspend fun checkTrackUserExists(
     viewModel: AddFriendViewModel
 ) {
     val dataManager = UsersDataManager.getInstance()
-    val body = dataManager.checkTrackId(code)
+    val body = dataManager.checkTrackUser(code)
     // Loading is cleared before any branch, so every outcome, including a null body, hides it.
     viewModel.loading.value = false
     if (body == null) {

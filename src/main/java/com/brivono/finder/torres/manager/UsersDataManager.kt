@@ -76,8 +76,9 @@ class UsersDataManager {
             if (response.a()) {
                 val responseData = response.b as Track.CheckTrackUserResponse?
                 if (responseData != null) {
-                    // Only an existing id leads to the add. An unknown id is returned as code 3.
-                    if (responseData.isExist) {
+                    // Only status 0 leads to the add. Any other status is returned as responseCode
+                    // itself, so callers can see codes outside 0 to 2.
+                    if (responseData.status == 0) {
                         val addResponse = TrackingApiProvider.getApi()
                                 .modifyTrackingUser(
                                         Track.ModifyTrackingUserRequest().apply {
@@ -108,7 +109,7 @@ class UsersDataManager {
                             resultData = ResponseData(2, null)
                         }
                     } else {
-                        resultData = ResponseData(3, responseData)
+                        resultData = ResponseData(responseData.status, responseData)
                     }
                 } else {
                     resultData = ResponseData(1, null)
@@ -149,7 +150,7 @@ class UsersDataManager {
     }
 
 
-    // status: 0 success, 1 no data, 2 request failed, 3 unknown track id
+    // status: 0 success, 1 no data, 2 request failed
     data class ResponseData(val status: Int, val message: ParcelableMessageNano?)
 
     public fun refresh() {
@@ -238,8 +239,17 @@ class UsersDataManager {
         }
         val checkData = checkTrackIdResponse.b as Track.CheckTrackUserResponse?
                 ?: return ResponseData(1, null)
-        // As for addTrackingUser, an unknown id is returned as code 3.
-        return ResponseData(if (checkData.isExist) 0 else 3, checkData)
+        return ResponseData(0, checkData)
+    }
+
+    /**
+     * The id check as the add-friend page reads it: as in addTrackingUser, the server's own status
+     * is handed on with its answer.
+     */
+    suspend fun checkTrackUser(trackId: String): ResponseData {
+        val result = checkTrackId(trackId)
+        val checkData = result.message as? Track.CheckTrackUserResponse ?: return result
+        return ResponseData(checkData.status, checkData)
     }
 
     suspend fun loadAndCacheSecureCode(): String? {
