@@ -3,6 +3,7 @@ package com.brivono.finder.torres.subway
 import android.app.ActivityManager
 import android.content.Intent
 import android.graphics.RectF
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -21,14 +22,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SubwayMapActivityTest {
     @Test
     fun aTappedStationOfTheDefaultCitysMapShowsItsLinesAndItsDirections() {
         val activity = openMap()
         assertEquals("London", activity.binding.caption.text.toString())
+        // The city's map image (240 x 240, decoded from the downloaded archive) is shown.
+        assertEquals(240, (activity.binding.photo.drawable as BitmapDrawable).bitmap.width)
 
         // Oxford Circus lies at (0.45, 0.45) of London's map; the tap goes through the window, under the state view.
         val photo = activity.binding.photo
