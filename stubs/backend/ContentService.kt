@@ -13,9 +13,11 @@ import java.io.File
  * contents of recall.json in the language asked for, English when it has none, with an expiry time
  * ttlMinutes from now), the FCM token and client info each device sends (tool-api/fcm/fcm-token,
  * tool-api/update-client-info: kept per device in [clients], read back as JSON under
- * /tool-api/fcm/client/<device>), and attribution (/tool-api/attribute:
- * the media source read from the "network" of the attribution text the app sends, "Organic" when it
- * names none, and the install time of the device's first attribution request).
+ * /tool-api/fcm/client/<device>), and attribution (/tool-api/attribute: read from the attribution
+ * text the app sends, "network=...,campaign=...,adgroup=...,creative=...": the network as the media
+ * source ("Organic" when it names none), the campaign and creative as the ad campaign and creative
+ * ids, the other fields as the extra info (JSON), and the install time of the device's first
+ * attribution request).
  */
 class ContentService(file: File) {
     class Client(var fcmToken: String = "", var clientInfoToken: String = "", var appInstanceId: String = "", var timeZoneMinutes: Long = 0)
@@ -35,8 +37,13 @@ class ContentService(file: File) {
     }
 
     private fun attribute(request: AttributeProto.AttributeRequest, device: String) = AttributeProto.AttributeResponse().apply {
-        val network = Regex("network[\"']?\\s*[=:]\\s*[\"']?([^,\"'}\\n]+)").find(request.adjustAttribution)?.groupValues?.get(1)?.trim()
-        mediaSource = network ?: "Organic"
+        val fields = request.adjustAttribution.split(',').map { it.split('=', limit = 2) }
+            .filter { it.size == 2 }.associate { it[0].trim() to it[1].trim() }
+        mediaSource = fields["network"]?.takeIf { it.isNotEmpty() } ?: "Organic"
+        adCampaignId = fields["campaign"] ?: ""
+        adCreativeId = fields["creative"] ?: ""
+        val extra = fields - setOf("network", "campaign", "creative")
+        extraInfo = if (extra.isEmpty()) "" else FinderBackend.gson.toJson(extra)
         installTime = firstAttribution.getOrPut(device) { System.currentTimeMillis() / 1000 }.toString()
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for the Adjust SDK (com.adjust.sdk:adjust-android, not served here): AdjustConfig. The
-// stand-in receives no attribution, so the listener is never called.
+// Stand-in for the Adjust SDK (com.adjust.sdk:adjust-android, not served here): AdjustConfig. It
+// keeps the attribution listener, which Adjust calls once it holds an attribution.
 package com.adjust.sdk;
 
 import android.content.Context;
@@ -8,6 +8,8 @@ public final class AdjustConfig {
     public static final String ENVIRONMENT_SANDBOX = "sandbox";
     public static final String ENVIRONMENT_PRODUCTION = "production";
 
+    OnAttributionChangedListener listener;
+
     public AdjustConfig(Context context, String appToken, String environment, boolean allowSuppressLogLevel) {
     }
 
@@ -15,5 +17,6 @@ public final class AdjustConfig {
     }
 
     public void setOnAttributionChangedListener(OnAttributionChangedListener listener) {
+        this.listener = listener;
     }
 }
