@@ -2,14 +2,12 @@ package app.analytics
 
 import analytics.EventLogger
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.AdsTestRun.nextStarted
 import com.brivono.finder.torres.AdsTestRun.runFor
 import com.brivono.finder.torres.LocalBackend
-import com.brivono.finder.torres.main.NewsListFragment
+import com.brivono.finder.torres.main.NewsTab
 import com.brivono.finder.torres.news.detail.NewsDetailActivity
-import com.global.localnews.db.News
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,15 +24,11 @@ class EventTrackerTest {
     @Test
     fun anArticleFromTheNewsTabLogsItsClickItsShowAndItsClose() {
         LocalBackend.start()
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val host = controller.get()
-        val list = NewsListFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
-        runFor(20_000) { list.adapter.data.any { it is News } }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val news = list.adapter.data.first { it is News } as News
+        val tab = NewsTab()
+        val host = tab.host
+        val news = tab.firstNews()
 
-        list.mBinding.recyclerView.findViewHolderForAdapterPosition(list.adapter.headerLayoutCount + list.adapter.data.indexOf(news))!!.itemView.performClick()
+        tab.row(news).performClick()
         // No consent was asked for, so no ad is shown: the article opens next.
         val article = Robolectric.buildActivity(NewsDetailActivity::class.java, nextStarted(host)).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -46,7 +40,6 @@ class EventTrackerTest {
         assertEquals(mapOf("source" to "news_tab", "click_news_style" to "style${news.hotFlag}"), logged("event_news_details_click"))
         assertEquals(mapOf("source" to "", "news_id" to news.newsId), logged("event_news_details_page_show"))
         assertEquals(mapOf("click_type" to "left_top_cross"), logged("event_details_back_click"))
-        // Its views stop their animations, which would otherwise keep the main looper busy.
-        controller.pause().stop().destroy()
+        tab.close()
     }
 }

@@ -1,13 +1,10 @@
 package com.brivono.finder.torres.main
 
-import android.os.Looper
-import androidx.fragment.app.FragmentActivity
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.LocalBackend
 import com.brivono.finder.torres.news.records.LocalRecordManager
 import com.global.localnews.db.News
 import com.global.localnews.db.NewsDatabase
-import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -34,13 +31,9 @@ class NewsListFragmentTest {
     fun theFeedShowsTheBackendsNewsNewestFirstLessWhatTheUserDislikedOrRead() {
         LocalBackend.start()
         LocalBackend.device("news-feed-${UUID.randomUUID()}")
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val activity = controller.get()
-        val fragment = NewsListFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-
-        AdsTestRun.runFor(20_000) { fragment.adapter.data.any { it is News } }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val tab = NewsTab()
+        val activity = tab.host
+        val fragment = tab.list
         // Earlier tests of this JVM may have disliked or read some of them (one database per process).
         val hidden = runBlocking(Dispatchers.IO) {
             LocalRecordManager.dislikeList().first().map { it.id } + NewsDatabase.DatabaseProvider.getDatabase(activity)
@@ -49,23 +42,16 @@ class NewsListFragmentTest {
         // The shipped articles (stubs/backend/data/news), newest first.
         val newestFirst = listOf("n1010", "n1001", "n1003", "n1005", "n1007", "n1002", "n1008", "n1004", "n1006", "n1011", "n1009", "n1012")
         assertEquals(newestFirst - hidden.toSet(), fragment.adapter.data.filterIsInstance<News>().map { it.newsId })
-        // Its views stop their animations, which would otherwise keep later tests' main looper busy.
-        controller.pause().stop().destroy()
+        tab.close()
     }
 
     @Test
     fun aRowTapShowsThePagesStandaloneAdAndThenTheArticle() {
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val activity = controller.get()
-        AdsTestRun.policyAndConsent(activity)
-        val fragment = NewsListFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        AdsTestRun.runFor(20_000) { fragment.adapter.data.any { it is News } }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val news = fragment.adapter.data.first { it is News } as News
+        val tab = NewsTab { AdsTestRun.policyAndConsent(it) }
+        val activity = tab.host
+        val news = tab.firstNews()
 
-        val row = fragment.mBinding.recyclerView.findViewHolderForAdapterPosition(fragment.adapter.headerLayoutCount + fragment.adapter.data.indexOf(news))!!
-        row.itemView.performClick()
+        tab.row(news).performClick()
         AdsTestRun.runFor(10_000) { shadowOf(activity).peekNextStartedActivity() != null }
         val ad = shadowOf(activity).nextStartedActivity
         assertTrue(StandInAdActivity::class.java.isAssignableFrom(Class.forName(ad.component!!.className)))
@@ -75,6 +61,6 @@ class NewsListFragmentTest {
         val article = shadowOf(activity).nextStartedActivity
         assertEquals(NewsDetailActivity::class.java.name, article.component!!.className)
         assertEquals(news, article.getParcelableExtra<News>("extra_news_data"))
-        controller.pause().stop().destroy()
+        tab.close()
     }
 }
