@@ -119,9 +119,9 @@ class MapLocusViewModel : ViewModel() {
         }
 
         val nextIndex = index + 1
-        // With 5 tracks, the primary animation stops after drawing index 4. The secondary path
-        // then starts from one point.
-        if (nextIndex >= tracks.size) {
+        // With 5 tracks, the primary animation stops once all 5 points are drawn. The secondary
+        // path then starts from one point.
+        if (index >= tracks.size) {
             animateSecondaryTrack(1)
         } else {
             // Clearing pending step 1 messages keeps a single animation chain even when this is
@@ -149,7 +149,7 @@ class MapLocusViewModel : ViewModel() {
         }
 
         val nextIndex = index + 1
-        if (nextIndex >= tracks.size) {
+        if (index >= tracks.size) {
             return
         }
 

@@ -46,7 +46,7 @@ class MapLocusActivityTest {
         val friendCode = runBlocking { api.getTrackId(Track.GetTrackIdRequest()) }.b!!.trackId
         val morning = LocalDate.now().atTime(8, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
         val noon = morning + 4 * 3600_000L
-        for ((time, lat) in listOf(earlier to 48.80, earlier + 3600_000L to 48.90, morning to 51.50, noon to 51.60)) runBlocking {
+        for ((time, lat) in listOf(earlier to 48.80, earlier + 3600_000L to 48.90, earlier + 7200_000L to 49.00, morning to 51.50, noon to 51.60)) runBlocking {
             api.reportLocation(Track.ReportLocationRequest().apply {
                 location = Track.Location().apply { latitude = lat; longitude = -0.12; currentTs = time }
                 trackingAllowedState = 1
@@ -75,6 +75,8 @@ class MapLocusActivityTest {
         screen.click(activity, model.dateRange.value)
         screen.click(activity, activity.getString(R.string.loadmore_confirm))
         assertTrue(screen.waitFor(10_000) { model.groupedTrackItems.value.firstOrNull()?.title?.contains(format.format(Date(earlier))) == true })
-        assertTrue(screen.waitFor { model.primaryPath.value.map { it.latitude }.toSet() == setOf(48.80, 48.90) })
+        // Every point of that day is drawn, and the camera ends on the latest one.
+        assertTrue(screen.waitFor { model.primaryPath.value.map { it.latitude } == listOf(48.80, 48.90, 49.00) })
+        assertTrue(screen.waitFor { model.secondaryPath.value.size == 3 && model.cameraCenter.value.latitude == 49.00 })
     }
 }
