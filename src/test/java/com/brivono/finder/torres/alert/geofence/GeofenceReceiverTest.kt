@@ -5,10 +5,13 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.os.Parcel
 import android.os.Parcelable
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.brivono.finder.torres.AdsTestRun
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.LocalBackend
+import com.brivono.finder.torres.R
 import com.brivono.finder.torres.database.AlertArea
 import com.brivono.finder.torres.database.AlertInfo
 import com.brivono.finder.torres.database.DatabaseManager
@@ -53,6 +56,9 @@ class GeofenceReceiverTest {
         assertEquals(listOf("School" to true), history.map { it.areaTitle to it.isEnter })
         val opened = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent
         assertEquals("You entered School", opened.getBundleExtra("n_ck_used")!!.getString("title"))
+        // The expanded view, as the shade shows it, carries the alert's title.
+        val expanded = notifications.allNotifications.single().bigContentView.apply(app, FrameLayout(app))
+        assertEquals("You entered School", expanded.findViewById<TextView>(R.id.title)!!.text.toString())
         assertEquals("track_phone/dangerous_zone/detail", opened.getBundleExtra("n_ck_used")!!.getString("jump_act"))
     }
 }
