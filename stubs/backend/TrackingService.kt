@@ -82,10 +82,10 @@ class TrackingService {
                 trackingAllowedState = me.trackingAllowedState
             }
         }
-        backend.post("/tool-api/ptrack/check_track_user", { Track.CheckTrackUserRequest() }) { request, _ ->
+        backend.post("/tool-api/ptrack/check_track_user", { Track.CheckTrackUserRequest() }) { request, androidId ->
             Track.CheckTrackUserResponse().apply {
-                isExist = request.trackId in byTrackId
-                // An id no device has is a parameter error (3), as the app reads it.
+                isExist = byTrackId[request.trackId].let { it != null && it !== device(androidId) }
+                // An id no device has, or the asker's own, is a parameter error (3), as the app reads it.
                 status = if (isExist) 0 else 3
             }
         }

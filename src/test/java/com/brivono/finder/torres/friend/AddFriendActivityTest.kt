@@ -40,11 +40,12 @@ class AddFriendActivityTest {
     }
 
     @Test
-    fun aSecureCodeThatNoDeviceHasIsReportedAsInvalid() {
+    fun mySecureCodeIsReportedAsInvalid() {
         LocalBackend.start()
+        val myCode = runBlocking { UsersDataManager.getInstance().loadAndCacheSecureCode() }!!
         val activity = Robolectric.buildActivity(AddFriendActivity::class.java, Intent()).setup().get()
 
-        activity.viewModel!!.nickname.value = "NOSUCHCODE"
+        activity.viewModel!!.nickname.value = myCode
         activity.viewModel!!.onNextClick()
 
         AdsTestRun.runHeld(20_000) { ShadowToast.getTextOfLatestToast() != null }
