@@ -22,7 +22,7 @@ class PolicyClientTest {
     @Test
     fun theFetchedPolicyReachesThePrefsAndTheAdManager() {
         val manager: UniAdsManager = AdLogLevel.uniAdsManager!!
-        AdsTestRun.awaitPolicy()
+        AdsTestRun.runHeld(10_000) { manager.policyVersion != 0L && PolicyClient.appliedVersion(App.getInstance()) != 0L }
 
         assertEquals(1L, manager.policyVersion)
         assertEquals(1L, PolicyClient.appliedVersion(App.getInstance()))

@@ -1,6 +1,7 @@
 package com.brivono.finder.torres.share
 
 import app.tracking.TrackingApi
+import com.brivono.finder.torres.AdsTestRun
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.LocalBackend
 import com.google.common.base.j
@@ -37,7 +38,7 @@ class ShareMyLocationSwitchTest {
         // What the share page's check box calls when it is ticked.
         activity.viewModel!!.onCheckedChange(true)
         // The report goes out on its own coroutine, with this device's identity.
-        Thread.sleep(1500)
+        AdsTestRun.runHeld(20_000) { runBlocking { api.getTrackId(Track.GetTrackIdRequest()) }.b!!.trackingAllowedState == 1 }
         assertEquals(1, allowedSeenByTracker())
         controller.pause().stop().destroy()
     }

@@ -38,7 +38,7 @@ class MainWeatherFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MainWeatherFragment()).commitNow()
 
         shadowOf(system).simulateLocation(Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = 35.69; longitude = 139.70 })
-        AdsTestRun.runHeld(20_000) { compose.onAllNodesWithText("Tokyo", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        AdsTestRun.runHeld(20_000) { compose.onAllNodesWithText(app.getString(R.string.weather_vis_mid)).fetchSemanticsNodes().isNotEmpty() }
         assertTrue(compose.onAllNodesWithText("Tokyo", substring = true).fetchSemanticsNodes().isNotEmpty())
         // Tokyo's 9 km visibility (given in metres) reads as moderate.
         assertTrue(compose.onAllNodesWithText(app.getString(R.string.weather_vis_mid)).fetchSemanticsNodes().isNotEmpty())

@@ -42,8 +42,9 @@ class WorkWeatherTest {
         val home = Robolectric.buildActivity(MainTrackListActivity::class.java).setup()
         AdsTestRun.runHeld(20_000) {
             val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("weather").get().singleOrNull()
-            // Back to waiting, its next period an hour on: the first one has run.
-            work?.state == WorkInfo.State.ENQUEUED && work.nextScheduleTimeMillis > System.currentTimeMillis() + 30 * 60_000
+            // Back to waiting, its next period an hour on: the first one has run and saved its weather.
+            work?.state == WorkInfo.State.ENQUEUED && work.nextScheduleTimeMillis > System.currentTimeMillis() + 30 * 60_000 &&
+                LocWeatherUtil.loadWeatherResponse(app)?.ipLocation?.city == "Tokyo"
         }
         home.pause().stop().destroy()
 
