@@ -62,10 +62,12 @@ class TrackingService {
             }
         }.toTypedArray()
 
+    /** The device [trackId] names, unless it names none or [tracker] itself: the ids a tracker can add. */
+    private fun friendDevice(tracker: Device, trackId: String): Device? = byTrackId[trackId]?.takeIf { it !== tracker }
+
     /** Adds or changes a friend; false when the code names no device or the tracker itself. */
     private fun upsert(tracker: Device, trackId: String, nickName: String, sex: Int, trackState: Int): Boolean {
-        val target = byTrackId[trackId]
-        if (target == null || target === tracker) return false
+        if (friendDevice(tracker, trackId) == null) return false
         val friend = tracker.friends.getOrPut(trackId) { Friend("", sex, 1, 0) }
         if (nickName.isNotEmpty()) friend.nickName = nickName
         friend.sex = sex
@@ -84,7 +86,7 @@ class TrackingService {
         }
         backend.post("/tool-api/ptrack/check_track_user", { Track.CheckTrackUserRequest() }) { request, androidId ->
             Track.CheckTrackUserResponse().apply {
-                isExist = byTrackId[request.trackId].let { it != null && it !== device(androidId) }
+                isExist = friendDevice(device(androidId), request.trackId) != null
                 // An id no device has, or the asker's own, is a parameter error (3), as the app reads it.
                 status = if (isExist) 0 else 3
             }

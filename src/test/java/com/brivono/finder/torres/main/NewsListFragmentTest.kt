@@ -41,8 +41,9 @@ class NewsListFragmentTest {
         }
         // The shipped articles (stubs/backend/data/news), newest first.
         val newestFirst = listOf("n1010", "n1001", "n1003", "n1005", "n1007", "n1002", "n1008", "n1004", "n1006", "n1011", "n1009", "n1012")
-        AdsTestRun.runHeld(20_000) { fragment.adapter.data.filterIsInstance<News>().map { it.newsId } == newestFirst - hidden.toSet() }
-        assertEquals(newestFirst - hidden.toSet(), fragment.adapter.data.filterIsInstance<News>().map { it.newsId })
+        fun shown() = fragment.adapter.data.filterIsInstance<News>().map { it.newsId }
+        AdsTestRun.runHeld(20_000) { shown() == newestFirst - hidden.toSet() }
+        assertEquals(newestFirst - hidden.toSet(), shown())
         tab.close()
     }
 
