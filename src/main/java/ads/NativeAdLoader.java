@@ -193,7 +193,7 @@ public final class NativeAdLoader extends AdmobAd implements AdLoadResult, AdIns
             nativeAd = null;
         }
         if (templateView != null) {
-            templateView.nativeAd.destroy();
+            templateView.nativeAd = null;
             templateView = null;
         }
     }
