@@ -34,6 +34,7 @@ public final class TopOnNativeAd extends TopOnAd implements AdLoadResult, AdInst
     public ATNativeAdView adView;
     public AdFragment fragmentHolder;
     public boolean fragmentMode = false;
+    private NativeAd nativeAd;
 
     public TopOnNativeAd(App app, Activity activity, UUID adId, UniAdsProto.AdsPage page, UniAdsProto.AdsPlacement placement, int loadFlags, WaterfallAdsLoader.LoaderHandler callback, long ttlMillis) {
         super(app, adId, page, placement);
@@ -70,6 +71,10 @@ public final class TopOnNativeAd extends TopOnAd implements AdLoadResult, AdInst
     @Override
     public void destroy() {
         super.destroy();
+        if (nativeAd != null) {
+            nativeAd.destory();
+            nativeAd = null;
+        }
         adView = null;
     }
 
@@ -77,7 +82,7 @@ public final class TopOnNativeAd extends TopOnAd implements AdLoadResult, AdInst
     public View getAdView() {
         if (adView == null) {
             adView = new ATNativeAdView(context);
-            NativeAd nativeAd = atNative.getNativeAd();
+            nativeAd = atNative.getNativeAd();
             if (nativeAd != null) {
                 nativeAd.setNativeEventListener(new NativeEventListener());
                 nativeAd.renderAdContainer(adView, null);
