@@ -146,6 +146,7 @@ public final class TradPlusInterstitialAd extends TradPlusAd implements AdContro
         }
         if (splash != null) {
             splash.onDestroy();
+            splash = null;
         }
 
     }
