@@ -157,11 +157,12 @@ public final class AppLovinNativeAd2 extends AppLovinBaseAd implements AdLoadRes
     public final void destroy() {
         this.listener.listener = null;
         if (this.loader != null) {
-            // The loader can only destroy an ad that actually loaded. Without one, the loader
-            // reference is simply dropped.
+            // The loader can only destroy an ad that actually loaded. The loader itself is always
+            // destroyed before its reference is dropped.
             if (this.nativeAd != null) {
                 this.loader.destroy(this.nativeAd);
             }
+            this.loader.destroy();
             this.loader = null;
         }
         if (this.adView != null) {

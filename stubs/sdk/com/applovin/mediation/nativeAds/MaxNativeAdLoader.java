@@ -57,4 +57,9 @@ public final class MaxNativeAdLoader {
         listener = null;
         revenueListener = null;
     }
+
+    public void destroy() {
+        listener = null;
+        revenueListener = null;
+    }
 }
