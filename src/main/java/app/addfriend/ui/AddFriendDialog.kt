@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.compose.foundation.LocalIndication
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalInspectionMode
 import app.analytics.EventTracker
@@ -33,10 +34,12 @@ class AddFriendDialog {
         if (!state.value) {
             return
         }
-        // The show event fires on every composition while the dialog is visible, but not in
+        // The show event fires once each time the dialog becomes visible, but not in
         // previews.
         if (!LocalInspectionMode.current) {
-            EventTracker.clearKey(null, "event_friend_details_add_page_show")
+            LaunchedEffect(Unit) {
+                EventTracker.clearKey(null, "event_friend_details_add_page_show")
+            }
 
         }
         AnyPopDialog(
