@@ -109,6 +109,7 @@ abstract class BaseDialogFragment<VM : BaseViewModel, Binding : ViewDataBinding>
         try {
             super.show(manager, tag);
         } catch (e: Exception) {
+            showing = false;
             e.printStackTrace();
         }
     }
@@ -128,6 +129,7 @@ abstract class BaseDialogFragment<VM : BaseViewModel, Binding : ViewDataBinding>
         try {
             super.showNow(manager, tag)
         } catch (e: Exception) {
+            showing = false;
             e.printStackTrace();
         }
     }
