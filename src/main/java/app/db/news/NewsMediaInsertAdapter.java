@@ -25,9 +25,9 @@ public final class NewsMediaInsertAdapter extends EntityInsertionAdapter<NewsMed
   public void bind(@NonNull SupportSQLiteStatement statement,
       @NonNull NewsMediaEntity entity) {
     statement.bindString(1, entity.getSourceId());
-    statement.bindString(2, entity.getSourceIcon());
-    statement.bindString(3, entity.getSource());
-    statement.bindString(4, entity.getWebsiteUrl());
+    if (entity.getSourceIcon() == null) statement.bindNull(2); else statement.bindString(2, entity.getSourceIcon());
+    if (entity.getSource() == null) statement.bindNull(3); else statement.bindString(3, entity.getSource());
+    if (entity.getWebsiteUrl() == null) statement.bindNull(4); else statement.bindString(4, entity.getWebsiteUrl());
     statement.bindLong(5, entity.getOpTime());
   }
 }
