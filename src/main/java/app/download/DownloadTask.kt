@@ -5,7 +5,9 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
+import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLConnection
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -69,11 +71,13 @@ class DownloadTask(
                 file.createNewFile()
             }
             var total = -1L
+            var probe: URLConnection? = null
 
             // Probes the length on a separate connection; on failure total stays -1 and the
             // completeness check is skipped.
             try {
                 val urlConnection = URL(url).openConnection()
+                probe = urlConnection
                 urlConnection.connect()
                 val length = urlConnection.contentLength
                 if (length > 0) {
@@ -81,6 +85,8 @@ class DownloadTask(
                 }
             } catch (t: Throwable) {
                 t.printStackTrace()
+            } finally {
+                (probe as? HttpURLConnection)?.disconnect()
             }
             // A file already at full length is returned without another request.
             if (total > 0 && file.length() == total) {
@@ -93,6 +99,9 @@ class DownloadTask(
                 .url(url)
                 .build()
             response = (Providers.okHttpClient.value as OkHttpClient).newCall(request).execute()
+            if (!response.isSuccessful) {
+                return DownloadResult(null, "HTTP " + response.code, false)
+            }
             val body = response.body
             if (body == null) {
                 return DownloadResult(null, "body is null.", false)
@@ -101,7 +110,7 @@ class DownloadTask(
             // Flushing each 2 KiB chunk keeps the partial data on disk for the next resume.
             val buffer = ByteArray(2 * 1024)
             var length: Int
-            out = FileOutputStream(file, true)
+            out = FileOutputStream(file, response.code == 206)
             stream = body.byteStream()
             length = -1
             while (stream.read(buffer).apply { length = this } != -1) {
