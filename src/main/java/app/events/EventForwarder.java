@@ -25,6 +25,7 @@ public final class EventForwarder {
     Objects.toString(eventBundle);
     Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE);
 
+    if (eventBundle == null) return;
     stringId = eventBundle.getString("name");
     // An event without a "name" entry is dropped.
     if (stringId == null) return;
