@@ -180,8 +180,8 @@ abstract class FenriVex(@JvmField val app: App) {
             // For reward video ads, only the action in extra decides the report. "click" reports
             // event 1 and "reward_verify" reports event 3, and one call can report both. A null
             // extra or another action reports nothing. All other ad types always report event 1.
-            if (ad.adsType == UniAds.AdsType.REWARD_VIDEO && extra != null) {
-                val action = (extra["action"] as? String)?.lowercase()
+            if (ad.adsType == UniAds.AdsType.REWARD_VIDEO) {
+                val action = (extra?.get("action") as? String)?.lowercase()
                 if (action?.contains("click") == true) {
                     FenriVex.postReport(tracker, ad, 1, null)
                 }
