@@ -165,6 +165,11 @@ public final class RtbAdsProvider extends AdProviderBase {
                             synchronized (pendingFetches) {
                                 pendingFetches.remove(placementGroup);
                             }
+                            // Tasks offered before the removal above still run on this thread.
+                            Runnable leftover;
+                            while ((leftover = (Runnable) taskQueue.poll()) != null) {
+                                leftover.run();
+                            }
                         }
                     };
                     thread.start();
