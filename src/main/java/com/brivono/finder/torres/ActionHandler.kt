@@ -48,8 +48,8 @@ class ActionHandler(@JvmField val target : Any?, @JvmField val kind : Int) : (An
             }
             scope.constrain(configName) {
                 top.linkTo(configNameLabel.top)
-                // The name is centred on the parent's end edge, not across the full width.
-                centerAround(parent.end)
+                // The name is centred across the full width.
+                centerHorizontallyTo(parent)
             }
             scope.constrain(configRemindLabel) {
                 top.linkTo(configName.bottom, margin = 24.dp)
