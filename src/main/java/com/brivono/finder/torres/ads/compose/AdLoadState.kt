@@ -24,7 +24,7 @@ class AdLoadState : AdUiState {
     /**
      * emptyState is typed Any, which is why isEmpty casts it to Boolean.
      */
-    val emptyState: State<Any> = derivedStateOf<Any> { finished.value && error.value == null }
+    val emptyState: State<Any> = derivedStateOf<Any> { finished.value && error.value == null && result.value == null }
 
     fun isDone(): Boolean {
         return doneState.value
