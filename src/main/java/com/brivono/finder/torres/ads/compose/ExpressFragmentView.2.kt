@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Divider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -176,6 +177,13 @@ fun AdFragmentLayout(
     fragment: Fragment,
     fragmentManager: FragmentManager
 ) {
+    DisposableEffect(fragment, fragmentManager) {
+        onDispose {
+            fragmentManager.beginTransaction()
+                .remove(fragment)
+                .commitAllowingStateLoss()
+        }
+    }
     AndroidView(
         factory = { ctx ->
             FrameLayout(ctx).apply {
@@ -231,8 +239,8 @@ private fun rememberExpressFragmentAdsInner(
     if (!LocalInspectionMode.current) {
         val context = LocalContext.current
         if (context is Activity) {
-            // Loading restarts only when adsPageName changes.
-            LaunchedEffect(key1 = adsPageName) {
+            // Loading restarts when adsPageName or the lifecycle owner changes.
+            LaunchedEffect(adsPageName, owner) {
                 loadExpressFragmentAds(
                     adsPageName = adsPageName,
                     context = context,
