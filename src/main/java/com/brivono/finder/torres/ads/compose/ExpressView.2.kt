@@ -82,7 +82,7 @@ fun rememberExpressAds(context: Context = LocalContext.current, adsPageName: Str
     }
     // In previews or with a non-Activity context no load starts, so the state stays loading.
     if (!LocalInspectionMode.current && context is Activity) {
-        LaunchedEffect(interpolator) {
+        LaunchedEffect(interpolator, lifecycleOwner) {
             loadExpressAds(adsPageName, context, style, state)
         }
     }
