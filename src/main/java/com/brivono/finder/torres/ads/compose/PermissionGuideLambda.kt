@@ -49,7 +49,7 @@ class PermissionGuideLambda(val target: Any?, val kind: Int) : () -> Any? {
                     application,
                     1001,
                     intent,
-                    if (Build.VERSION.SDK_INT < 31) 268435456 else 33554432
+                    if (Build.VERSION.SDK_INT < 31) 134217728 else 33554432
                 )
             }
 
