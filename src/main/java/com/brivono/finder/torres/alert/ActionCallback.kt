@@ -41,7 +41,7 @@ class ActionCallback(val id: Int, val first: Any?, val second: Any?) : () -> Uni
                 try {
                     // Latitude and longitude centre the search at zoom 16, e.g. /@48.85,2.35,16z.
                     val uri = Uri.parse(
-                        "https://www.google.com/maps/search/" + query + "/@" + latitude + "," +
+                        "https://www.google.com/maps/search/" + Uri.encode(query) + "/@" + latitude + "," +
                             longitude + ",16z/data=!3m1!4b1"
                     )
                     val intent = Intent(Intent.ACTION_VIEW, uri)
