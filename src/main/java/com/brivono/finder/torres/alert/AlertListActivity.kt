@@ -13,7 +13,7 @@ import androidx.core.content.IntentCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import com.brivono.finder.torres.database.AlertArea
 import com.brivono.finder.torres.database.AreaTypeConverter.AreaType
 import com.brivono.finder.torres.database.DatabaseManager
@@ -46,9 +46,9 @@ class AlertListActivity : FragmentActivity() {
     val navigation = Observer<AlertAreaViewModel.AlertAreaAction> { AlertListEventHandler(this, 1).invoke(it) }
     viewModel.backEvent.observe(this, navigation)
     EventLogger.getInstance(this).logEvent("event_add_new_area_page_show")
-    // Runs in the view model's scope, so collection outlives a recreated activity and ends when
-    // the model is cleared.
-    viewModel.viewModelScope.launch(Dispatchers.IO) {
+    // Runs in the activity's lifecycle scope, so collection ends when this activity is destroyed
+    // and starts again in a recreated one.
+    lifecycleScope.launch(Dispatchers.IO) {
       DatabaseManager.instance.areaDao().getAllFlow().collectLatest {
         // Each fixed slot takes the first stored area of its type, or a blank area of that type
         // when none is stored.
