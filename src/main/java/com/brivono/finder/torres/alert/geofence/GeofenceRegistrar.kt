@@ -1,6 +1,7 @@
 package com.brivono.finder.torres.alert.geofence
 
 import android.location.Location
+import android.util.Log
 import androidx.annotation.WorkerThread
 import app.alert.db.DatabaseFactory
 import com.brivono.finder.torres.App
@@ -47,10 +48,11 @@ class GeofenceRegistrar {
                 addGeofence(geofence)
             }.build()
 
-            // The result is not awaited; the function returns before registration completes.
+            // The result is not awaited, so the caller's save goes on; a failed registration is
+            // logged.
             geofencingClient.addGeofences(triggerRequest, pendingIntent.value)
                     .addOnSuccessListener { }
-                    .addOnFailureListener { }
+                    .addOnFailureListener { Log.w("GeofenceRegistrar", "Geofence registration failed", it) }
         }
 
         if (alertArea.isLeave) {
@@ -61,7 +63,7 @@ class GeofenceRegistrar {
 
             geofencingClient.addGeofences(triggerRequest, pendingIntent.value)
                     .addOnSuccessListener { }
-                    .addOnFailureListener { }
+                    .addOnFailureListener { Log.w("GeofenceRegistrar", "Geofence registration failed", it) }
         }
     }
 }
