@@ -257,7 +257,7 @@ class AlertHistoryPage {
             }
 
         // Each row gets its time label on the way (CenterMapCollector).
-        val pagingData = CenterMapFlow(entries.flow.map { it }).collectAsLazyPagingItems()
+        val pagingData = remember(entries) { CenterMapFlow(entries.flow.map { it }) }.collectAsLazyPagingItems()
 
         val areaTitle = stringResource(id = R.string.alert_his_top_hint)
         val titleAnsString = stringResource(id = R.string.alert_his_title)
