@@ -122,7 +122,8 @@ class AlertUserHistoryPage {
         }
         // Each label is computed when an item passes through this mapping. It reflects the clock
         // at that moment and does not update live while shown.
-        val lazyPagingItems = pager.flow
+        val lazyPagingItems = remember(pager) {
+            pager.flow
             .map<PagingData<AlertInfo>, PagingData<AlertInfo>> {
                 it.map { info ->
                     // Alerts from the last five minutes show a relative label instead of a timestamp
@@ -139,7 +140,7 @@ class AlertUserHistoryPage {
                     return@map info.copyWithTimeStr(timeStr)
                 }
             }
-            .collectAsLazyPagingItems()
+        }.collectAsLazyPagingItems()
         LazyColumn(
             modifier = modifier,
             content = remember(lazyPagingItems, this) {
