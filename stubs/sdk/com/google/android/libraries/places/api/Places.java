@@ -1,6 +1,7 @@
 // Stand-in for the Places SDK for Android (com.google.android.libraries.places:places, not served
 // here): Places. Without Google's Places service there is nothing to search: the client answers
-// every autocomplete query with no predictions and knows no place by id.
+// every autocomplete query with no predictions and knows no place by id. A request whose
+// cancellation token was cancelled ends cancelled, as the SDK's does.
 package com.google.android.libraries.places.api;
 
 import android.content.Context;
@@ -8,6 +9,7 @@ import android.content.Context;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.CancellationToken;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.libraries.places.api.net.FetchPlaceRequest;
@@ -37,13 +39,19 @@ public final class Places {
         return new PlacesClient() {
             @Override
             public Task<FindAutocompletePredictionsResponse> findAutocompletePredictions(FindAutocompletePredictionsRequest request) {
+                if (cancelled(request.getCancellationToken())) return Tasks.forCanceled();
                 return Tasks.forResult(new FindAutocompletePredictionsResponse(Collections.emptyList()));
             }
 
             @Override
             public Task<FetchPlaceResponse> fetchPlace(FetchPlaceRequest request) {
+                if (cancelled(request.getCancellationToken())) return Tasks.forCanceled();
                 return Tasks.forException(new ApiException(new Status(CommonStatusCodes.ERROR, "No place known for id " + request.getPlaceId())));
             }
         };
+    }
+
+    private static boolean cancelled(CancellationToken token) {
+        return token != null && token.isCancellationRequested();
     }
 }

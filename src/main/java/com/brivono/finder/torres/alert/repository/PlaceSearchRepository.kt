@@ -32,7 +32,7 @@ class PlaceSearchRepository {
     /** Asks Places for predictions of [query]; ResultHandler(this, 0) publishes them. */
     fun search(query: String) {
         searchPending = true
-        placesClient.findAutocompletePredictions(FindAutocompletePredictionsRequest.builder().setQuery(query).build())
+        placesClient.findAutocompletePredictions(FindAutocompletePredictionsRequest.builder().setQuery(query).setCancellationToken(cancelTokenSource.token).build())
             .addOnSuccessListener { ResultHandler(this, 0).invoke(it) }
             .addOnFailureListener { searchPending = false; errorMessage.value = it.message }
     }
@@ -40,7 +40,7 @@ class PlaceSearchRepository {
     /** Fetches the position of the first prediction into [selectedPlace]. */
     fun search(predictions: List<AutocompletePrediction>) {
         val prediction = predictions.first()
-        placesClient.fetchPlace(FetchPlaceRequest.newInstance(prediction.placeId, listOf(Place.Field.LAT_LNG)))
+        placesClient.fetchPlace(FetchPlaceRequest.builder(prediction.placeId, listOf(Place.Field.LAT_LNG)).setCancellationToken(cancelTokenSource.token).build())
             .addOnSuccessListener { selectedPlace.value = PlaceResult(it.place.latLng, prediction.placeId) }
             .addOnFailureListener { errorMessage.value = it.message }
     }

@@ -2,11 +2,15 @@
 // here): FindAutocompletePredictionsRequest and its Builder.
 package com.google.android.libraries.places.api.net;
 
+import com.google.android.gms.tasks.CancellationToken;
+
 public final class FindAutocompletePredictionsRequest {
     private final String query;
+    private final CancellationToken cancellationToken;
 
-    private FindAutocompletePredictionsRequest(String query) {
+    private FindAutocompletePredictionsRequest(String query, CancellationToken cancellationToken) {
         this.query = query;
+        this.cancellationToken = cancellationToken;
     }
 
     public static Builder builder() {
@@ -17,16 +21,26 @@ public final class FindAutocompletePredictionsRequest {
         return query;
     }
 
+    public CancellationToken getCancellationToken() {
+        return cancellationToken;
+    }
+
     public static final class Builder {
         private String query;
+        private CancellationToken cancellationToken;
 
         public Builder setQuery(String query) {
             this.query = query;
             return this;
         }
 
+        public Builder setCancellationToken(CancellationToken cancellationToken) {
+            this.cancellationToken = cancellationToken;
+            return this;
+        }
+
         public FindAutocompletePredictionsRequest build() {
-            return new FindAutocompletePredictionsRequest(query);
+            return new FindAutocompletePredictionsRequest(query, cancellationToken);
         }
     }
 }
