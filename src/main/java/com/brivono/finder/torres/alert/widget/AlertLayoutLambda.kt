@@ -49,7 +49,7 @@ class AlertLayoutLambda(val caseIndex: Int) : (Any?) -> Any? {
                     drawRect(
                         color = Color.White,
                         topLeft = Offset(0f,82.dp.toPx()),
-                        size = size.copy(height = size.height - 80.dp.toPx())
+                        size = size.copy(height = size.height - 82.dp.toPx())
                     )
                 }
             }
