@@ -12,7 +12,6 @@ import com.zenralix.news.nano.NewsProto.NewsReportRequest
 import com.zenralix.news.nano.NewsProto.NewsRequest
 import com.zenralix.news.nano.NewsProto.NewsResponse
 import model.RecallImage
-import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -42,7 +41,7 @@ class NewsRepository(private val context: Context) {
             updateNews()
         } else if (newsResponse.ttl == 0L || System.currentTimeMillis() > newsResponse.ttl) {
             // Refresh in the background so the caller is not blocked
-            CoroutineScope(coroutineContext).launch {
+            CoroutineScope(Dispatchers.Default).launch {
                 // Random wait of 10,000 to 300,000 ms (10 s to 5 min), so expired clients do not
                 // all refresh at the same moment.
                 delay((Math.random() * 290000L + 10000L).toLong())
