@@ -18,6 +18,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
@@ -134,13 +135,17 @@ class CountryPage {
             Box(modifier = Modifier.fillMaxWidth()) {
                 when (onSearchStateHolder) {
                     CountryViewModel.SearchState.SEARCH_SUCCESS -> {
-                        // This runs during composition, so the event is sent again on every
-                        // recomposition of this branch, not once per result.
-                        EventTracker.putValue(null, "event_check_current_location_results_page_show", "result", "success")
+                        // Sent from an effect, so the event is logged once each time this branch
+                        // is entered, not on every recomposition.
+                        LaunchedEffect(onSearchStateHolder) {
+                            EventTracker.putValue(null, "event_check_current_location_results_page_show", "result", "success")
+                        }
                         SearchContent()
                     }
                     CountryViewModel.SearchState.SEARCH_ERROR -> {
-                        EventTracker.putValue(null, "event_check_current_location_results_page_show", "result", "fail")
+                        LaunchedEffect(onSearchStateHolder) {
+                            EventTracker.putValue(null, "event_check_current_location_results_page_show", "result", "fail")
+                        }
                         SearchResultError()
                     }
                     else -> {
