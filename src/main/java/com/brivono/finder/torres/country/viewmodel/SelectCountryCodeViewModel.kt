@@ -7,8 +7,10 @@ import androidx.lifecycle.viewModelScope
 import app.places.Country
 import com.brivono.finder.torres.country.CountryRepository
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class SelectCountryCodeViewModel : ViewModel() {
     enum class SearchState {
@@ -21,6 +23,7 @@ class SelectCountryCodeViewModel : ViewModel() {
     val searchResults = mutableStateListOf<Country>()
     val countrySelections = MutableSharedFlow<Country>()
     private var isSearching = false
+    private var searchJob: Job? = null
 
     init {
         // The country list loads once, off the main thread, when the view model is created.
@@ -31,8 +34,8 @@ class SelectCountryCodeViewModel : ViewModel() {
 
     fun onQueryChange(countryName: String) {
         searchQuery.value = countryName
-        // A new query is ignored while a previous search is still running
-        if (isSearching) return
+        // A new query cancels a previous search that is still running
+        searchJob?.cancel()
         isSearching = true
         // An empty query skips the lookup and returns to the idle state with no results.
         if (countryName.isEmpty()) {
@@ -42,9 +45,11 @@ class SelectCountryCodeViewModel : ViewModel() {
             return
         }
         // Matching is on any part of the name, ignoring case: "fra" finds "France".
-        viewModelScope.launch(Dispatchers.IO) {
-            val searchResult = CountryRepository.getLibraryMasterCountriesEnglish()
-                .filter { it.name.contains(countryName, ignoreCase = true) }
+        searchJob = viewModelScope.launch {
+            val searchResult = withContext(Dispatchers.IO) {
+                CountryRepository.getLibraryMasterCountriesEnglish()
+                    .filter { it.name.contains(countryName, ignoreCase = true) }
+            }
             if (searchResult.isEmpty()) {
                 searchState.value = SearchState.SEARCH_EMPTY
                 searchResults.clear()
@@ -53,7 +58,7 @@ class SelectCountryCodeViewModel : ViewModel() {
                 searchResults.clear()
                 searchResults.addAll(searchResult)
             }
-            // Clearing the flag lets the next query through.
+            // Clearing the flag marks the search as finished.
             isSearching = false
         }
     }
