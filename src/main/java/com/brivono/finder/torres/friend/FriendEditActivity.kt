@@ -123,7 +123,7 @@ class FriendEditActivity : ComponentActivity() {
     @Preview(showBackground = true, showSystemUi = true)
     @Composable
     fun TrackedUserEditScaffold() {
-        val viewModel = LocalViewModel.current
+        val viewModel = if (LocalInspectionMode.current) androidx.lifecycle.viewmodel.compose.viewModel<FriendEditViewModel>() else LocalViewModel.current
         val lifecycleOwner = LocalLifecycleOwner.current
         // The list is remembered per lifecycle owner, so it is not recreated on each
         // recomposition. Outside inspection mode it stays empty, so the locals must come from an
@@ -133,7 +133,7 @@ class FriendEditActivity : ComponentActivity() {
         if (LocalInspectionMode.current) {
             val secureCode = remember { sampleUserInfo().trackId }
             providedValues.add(LocalSecureCode provides secureCode!!)
-            providedValues.add(LocalViewModel provides androidx.lifecycle.viewmodel.compose.viewModel<FriendEditViewModel>())
+            providedValues.add(LocalViewModel provides viewModel)
         }
         NormalTheme {
             ScaffoldContent(providedValues, this@FriendEditActivity, viewModel).invoke()
