@@ -341,7 +341,7 @@ class ScanQRCodeActivity : ComponentActivity() {
             buffer.get(data)
             val source = PlanarYUVLuminanceSource(
                 data,
-                imageProxy.width,
+                planeProxy.rowStride,
                 imageProxy.height,
                 0,
                 0,
