@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 
@@ -23,8 +24,8 @@ class IntroduceContentLambda(
         if (page == 1) {
             activity.run {
                 Box(modifier = Modifier.fillMaxSize()) {
-                    // Read again on every recomposition, not kept between them.
-                    val now = System.currentTimeMillis()
+                    // Read once and kept across recompositions.
+                    val now = remember { System.currentTimeMillis() }
                     Notification(now, pagerState)
                 }
             }
