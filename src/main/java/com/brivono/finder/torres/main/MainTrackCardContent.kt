@@ -101,10 +101,10 @@ class MainTrackCardContent(
         fragment.bottomButton(rowScope, 2131231594, 2131951969, closeAction as () -> Unit, composer, 6)
         fragment.bottomSpacer(composer, 0)
         composer.startReplaceableGroup(-350739580)
-        val introduceChanged = composer.changed(fragment) or composer.changedInstance(viewModel)
+        val introduceChanged = composer.changed(fragment) or composer.changedInstance(viewModel) or composer.changedInstance(context)
         var introduceAction: Any? = composer.rememberedValue()
         // This action also holds the context, so a changed context rebuilds it as well.
-        if (introduceChanged or composer.changedInstance(context) || introduceAction == Composer.Companion.Empty) {
+        if (introduceChanged || introduceAction == Composer.Companion.Empty) {
             introduceAction = IntroduceContentLambda(fragment, viewModel, context)
             composer.updateRememberedValue(introduceAction)
         }
