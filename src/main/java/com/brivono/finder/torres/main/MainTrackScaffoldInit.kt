@@ -15,10 +15,10 @@ internal fun initMainTrack(vm: MainViewModel, context: Context) {
     vm.viewModelScope.launch(Dispatchers.Main) {
         delay(MainActivity.TIME_DELAY_INTERVAL)
         // loading stays true only while the location-time updates are being started.
-        vm.loading.value = true
+        vm.isLoading.value = true
         vm.updateMyLocationTimeRunnable()
         vm.startUpdateLastLocationTime()
-        vm.loading.value = false
+        vm.isLoading.value = false
     }
 
     vm.viewModelScope.launch(Dispatchers.Main) {
@@ -31,7 +31,7 @@ internal fun initMainTrack(vm: MainViewModel, context: Context) {
         // neither shows, no exposure data is saved.
         if (!GuideStateManager.isNewbieGuideHasUserShown()) {
             vm.mAppUsageData.incrementShowNewbieGuideTimes()
-            vm.isShowGuide.value = true
+            vm.showGuide.value = true
         } else if (!GuideStateManager.isSafetyDisclaimerHasUserShown()) {
             vm.mAppUsageData.incrementShowSafetyGuideTimes()
             vm.showTrustGuide.value = true
