@@ -148,9 +148,8 @@ class NewsListFragment : Fragment(), Handler.Callback {
                 // With no activity attached, the message is still reported as handled and nothing
                 // is requested.
                 val activity = activity ?: return true
-                // The first slot id is read and a copy of it is appended; the earlier entries stay
-                // in place.
-                val slotId = adPlacementIds.first().also { adPlacementIds.add(it) }
+                // The first slot id is taken off and appended at the end, so the slots rotate.
+                val slotId = adPlacementIds.removeAt(0).also { adPlacementIds.add(it) }
                 val currentActivity = this.activity
                 val placement = if (currentActivity == null) "" else currentActivity.prefixPageName(slotId)
                 // A request is sent only when both checks pass, and only then is it counted.
