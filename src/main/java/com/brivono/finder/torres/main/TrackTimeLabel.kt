@@ -20,7 +20,7 @@ internal fun updateTimeLabel(context: Context, lastLocationTime: Long, time: Mut
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = lastLocationTime
         val calendarToday = Calendar.getInstance()
-        if (calendar.get(Calendar.DAY_OF_YEAR) == calendarToday.get(Calendar.DAY_OF_YEAR)) {
+        if (calendar.get(Calendar.YEAR) == calendarToday.get(Calendar.YEAR) && calendar.get(Calendar.DAY_OF_YEAR) == calendarToday.get(Calendar.DAY_OF_YEAR)) {
             val dateFormat = java.text.SimpleDateFormat("HH:mm", context.resources.configuration.locale )
             // If the string cannot be formatted, the label becomes empty instead of throwing.
             try {
@@ -32,7 +32,7 @@ internal fun updateTimeLabel(context: Context, lastLocationTime: Long, time: Mut
             // Moves the reference back 24 hours, so the same day-of-year check now tests for
             // yesterday.
             calendarToday.timeInMillis = currentTimeMillis - TimeUnit.DAYS.toMillis(1)
-            if (calendar.get(Calendar.DAY_OF_YEAR) == calendarToday.get(Calendar.DAY_OF_YEAR)) {
+            if (calendar.get(Calendar.YEAR) == calendarToday.get(Calendar.YEAR) && calendar.get(Calendar.DAY_OF_YEAR) == calendarToday.get(Calendar.DAY_OF_YEAR)) {
                 val dateFormat = java.text.SimpleDateFormat("HH:mm", context.resources.configuration.locale )
                 try {
                     context.getString(R.string.time_last_location_time_over_one_day_display, dateFormat.format(lastLocationTime))
@@ -41,7 +41,7 @@ internal fun updateTimeLabel(context: Context, lastLocationTime: Long, time: Mut
                 }
             } else {
                 // Anything before yesterday shows a time together with month and day.
-                val dateFormat = java.text.SimpleDateFormat("hh:mm, MMM dd", context.resources.configuration.locale )
+                val dateFormat = java.text.SimpleDateFormat("HH:mm, MMM dd", context.resources.configuration.locale )
                 val formattedTime = dateFormat.format(lastLocationTime)
                 try {
                     context.getString(R.string.time_last_location_time_display, formattedTime)
