@@ -297,7 +297,7 @@ class MainBottomPageConstraintLayoutLambda(private val scope: ConstraintLayoutSc
                     ) {
                         // Takes the full width in the band below the first divider.
                         top.linkTo(refDivider1.bottom, 0.dp)
-                        bottom.linkTo(refDivider2.top, 0.dp)
+                        if (!state.value) bottom.linkTo(refDivider2.top, 0.dp)
                         end.linkTo(parent.end, 0.dp)
                         start.linkTo(parent.start, 0.dp)
                         width = Dimension.fillToConstraints
