@@ -167,7 +167,7 @@ class NewsWebActivity : BaseNewsActivity() {
                         // From 95% progress the page counts as loaded and the loading icon is
                         // hidden.
                         if (newProgress >= 95) {
-                            startLoadingAnimation()
+                            rotationAnimator?.cancel()
                             binding.iconC.hideView()
                         }
                     }
