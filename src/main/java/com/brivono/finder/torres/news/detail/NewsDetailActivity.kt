@@ -113,6 +113,7 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
     @get:JvmName("viewModelDelegate") private val viewModel by viewModels<NewsMainViewModel>()
     private var screenHeight by Delegates.notNull<Int>()
     val adLoaders = arrayListOf<AdsHolder<*>>()
+    private val placedAdLoaders = hashSetOf<AdsHolder<*>>()
     private val pageNames: List<String> by lazy {
         listOf("news_details_page7_standalone")
     }
@@ -251,13 +252,15 @@ class NewsDetailActivity : BaseNewsActivity(), Handler.Callback {
                     val newsItem = adapter.data[adapterIndex]
                     // 仅给尚未填充广告的广告位填充第一个已加载的广告
                     if (newsItem is ViewItem && newsItem.view == null) {
-                        val loadAdStatus = adLoaders.first().get()
+                        val holder = adLoaders.firstOrNull { it !in placedAdLoaders } ?: return true
+                        placedAdLoaders.add(holder)
+                        val loadAdStatus = holder.get()
                         newsItem.view = (loadAdStatus as AdLoadResult).view
                         // The adapter's own positions include the header, so the change is
                         // reported at the layout position, not at adapterIndex.
                         adapter.notifyItemChanged(firstVisibleItemIndex)
-                        // At most one empty ad slot is filled for each message. Only the first
-                        // loaded holder in adLoaders is ever used here.
+                        // At most one empty ad slot is filled for each message. Each loaded
+                        // holder in adLoaders is placed in one slot only.
                         return true
                     }
                 }
