@@ -90,8 +90,10 @@ object LocalRecordManager {
             // 比较由列表大小变化而发送的通知
             return@distinctUntilChanged old.size == new.size
           }
-          .also {
-            dislikeLists.put(4, it)
+          .let {
+            synchronized(this@LocalRecordManager) {
+              if (dislikeLists.indexOfKey(4) >= 0) dislikeLists[4] else it.also { f -> dislikeLists.put(4, f) }
+            }
           }
     }
   }
