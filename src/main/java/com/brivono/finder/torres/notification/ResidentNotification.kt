@@ -167,7 +167,7 @@ fun buildNotification(cxt: Context): Notification {
         // The channel id must match the id given to the builder. Creating a channel that already
         // exists keeps the settings the user has changed, so calling this on every build is
         // harmless.
-        val chan = NotificationChannel("com.brivono.finder.torres.notification_", cxt.resources.getString(2131952341), NotificationManager.IMPORTANCE_NONE)
+        val chan = NotificationChannel("com.brivono.finder.torres.notification_", cxt.resources.getString(2131952341), NotificationManager.IMPORTANCE_LOW)
         chan.setSound(null, AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build())
         chan.enableVibration(false)
         chan.setVibrationPattern(longArrayOf(0L))
