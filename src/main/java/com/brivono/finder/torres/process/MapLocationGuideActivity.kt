@@ -156,11 +156,14 @@ class MapLocationGuideActivity : ComponentActivity() {
             }
         }
 
-        // The result is ignored, so the page stays at 2 after the dialog. The next tap re-checks
-        // permission and may open app settings instead.
+        // Granting fine or coarse location moves the guide to page 3. A denial leaves it on page
+        // 2, and the next tap re-checks permission and may open app settings instead.
         locationPermissionsLauncher = registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
-        ) {
+        ) { result ->
+            if (result.values.any { it }) {
+                pageIndex.intValue = 3
+            }
         }
 
         // Kotlin's all() is true on an empty map, so an empty result also moves to page 4. Any
@@ -312,9 +315,10 @@ class MapLocationGuideActivity : ComponentActivity() {
             val module = Modifier.align(Alignment.BottomCenter)
             when (currentPage) {
                 0 -> {
-                    // This runs during composition, so it fires on every recomposition while page
-                    // 0 is shown, not once per visit.
-                    EventTracker.track(null, "event_guide_description_page_show")
+                    // This runs once each time page 0 is shown, not on every recomposition.
+                    LaunchedEffect(Unit) {
+                        EventTracker.track(null, "event_guide_description_page_show")
+                    }
                     // In preview, shouldRequestLocationPermission(true) always returns true, so
                     // the guide goes to page 1. Otherwise it jumps to page 3 when location is
                     // already granted or can no longer be requested.
