@@ -32,8 +32,12 @@ private class MeasureBetweenPainters(
         // 1000px with 8+8dp at density 2 (32px) and 48px painters gives 872px.
         val width = constraints.maxWidth - offsetPx -
             startPainter.intrinsicSize.width - endPainter.intrinsicSize.width
+        val childMaxWidth = width.roundToInt().coerceAtLeast(0)
         val measured = measurable.measure(
-            constraints.copy(maxWidth = width.roundToInt()),
+            constraints.copy(
+                minWidth = constraints.minWidth.coerceAtMost(childMaxWidth),
+                maxWidth = childMaxWidth,
+            ),
         )
         return scope.layout(measured.width, measured.height) {
             // The child is placed at the origin, and the layout takes the child's own size.
