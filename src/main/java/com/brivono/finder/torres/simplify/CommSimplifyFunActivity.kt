@@ -54,6 +54,7 @@ class CommSimplifyFunActivity : FragmentActivity() {
     private val bottomContent by lazy { CommSimplifyFunPage() }
     private var startTimeMillis: Long = 0
     private val progressAnimator by lazy { AnimatorSet() }
+    private var finalAnimator: ValueAnimator? = null
     val progress = mutableFloatStateOf(0f)
     val loadingFlag = mutableStateOf(true)
     val bannerAdState = mutableStateOf<AdUiState>(AdLoadState())
@@ -399,15 +400,15 @@ class CommSimplifyFunActivity : FragmentActivity() {
                     // launchTarget branch.
                     standaloneAdShown = true
                     deferred.get()?.show(this@CommSimplifyFunActivity)
+                    return
                 }
             } catch (_: Exception) {
 
             }
 
-            // The flag is set whether or not the show call ran or threw, so the next focus gain
-            // navigates instead of trying the ad again.
+            // When the show call did not run or threw, go straight to the target.
             standaloneAdShown = true
-
+            launchTarget(this@CommSimplifyFunActivity)
             return
         }
 
@@ -451,13 +452,15 @@ class CommSimplifyFunActivity : FragmentActivity() {
                 return
             }
             cancelAnimator(activity.progressAnimator)
+            activity.finalAnimator?.removeAllListeners()
+            activity.finalAnimator?.cancel()
             // The animation starts from the current progress, so the bar never jumps backwards.
             ValueAnimator.ofFloat(activity.progress.floatValue, 100f).apply {
                 duration = delay
                 cancelAnimator(this)
                 addUpdateListener(ProgressUpdateListener3(activity))
                 addListener(AnimationEndListener(endAction))
-            }.start()
+            }.also { activity.finalAnimator = it }.start()
         }
 
         /**
