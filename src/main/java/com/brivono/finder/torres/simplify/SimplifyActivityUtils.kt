@@ -15,7 +15,7 @@ fun Activity.getSourcePrefix(): String = when {
 
 fun CommSimplifyFunActivity.createRecallIntent(targetActivity: Class<*>): Intent {
     return Intent(this, targetActivity).apply {
-        flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+        flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         putExtra("key_is_from_recall", true)
         // The trigger extra is forwarded only when the current intent carries one.
         this@createRecallIntent.intent.getParcelableExtra<Parcelable>("key_trigger_extra")?.let {
