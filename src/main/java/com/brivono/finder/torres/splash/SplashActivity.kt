@@ -236,6 +236,8 @@ class SplashActivity : FragmentActivity() {
                     }
                     if (loader != null) {
                         loader.requestAd(ConsentFormCallback(continuation))
+                    } else {
+                        continuation.resume(null)
                     }
                 }
             }
@@ -305,6 +307,8 @@ class SplashActivity : FragmentActivity() {
                                 if (SystemInfo.i(this@SplashActivity)) {
                                     report.get()?.setAdUnitId2("splash_standalone")
                                     report.get()?.show(this@SplashActivity)
+                                } else {
+                                    routeFromSplash()
                                 }
                             } catch (e: Exception) {
                             }
