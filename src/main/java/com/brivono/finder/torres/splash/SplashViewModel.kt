@@ -19,10 +19,12 @@ class SplashViewModel : ViewModel() {
 
     val progress: MutableFloatState = mutableFloatStateOf(0f)
     val animatorSetLazy: Lazy<AnimatorSet> = lazy { ProviderFactory(5).invoke() as AnimatorSet }
+    private var runningAnimator: ValueAnimator? = null
 
     val events = MutableLiveData<Event>()
 
     fun animateProgress(animDuration: Long, onFinish: () -> Unit) {
+        releaseAnimator()
         // A zero duration skips the animation and finishes at once, leaving progress unchanged.
         if (animDuration == 0L) {
             onFinish()
@@ -38,12 +40,22 @@ class SplashViewModel : ViewModel() {
         cancelAnimator(animator)
         animator.addUpdateListener(SplashScaleListener(this, 0))
         animator.addListener(SplashAnimationEndListener(onFinish))
+        runningAnimator = animator
         animator.start()
     }
 
     override fun onCleared() {
         super.onCleared()
         animatorSetLazy.value.pause()
+        releaseAnimator()
+    }
+
+    private fun releaseAnimator() {
+        val current = runningAnimator ?: return
+        runningAnimator = null
+        current.removeAllListeners()
+        current.removeAllUpdateListeners()
+        current.cancel()
     }
 
     sealed class Event {
