@@ -56,7 +56,7 @@ class AnalysisFileCallback(
                     val memClass = availableMegs / 20
                     // Example: 2000 MiB free gives memClass 100, so 102400 is capped to 1024. The
                     // cap applies whenever at least 20 MiB are free.
-                    val maxWidth = (1024 * memClass).toInt().coerceAtMost(1024)
+                    val maxWidth = (1024 * memClass).toInt().coerceIn(1, 1024)
                     val maxHeight = maxWidth
 
                     val options = BitmapFactory.Options()
