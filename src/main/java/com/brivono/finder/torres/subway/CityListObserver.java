@@ -25,7 +25,7 @@ public final class CityListObserver implements Function1<Object, Unit> {
         SelectCityActivity selectCityActivity = this.activity;
         if (list.isEmpty()) {
             selectCityActivity.getBinding().composeView.setVisibility(0);
-            selectCityActivity.getBinding().composeView.setVisibility(8);
+            selectCityActivity.getBinding().composeView.setVisibility(0);
             selectCityActivity.getBinding().recyclerView.setVisibility(8);
         } else {
             selectCityActivity.getBinding().composeView.setVisibility(8);
