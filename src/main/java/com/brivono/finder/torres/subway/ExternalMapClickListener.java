@@ -31,7 +31,7 @@ public final class ExternalMapClickListener implements View.OnClickListener {
                 SubwayInfo subwayInfo = subwayDialogFragment.cityInfo;
                 // Without city info nothing is opened, but the dialog still closes.
                 if (subwayInfo != null) {
-                    Uri parse = Uri.parse("https://www.google.com/maps/dir/?api=1&destination=".concat(subwayInfo.getName()));
+                    Uri parse = Uri.parse("https://www.google.com/maps/dir/?api=1&destination=".concat(Uri.encode(subwayInfo.getName())));
                     Intent intent = new Intent("android.intent.action.VIEW", parse);
                     intent.setPackage("com.google.android.apps.maps");
                     // Falls back to any viewer when Google Maps is not installed.

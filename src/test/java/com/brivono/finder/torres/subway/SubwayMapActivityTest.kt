@@ -55,7 +55,7 @@ class SubwayMapActivityTest {
         view.findViewById<TextView>(R.id.tvSubheading)!!.performClick()
         val directions = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, directions.action)
-        assertEquals("https://www.google.com/maps/dir/?api=1&destination=Oxford Circus", directions.data.toString())
+        assertEquals("https://www.google.com/maps/dir/?api=1&destination=Oxford%20Circus", directions.data.toString())
     }
 
     companion object {
