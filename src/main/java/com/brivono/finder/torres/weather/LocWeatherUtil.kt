@@ -100,11 +100,11 @@ object LocWeatherUtil {
     }
 
     /**
-     * The offset is divided by 3600 into whole hours, and integer division drops the rest: 19800
-     * gives "GMT+5". A negative result already carries its minus sign, so -18000 gives "GMT-5".
+     * The offset in seconds is split into hours and minutes: 19800 gives "GMT+5:30", and -18000
+     * gives "GMT-5:00".
      */
     fun getTimeZoneForOffset(timezoneMillis: Long): TimeZone =
-        TimeZone.getTimeZone(if (timezoneMillis >= 0) "GMT+" + timezoneMillis / 3600 else "GMT" + timezoneMillis / 3600)
+        TimeZone.getTimeZone((if (timezoneMillis >= 0) "GMT+" else "GMT-") + Math.abs(timezoneMillis) / 3600 + ":" + (Math.abs(timezoneMillis) % 3600 / 60).toString().padStart(2, '0'))
 
     fun formatTemperatureText(forceFahrenheit: Boolean, tempC: Double, context: Context): String {
         // Fahrenheit text is used when forced or when the unit is not 1; for example 20°C becomes
@@ -225,14 +225,13 @@ object LocWeatherUtil {
 
         val MaxOfnums = min(10, weatherResponse.weaDailies.size)
 
-        // Keeps the first MaxOfnums - 1 days: 12 dailies yield 9, and 3 yield 2. weaDailies must
-        // be non-empty, since subList rejects an end index of -1.
+        // Keeps the first MaxOfnums days: 12 dailies yield 10, and 3 yield 3. An empty weaDailies
+        // yields an empty list.
         val dailyList = weatherResponse.weaDailies.toList()
-            .subList(0, MaxOfnums - 1)
-        // With no days the range stays Int.MAX_VALUE to 0. Because maxTempC starts at 0, it also
-        // never goes below 0.
+            .subList(0, MaxOfnums)
+        // With no days the range stays Int.MAX_VALUE to Int.MIN_VALUE.
         var minTempC = Int.MAX_VALUE
-        var maxTempC = 0
+        var maxTempC = Int.MIN_VALUE
         for (daily in dailyList) {
             minTempC = min(minTempC, daily.low)
             maxTempC = max(maxTempC, daily.high)
