@@ -175,35 +175,7 @@ data class News(
 
     }
 
-    override fun hashCode(): Int {
-        var result = newsId.hashCode()
-        result = 31 * result + title.hashCode()
-        result = 31 * result + content.hashCode()
-        result = 31 * result + contentLength
-        result = 31 * result + url.hashCode()
-        result = 31 * result + publishTime.hashCode()
-        result = 31 * result + fullContent.hashCode()
-        result = 31 * result + desc.hashCode()
-        result = 31 * result + imgUrl.hashCode()
-        result = 31 * result + imgSize.hashCode()
-        result = 31 * result + videoUrl.hashCode()
-        result = 31 * result + source.hashCode()
-        result = 31 * result + sourceUrl.hashCode()
-        result = 31 * result + imageReferer.hashCode()
-        result = 31 * result + videoReferer.hashCode()
-        result = 31 * result + commentCount
-        result = 31 * result + likeCount
-        result = 31 * result + sourceId.hashCode()
-        result = 31 * result + sourceIcon.hashCode()
-        result = 31 * result + hotFlag
-        result = 31 * result + (hotComment?.hashCode() ?: 0)
-        result = 31 * result + (commentatorList?.hashCode() ?: 0)
-        result = 31 * result + (imageList?.hashCode() ?: 0)
-        result = 31 * result + (tags?.hashCode() ?: 0)
-        result = 31 * result + (categoryTags?.hashCode() ?: 0)
-        result = 31 * result + createTime.hashCode()
-        return result
-    }
+    override fun hashCode(): Int = newsId.hashCode()
 
     // This order is the wire format that CREATOR reads back. The three flag bytes must stay after
     // createTime.
