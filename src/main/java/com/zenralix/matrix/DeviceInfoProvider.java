@@ -20,7 +20,7 @@ import app.util.DeviceIdHelper;
 public final class DeviceInfoProvider {
     public static DeviceInfoProvider instance;
     public Context appContext;
-    public DeviceInfo info;
+    public volatile DeviceInfo info;
 
     /**
      * Plain field container. simState stays -1 until collectInfo fills it.
