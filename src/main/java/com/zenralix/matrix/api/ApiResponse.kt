@@ -45,7 +45,11 @@ class ApiResponse<T>(private val success: Boolean, val b: T?, val c: String?, va
             })
         }
 
-        override fun execute(): Response<ApiResponse<T>> = Response.success(wrap(delegate.execute()))
+        override fun execute(): Response<ApiResponse<T>> = try {
+            Response.success(wrap(delegate.execute()))
+        } catch (e: Exception) {
+            Response.success(ApiResponse(false, null, e.message, -1))
+        }
 
         private fun wrap(response: Response<T>) =
             ApiResponse(response.isSuccessful, response.body(), response.message(), response.code())
