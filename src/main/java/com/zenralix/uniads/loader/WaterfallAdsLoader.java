@@ -871,7 +871,7 @@ public final class WaterfallAdsLoader<T extends UniAds> {
             state = RequestState.LOADED;
             this.ads = ads;
             loadStartTime = ads.getLoadTime();
-            loadEndTime = ads.getEcpm();
+            loadEndTime = System.currentTimeMillis();
             if (dynamic) {
                 // A dynamic entry's eCPM becomes the ad's actual priority, so shouldFinish
                 // compares the real price.
