@@ -42,7 +42,7 @@ public interface IInstallReferrerService extends IInterface {
                this.remote.transact(1, data, reply, 0);
                // This rethrows any exception the remote side wrote into the reply.
                reply.readException();
-            } catch (RuntimeException e) {
+            } catch (RuntimeException | RemoteException e) {
                reply.recycle();
                throw e;
             } finally {
