@@ -23,8 +23,8 @@ class LottieNewsProvider(layoutId: Int) : BaseBindingProvider(layoutId) {
 
         // Hide unused lottie views and their corresponding image views
         if (imageCount < lottieViews.size) {
-            val hideLottieViews = lottieViews.take(lottieViews.size - imageCount)
-            val hideImageViews = imageViews.take(lottieViews.size - imageCount)
+            val hideLottieViews = lottieViews.takeLast(lottieViews.size - imageCount)
+            val hideImageViews = imageViews.takeLast(lottieViews.size - imageCount)
             hideLottieViews.forEach { it.makeInvisible() }
             hideImageViews.forEach { it.makeInvisible() }
         }
