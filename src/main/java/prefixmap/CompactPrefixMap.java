@@ -56,9 +56,8 @@ public final class CompactPrefixMap extends PrefixMapBase {
 
       int stringCount = input.readInt();
       String[] strings = this.strings;
-      // The strings array is reused when large enough, and slots past stringCount keep older
-      // strings.
-      if (strings == null || strings.length < stringCount) {
+      // The strings array is reused only when its length matches stringCount.
+      if (strings == null || strings.length != stringCount) {
          this.strings = new String[stringCount];
       }
 
@@ -69,12 +68,12 @@ public final class CompactPrefixMap extends PrefixMapBase {
 
       this.size = input.readInt();
       ByteBuffer buffer = this.keyBuffer;
-      if (buffer == null || buffer.capacity() < this.size) {
+      if (buffer == null || buffer.capacity() < this.size * this.keyBytes) {
          this.keyBuffer = ByteBuffer.allocate(this.size * this.keyBytes);
       }
 
       buffer = this.valueIndexBuffer;
-      if (buffer == null || buffer.capacity() < this.size) {
+      if (buffer == null || buffer.capacity() < this.size * this.valueBytes) {
          this.valueIndexBuffer = ByteBuffer.allocate(this.size * this.valueBytes);
       }
 
