@@ -25,6 +25,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -98,9 +99,9 @@ fun RatingGuideDialog(
         if (!LocalInspectionMode.current && !state.hasShown.value) {
             PreferenceStore.putBoolean("key_is_showed_five_star", true)
         }
-        // This branch runs on every recomposition while the dialog is visible, not once per
-        // appearance.
-        if (!LocalInspectionMode.current) {
+        // This effect runs once each time the dialog appears, not on every recomposition while
+        // it is visible.
+        if (!LocalInspectionMode.current) LaunchedEffect(Unit) {
             // A forced display is reported without a source
             val source = if (display.value) "" else state.source
             val params = LinkedHashMap<String, String>()
