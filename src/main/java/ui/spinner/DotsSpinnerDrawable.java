@@ -12,12 +12,18 @@ public final class DotsSpinnerDrawable extends BasePaintDrawable implements Anim
 
     private static final int dotsCount = 12;
 
-    public ValueAnimator spinAnimator;
+    public ValueAnimator spinAnimator = createSpinAnimator();
 
-    public Path dotPath;
+    public Path dotPath = new Path();
     public int rotation;
     public int lastWidth;
     public int lastHeight;
+
+    private static ValueAnimator createSpinAnimator() {
+        ValueAnimator animator = ValueAnimator.ofInt(0, 360);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
+        return animator;
+    }
 
     @Override
     public void draw(@NonNull Canvas canvas) {
@@ -43,8 +49,8 @@ public final class DotsSpinnerDrawable extends BasePaintDrawable implements Anim
         canvas.rotate(rotation, width / 2f, height / 2f);
         float count = DotsSpinnerDrawable.dotsCount;
         for (int i = 0; i < count; i++) {
-            // Alpha grows by 17 per dot, from 85 at i = 0 to 255 at i = 10.
-            fillPaint.setAlpha((5 + i) * 255 / 15);
+            // Alpha grows by 17 per dot, from 85 at i = 0 to 255 at i = 10, and is held at 255 after.
+            fillPaint.setAlpha(Math.min(255, (5 + i) * 255 / 15));
             // 360 / 12 = 30 degrees per dot. The rotation comes before the draw, so the first dot
             // sits 30 degrees past rotation.
             canvas.rotate(360 / count, width / 2f, height / 2f);
