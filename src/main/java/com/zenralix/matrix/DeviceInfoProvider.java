@@ -18,7 +18,7 @@ import app.util.DeviceIdHelper;
  * Process-wide holder that gathers a DeviceInfo snapshot once and then keeps it.
  */
 public final class DeviceInfoProvider {
-    public static DeviceInfoProvider instance;
+    public static volatile DeviceInfoProvider instance;
     public Context appContext;
     public volatile DeviceInfo info;
 
