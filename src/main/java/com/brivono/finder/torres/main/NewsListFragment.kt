@@ -131,7 +131,7 @@ class NewsListFragment : Fragment(), Handler.Callback {
                         if (position in adapter.data.indices) {
                             (adapter.data[position] as? ViewItem)?.run {
                                 if (view == null) {
-                                    view = (nativeAds.first().get() as AdLoadResult).view
+                                    view = (nativeAds.removeAt(0).get() as AdLoadResult).view
                                     // This uses the adapter position, which includes the header,
                                     // not the data index.
                                     adapter.notifyItemChanged(firstVisibleItemPosition)
