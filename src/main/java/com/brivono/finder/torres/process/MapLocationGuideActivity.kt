@@ -334,7 +334,9 @@ class MapLocationGuideActivity : ComponentActivity() {
                 }
 
                 1 -> {
-                    EventTracker.track(null, "event_guide_notifications_page_show")
+                    LaunchedEffect(Unit) {
+                        EventTracker.track(null, "event_guide_notifications_page_show")
+                    }
                     // Below API 33 there is no runtime notification permission, so the guide goes
                     // straight to page 2. Preview does the same.
                     CardView(
@@ -355,7 +357,9 @@ class MapLocationGuideActivity : ComponentActivity() {
                 }
 
                 2 -> {
-                    EventTracker.track(null, "event_guide_permission_required_page_show")
+                    LaunchedEffect(Unit) {
+                        EventTracker.track(null, "event_guide_permission_required_page_show")
+                    }
                     // The settings screen is opened when the permission dialog would not appear.
                     // Its result is ignored, so the page does not change on return.
                     CardView(
@@ -384,7 +388,9 @@ class MapLocationGuideActivity : ComponentActivity() {
                 }
 
                 3 -> {
-                    EventTracker.track(null, "event_guide_background_location_required_page_show")
+                    LaunchedEffect(Unit) {
+                        EventTracker.track(null, "event_guide_background_location_required_page_show")
+                    }
                     // Before API 29, background location is not a separate permission, so the
                     // guide moves directly to page 4.
                     CardView(
