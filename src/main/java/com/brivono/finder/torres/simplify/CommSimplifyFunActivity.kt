@@ -215,8 +215,8 @@ class CommSimplifyFunActivity : FragmentActivity() {
             if (!AdLoader2.isAdAllowed(adPosId)) {
                 return@async null
             }
-            // The continuation is resumed only by the listener. If createLoader returns null, this
-            // never resumes, and the focus path ends through its 20 s timeout.
+            // The continuation is resumed by the listener, or with null at once when there is no
+            // loader.
             suspendCoroutine<com.zenralix.uniads.AdsHolder<AdController>?> { continuation ->
                 val loader = AdManager.getInstance().getStandaloneLoader()
                 if (loader != null) {
@@ -224,6 +224,8 @@ class CommSimplifyFunActivity : FragmentActivity() {
                 }
                 if (loader != null) {
                     loader.requestAd(AdContinuationListener(continuation))
+                } else {
+                    continuation.resume(null)
                 }
             }
         }
