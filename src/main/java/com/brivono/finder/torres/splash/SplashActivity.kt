@@ -311,6 +311,7 @@ class SplashActivity : FragmentActivity() {
                                     routeFromSplash()
                                 }
                             } catch (e: Exception) {
+                                routeFromSplash()
                             }
                         }
                         standaloneAdShown = true
