@@ -58,4 +58,26 @@ class MapLocationGuideActivityTest {
         assertEquals(AlertAreaActivity::class.java.name, started.last())
         controller.pause().stop().destroy()
     }
+
+    @Test
+    fun grantingLocationInTheDialogMovesTheGuideOnToBackgroundLocation() {
+        LocalBackend.start()
+        val app = ApplicationProvider.getApplicationContext<App>()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val mum = Track.TrackUserInfo().apply { trackId = "guide-mum-code"; nickName = "Mum"; sex = 2; trackState = 1 }
+        val controller = Robolectric.buildActivity(MapLocationGuideActivity::class.java,
+            Intent(app, MapLocationGuideActivity::class.java).putExtra("key_extra_data", mum)).setup()
+        val guide = controller.get()
+
+        compose.onNodeWithText(app.getString(R.string.guide_start)).performClick()
+        // Notifications are held, so the guide goes on to the location page, whose button asks.
+        compose.onNodeWithText(app.getString(R.string.guide_allow)).performClick()
+        compose.onNodeWithText(app.getString(R.string.guide_allow)).performClick()
+        val asked = shadowOf(guide).lastRequestedPermission
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        guide.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+
+        compose.onNodeWithText(app.getString(R.string.guide_background_location_content)).assertExists()
+        controller.pause().stop().destroy()
+    }
 }
