@@ -2,6 +2,7 @@ package com.brivono.finder.torres.notification
 
 import android.Manifest
 import android.app.Application
+import android.app.NotificationManager
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.test.hasClickAction
@@ -18,6 +19,7 @@ import com.brivono.finder.torres.setting.NotificationToolbarActivity
 import com.brivono.finder.torres.weather.LocWeatherUtil
 import nano.Weather
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -62,6 +64,8 @@ class ResidentNotificationTest {
         val service = controller.get()
         assertEquals(10864, shadowOf(service).lastForegroundNotificationId)
         val notification = shadowOf(service).lastForegroundNotification
+        // Its channel lets it show: Android shows nothing from a channel of importance NONE.
+        assertNotEquals(NotificationManager.IMPORTANCE_NONE, app.getSystemService(NotificationManager::class.java)!!.getNotificationChannel(notification.channelId).importance)
         val shown = notification.bigContentView.apply(app, null)
         assertEquals(LocWeatherUtil.formatTemperatureText(false, 21.0, app),
             shown.findViewById<android.widget.TextView>(R.id.weatherTemp)!!.text.toString())
