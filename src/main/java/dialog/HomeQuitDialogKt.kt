@@ -21,6 +21,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -62,10 +63,13 @@ fun showHomeQuitDialog(
     // the state passed on first composition is kept for the dialog's lifetime
     val dialogState = remember { showDialog }
     if (dialogState.value) {
-        // Skipped in preview so rendering does not reach EventTracker. It runs on every
-        // recomposition while the dialog is visible, not just once.
+        // Skipped in preview so rendering does not reach EventTracker. It runs once each time the
+        // dialog becomes visible.
         if (LocalInspectionMode.current.not()) {
-            EventTracker.clearKey(LocalContext.current, "event_exit_the_app_page_show")
+            val context = LocalContext.current
+            LaunchedEffect(Unit) {
+                EventTracker.clearKey(context, "event_exit_the_app_page_show")
+            }
         }
 
         // One shape instance is used by both background and clip, so the card fill and the clipped
