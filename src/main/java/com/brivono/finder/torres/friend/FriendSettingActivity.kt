@@ -30,6 +30,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
@@ -302,10 +303,12 @@ class FriendSettingActivity : FragmentActivity() {
         val selectedUserState = remember { vm.selectedUserState }
         // Only shown while a user is selected for deletion
         selectedUserState.value ?: return
-        // Skipped in previews. It runs on every composition of this function while a user is
-        // selected, not just once per opening.
+        // Skipped in previews. It runs once each time the dialog opens for a selected user.
         if (!LocalInspectionMode.current) {
-            EventTracker.track(LocalContext.current, "event_delete_friend_page_show")
+            val context = LocalContext.current
+            LaunchedEffect(Unit) {
+                EventTracker.track(context, "event_delete_friend_page_show")
+            }
         }
         Dialog(
             onDismissRequest = { vm.dismissDeleteDialog() },
