@@ -1,7 +1,9 @@
 package app.addfriend.ui
 
+import analytics.EventLogger
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -32,5 +34,21 @@ class AddFriendDialogTest {
 
         assertFalse(map.friendDialogVisible.value)
         assertEquals(AddFriendActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theSheetsPageShowIsLoggedOnceWhileTheMapRecomposes() {
+        fun shows() = EventLogger.get(null).events.count { it.name == "event_friend_details_add_page_show" }
+        val before = shows()
+        val map = MainMapViewModel().apply { friendDialogVisible.value = true }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val mapState = mutableStateOf(0)
+        activity.setContent { mapState.value; AddFriendDialog().showDialog(map, activity) }
+        rule.waitForIdle()
+
+        mapState.value++
+        rule.waitForIdle()
+
+        assertEquals(1, shows() - before)
     }
 }
