@@ -14,6 +14,8 @@ import com.brivono.finder.torres.AdsTestRun
 import com.brivono.finder.torres.App
 import com.brivono.finder.torres.LocalBackend
 import com.brivono.finder.torres.R
+import java.io.File
+import java.net.URL
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -56,6 +58,18 @@ class SubwayMapActivityTest {
         val directions = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, directions.action)
         assertEquals("https://www.google.com/maps/dir/?api=1&destination=Oxford%20Circus", directions.data.toString())
+    }
+
+    @Test
+    fun anArchiveLeftHalfDownloadedStillGivesTheCitysMap() {
+        val url = LocalBackend.start() + "subway/maps/london.zip"
+        val archive = URL(url).readBytes()
+        val downloads = File(ApplicationProvider.getApplicationContext<App>().filesDir, "download").apply { mkdirs() }
+        File(downloads, "${url.hashCode()}").writeBytes(archive.copyOf(archive.size / 2))
+
+        val activity = openMap()
+
+        assertEquals(240, (activity.binding.photo.drawable as BitmapDrawable).bitmap.width)
     }
 
     companion object {
