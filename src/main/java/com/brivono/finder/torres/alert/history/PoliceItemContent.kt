@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -67,7 +68,7 @@ class PoliceItemContent(val alertInfo: AlertInfo, val subtitle: String) {
                         fontFamily = FontFamily.SansSerif,
                         maxLines = 1,)
                 }
-                Spacer(modifier = Modifier.width(7.dp))
+                Spacer(modifier = Modifier.height(7.dp))
                 // The subtitle is kept to one line and ends with an ellipsis when too long.
                 Text(text = subtitle, fontSize = 12.sp,
                     color = Color(0x99000000),
