@@ -14,8 +14,8 @@ import com.brivono.finder.torres.traffic.TrafficFlowActivity
 class ExpressActionLambda(private val jsonName: Any?, private val prodType: Int) : Function0<Any> {
     override fun invoke(): Any {
         when (this.prodType) {
-            // Backs AdLoadState.emptyState: true once finished without an error.
-            0 -> return (this.jsonName as AdLoadState).finished.value && jsonName.error.value == null
+            // Backs AdLoadState.emptyState: true once finished without an error or a result.
+            0 -> return (this.jsonName as AdLoadState).finished.value && jsonName.error.value == null && jsonName.result.value == null
             1 -> {
                 (this.jsonName as AlertHistoryViewModel2).uiEvents.value = AlertHistoryViewModel2.UiEvent.Reset
                 return Unit
