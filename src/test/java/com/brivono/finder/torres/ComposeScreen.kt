@@ -96,6 +96,12 @@ class ComposeScreen : ExternalResource() {
     /** Every text the activity's Compose screen shows. */
     fun texts(activity: Activity): List<String> = nodes(activity).flatMap { textsOf(it) }
 
+    /** The left and right edges (unclipped) of the text field showing [showing], and its screen's width. */
+    fun fieldEdges(activity: Activity, showing: String): Triple<Float, Float, Int> {
+        val field = nodes(activity).first { SemanticsActions.SetText in it.config && showing in textsOf(it) }
+        return Triple(field.positionInRoot.x, field.positionInRoot.x + field.size.width, generateSequence(field) { it.parent }.last().size.width)
+    }
+
     /** Moves the screen on for up to [millis] of real time until [done] holds. */
     fun waitFor(millis: Long = 5_000, done: () -> Boolean): Boolean {
         repeat((millis / 20).toInt()) {

@@ -63,6 +63,9 @@ class AlertAreaActivityTest {
         val centre = activity.model.cameraPositionState!!.position.target
 
         screen.click(activity, app.getString(R.string.btn_ear_the_distance))
+        // The name field spans the sheet, none of it off the screen's sides.
+        val (left, right, width) = screen.fieldEdges(activity, activity.model.areaState.value.title)
+        assertTrue("$left..$right of $width", left >= 0f && right <= width)
         screen.input(activity, "Pool", showing = activity.model.areaState.value.title)
         screen.click(activity, app.getString(R.string.alert_next))
 
