@@ -35,12 +35,12 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder
 class ScanQRCodeActivityTest {
     @get:Rule val screen = ComposeScreen()
 
-    /** A grey camera frame (luminance plane only) showing a QR code of [text]. */
+    /** A grey camera frame (luminance plane only) showing a QR code of [text], each row padded to 256 bytes as cameras do. */
     private fun frameOf(text: String): ImageProxy {
         val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200)
-        val luminance = ByteArray(200 * 200) { if (matrix[it % 200, it / 200]) 0 else -1 }
+        val luminance = ByteArray(256 * 200) { if (it % 256 < 200 && matrix[it % 256, it / 256]) 0 else -1 }
         val plane = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ImageProxy.PlaneProxy::class.java)) { _, m, _ ->
-            if (m.name == "getBuffer") ByteBuffer.wrap(luminance) else 0
+            when (m.name) { "getBuffer" -> ByteBuffer.wrap(luminance); "getRowStride" -> 256; else -> 0 }
         } as ImageProxy.PlaneProxy
         return Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ImageProxy::class.java)) { _, m, _ ->
             when (m.name) { "getPlanes" -> arrayOf<ImageProxy.PlaneProxy>(plane); "getWidth", "getHeight" -> 200; else -> null }
