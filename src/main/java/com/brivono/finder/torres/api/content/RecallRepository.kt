@@ -10,7 +10,6 @@ import com.brivono.finder.torres.recall.RecallRouteTable
 import com.brivono.finder.torres.recall.RecallUtil
 import model.RecallImage
 import java.util.Locale
-import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -97,10 +96,8 @@ class RecallRepository(val context: Context) {
             if (proto.notifications.isNotEmpty() || proto.ttl != 0L) {
                 val now = System.currentTimeMillis()
                 if (now > proto.ttl) {
-                    // The new scope shares the caller's Job. The refresh is a child of the calling
-                    // coroutine, so it is cancelled with it, and the caller does not complete
-                    // until the refresh finishes.
-                    CoroutineScope(coroutineContext).launch {
+                    // Refresh in the background so the caller is not blocked
+                    CoroutineScope(Dispatchers.Default).launch {
                         // Refresh after a random delay between 10 s and 5 min
                         delay((Math.random() * (300000 - 10000) + 10000).toLong())
                         updateNotification()
@@ -123,7 +120,7 @@ class RecallRepository(val context: Context) {
                 if (now > proto.ttl) {
                     // An expired cache is refreshed without waiting, so this call still reads the
                     // old entries.
-                    CoroutineScope(coroutineContext).launch {
+                    CoroutineScope(Dispatchers.Default).launch {
                         updateNotification()
                     }
                 }
