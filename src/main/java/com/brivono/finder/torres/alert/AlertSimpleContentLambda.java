@@ -58,7 +58,6 @@ public final class AlertSimpleContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                int requestCode = ScanQRCodeActivity.$stable;
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 ((ScanQRCodeActivity) owner).CameraScreen(composer, updateChangedFlags);
                 return Unit.INSTANCE;

@@ -41,7 +41,6 @@ public final class AlertWidgetComposable implements Function2 {
                 ((AreaMapConfig) this.owner).ConfigStatusLabel((Modifier) this.argument, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
             default:
-                int stabilityParameter = SubwayMapActivity.$stable;
                 ((SubwayMapActivity) this.owner).composeSubwayMap((SubwayMapViewModel) this.argument, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }

@@ -55,7 +55,6 @@ public final class PermissionSurfaceContent implements Function2 {
                 ((TrackListFragment) this.owner).MainTrackScaffold((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 4:
-                int stabilityVersion = NotificationToolbarActivity.$stable;
                 ((NotificationToolbarActivity) this.owner).OnMainLayout((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 5:

@@ -48,7 +48,6 @@ public final class MultiClickListener implements View.OnClickListener {
             // Any kind other than 0 or 1, negatives included, comes here, so target must then be a
             // SelectCityActivity.
             default: {
-                int stability = SelectCityActivity.$stable;
                 SelectCityActivity f = (SelectCityActivity) o;
                 f.getBinding().editText.setText(null);
                 break;

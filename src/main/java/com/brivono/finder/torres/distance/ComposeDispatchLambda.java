@@ -53,7 +53,6 @@ public final class ComposeDispatchLambda implements Function2 {
             case 1: {
                 BindSecureCodeTipActivity f2 = (BindSecureCodeTipActivity) o;
                 i.intValue();
-                int stability = BindSecureCodeTipActivity.$stable;
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1 | f);
                 f2.Content(c, changed);
                 return Unit.INSTANCE;

@@ -52,7 +52,6 @@ public final class ComposeSettingsLambda implements Function2 {
             case 1:
                 AboutMeActivity f3 = (AboutMeActivity) o;
                 i.intValue();
-                int stability = AboutMeActivity.$stable;
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(1 | f);
                 f3.AboutMeView(c, changed2);
                 return Unit.INSTANCE;

@@ -59,7 +59,6 @@ public final class ComposeTrackInfoLambda implements Function2 {
             default:
                 SelectCityActivity f3 = (SelectCityActivity) a;
                 i.intValue();
-                int stability = SelectCityActivity.$stable;
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(1 | f);
                 f3.composeContent((SelectCityViewModel) o, c, changed2);
                 return Unit.INSTANCE;

@@ -69,7 +69,6 @@ public final class ComposeTrackListLambda implements Function2 {
             case 3:
                 AdLoadingActivity f5 = (AdLoadingActivity) o;
                 i.intValue();
-                int stability = AdLoadingActivity.$stable;
                 int changed4 = RecomposeScopeImplKt.updateChangedFlags(1 | f);
                 f5.MainContentView(c, changed4);
                 return Unit.INSTANCE;

@@ -21,7 +21,6 @@ public final class FriendDefaultsProvider implements kotlin.jvm.functions.Functi
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                int stability = ScanQRCodeActivity.$stable;
                 return kotlin.Unit.INSTANCE;
             case 1:
                 ProvidableCompositionLocal<AdInner> providableCompositionLocal = ShareSecureCodeActivity.Companion.getLocalNativeAdConfig();

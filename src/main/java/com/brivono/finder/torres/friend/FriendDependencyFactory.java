@@ -8,12 +8,10 @@ import androidx.fragment.app.FragmentManager;
 
 import com.global.localnews.db.NewsDatabase;
 import com.brivono.finder.torres.App;
-import com.brivono.finder.torres.map.MainMapActivity;
 import com.brivono.finder.torres.map.MainPage;
 import com.brivono.finder.torres.recall.RecallNotificationHelper;
 import com.brivono.finder.torres.splash.SplashActivity;
 import com.brivono.finder.torres.splash.SplashPage;
-import com.brivono.finder.torres.subway.SelectCityActivity;
 
 import app.subway.CityAdapter;
 
@@ -37,7 +35,6 @@ public final class FriendDependencyFactory implements kotlin.jvm.functions.Funct
             case 1:
                 return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
             case 2:
-                int placeholderCode = MainMapActivity.$stable;
                 return new MainPage();
             case 3:
                 NewsDatabase.DatabaseProvider databaseProvider = NewsDatabase.DatabaseProvider.INSTANCE;
@@ -63,7 +60,6 @@ public final class FriendDependencyFactory implements kotlin.jvm.functions.Funct
                 return new SplashPage();
             default:
                 // Every kind from 6 up, and every negative kind, returns a CityAdapter.
-                int defaultState = SelectCityActivity.$stable;
                 return new CityAdapter();
         }
     }

@@ -2,8 +2,6 @@ package com.brivono.finder.torres.friend;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import com.brivono.finder.torres.setting.NotificationToolbarActivity;
-
 /**
  * Runs an optional action. A null action is a no-op, and every kind behaves the same.
  */
@@ -30,7 +28,6 @@ public final class OptionalActionInvoker implements kotlin.jvm.functions.Functio
                 }
                 break;
             default:
-                int stabilityVersion = NotificationToolbarActivity.$stable;
                 if (noArgAction != null) {
                     noArgAction.invoke();
                     break;

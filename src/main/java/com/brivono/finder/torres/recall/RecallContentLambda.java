@@ -44,7 +44,6 @@ public final class RecallContentLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int i = RecallTestActivity.$stable;
                 // The lowest bit is set before the re-run, which Compose reads as a forced
                 // recomposition.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);

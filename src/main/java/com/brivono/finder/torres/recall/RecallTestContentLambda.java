@@ -32,7 +32,6 @@ public final class RecallTestContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int i = RecallTestActivity.$stable;
         // Setting the lowest bit makes Compose treat the re-run as forced.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         this.activity.content(this.arg1, this.arg2, this.bundle, composer, updateChangedFlags);

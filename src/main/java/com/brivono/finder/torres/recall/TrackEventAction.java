@@ -27,7 +27,6 @@ public final class TrackEventAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = RecallTestActivity.$stable;
         // Nothing is sent while no instance is set; a null params bundle becomes an empty one, so
         // report never gets null.
         if (AdsRecallState.INSTANCE.getInstance() != null) {

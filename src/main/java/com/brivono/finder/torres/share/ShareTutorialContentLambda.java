@@ -29,7 +29,6 @@ public final class ShareTutorialContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int i = ShareTutorialActivity.$stable;
         // Only flags gets the forced lowest bit; changed passes through as is. listItem takes
         // callback, composer, changed, then flags.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);

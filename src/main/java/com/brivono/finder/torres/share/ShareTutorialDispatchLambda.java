@@ -33,7 +33,6 @@ public final class ShareTutorialDispatchLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int i = ShareTutorialActivity.$stable;
                 // The lowest bit forces the re-run.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ((ShareTutorialActivity) this.activity).secureCodeGuidePage(composer, updateChangedFlags);

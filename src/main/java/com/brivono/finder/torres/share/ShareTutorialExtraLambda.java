@@ -32,7 +32,6 @@ public final class ShareTutorialExtraLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int i = ShareTutorialActivity.$stable;
         // Only flags gets the forced lowest bit. stepItem takes changed, modifier, composer, flags,
         // then extra (the default-argument mask), so keep the three ints apart.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);

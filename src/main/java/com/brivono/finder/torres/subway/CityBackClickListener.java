@@ -12,7 +12,6 @@ public final class CityBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = SelectCityActivity.$stable;
         // The click behaves exactly like a system back press.
         this.activity.onBackPressed();
     }

@@ -21,7 +21,6 @@ public final class CityListObserver implements Function1<Object, Unit> {
         // Exactly one view stays visible: the empty view for an empty list, the city list
         // otherwise. Loading is hidden in both cases.
         List list = (List) obj;
-        int i = SelectCityActivity.$stable;
         SelectCityActivity selectCityActivity = this.activity;
         if (list.isEmpty()) {
             selectCityActivity.getBinding().composeView.setVisibility(0);

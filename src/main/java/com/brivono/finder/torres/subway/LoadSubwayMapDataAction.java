@@ -21,7 +21,6 @@ public final class LoadSubwayMapDataAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = SubwayMapActivity.$stable;
         SubwayMapViewModel subwayMapViewModel = this.viewModel;
         // LOADING is set before the load starts, so observers never miss the loading state for
         // this run.

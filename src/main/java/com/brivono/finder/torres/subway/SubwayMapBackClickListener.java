@@ -12,7 +12,6 @@ public final class SubwayMapBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = SubwayMapActivity.$stable;
         // Clicking acts as the system back press, so back handling stays in one place.
         this.activity.onBackPressed();
     }

@@ -46,7 +46,6 @@ public final class AdsActionLambda implements kotlin.jvm.functions.Function0 {
                 // throws NullPointerException.
                 return ((Collection) ((MapDistanceViewModel) target).linesInfo.getValue().lines).isEmpty() ? 0.6f : f;
             case 3:
-                int stabilityParameter = SubwayMapActivity.$stable;
                 FragmentActivity fragmentActivity = (FragmentActivity) target;
                 Intent intent = new Intent(fragmentActivity, SubwayMapActivity.class);
                 // setFlags replaces any flags already on the intent rather than adding to them.

@@ -68,7 +68,6 @@ public final class AdsPageComposable implements Function2 {
             // Kinds above 3: first is the activity, second the Long time and third the pager
             // state.
             default:
-                int stability = IntroduceGuideActivity.$stable;
                 PagerState pagerState = (PagerState) this.third;
                 Long time = (Long) this.second;
                 ((IntroduceGuideActivity) this.first).Notification$torres(time, pagerState, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

@@ -2,8 +2,6 @@ package com.brivono.finder.torres.ads.compose;
 
 import androidx.compose.runtime.State;
 
-import com.brivono.finder.torres.friend.ScanQRCodeActivity;
-import com.brivono.finder.torres.share.ShareTutorialActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
@@ -27,7 +25,6 @@ public final class ComposeCallback implements Function0 {
             case 0:
                 return Boolean.valueOf(((AdLoadStateHolder) target).errorState.getValue() != null);
             case 1:
-                int scanStable = ScanQRCodeActivity.$stable;
                 Function0 noArgAction = (Function0) target;
                 // A null target is allowed here. Nothing runs, and Unit is still returned.
                 if (noArgAction != null) {
@@ -36,7 +33,6 @@ public final class ComposeCallback implements Function0 {
                 return Unit.INSTANCE;
             // Reads the State when called, so the latest stored action runs. A null value throws.
             default:
-                int tutorialStable = ShareTutorialActivity.$stable;
                 ((Function0) ((State) target).getValue()).invoke();
                 return Unit.INSTANCE;
         }

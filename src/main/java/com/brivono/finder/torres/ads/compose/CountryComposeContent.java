@@ -88,7 +88,6 @@ public final class CountryComposeContent implements kotlin.jvm.functions.Functio
                 return kotlin.Unit.INSTANCE;
             case 3:
                 num.intValue();
-                int recallValue = RecallTestActivity.$stable;
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 ((RecallTestActivity) modifierObject).recallContent((String) owner, (String) argument, composer, updateChangedFlags4);
                 return kotlin.Unit.INSTANCE;

@@ -108,7 +108,6 @@ public final class MapComposeLambda implements Function2 {
                 return Unit.INSTANCE;
             case 4:
                 num.getClass();
-                int stable = ScanQRCodeActivity.$stable;
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 Modifier modifier3 = (Modifier) second;
                 ((ScanQRCodeActivity) first).BackView(modifier3, (Function0) third, composer, updateChangedFlags5);

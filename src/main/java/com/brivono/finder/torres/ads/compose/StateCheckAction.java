@@ -45,7 +45,6 @@ public final class StateCheckAction implements Function0 {
                 return Boolean.valueOf(!((Collection) ((MapDistanceViewModel) target).linesInfo.getValue().lines).isEmpty());
             // Finishes the activity directly, without going through the back dispatcher.
             case 3:
-                int defaultFlags = OpenNotificationActivity.$stable;
                 ((OpenNotificationActivity) target).finish();
                 return Unit.INSTANCE;
             case 4:

@@ -58,7 +58,6 @@ public final class ViewComposeLambda implements Function2 {
                 return Unit.INSTANCE;
             case 3:
                 num.getClass();
-                int defaultFlags = OpenNotificationActivity.$stable;
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 ((OpenNotificationActivity) target).contentView(composer, updateChangedFlags4);
                 return Unit.INSTANCE;

@@ -46,7 +46,6 @@ public final class WebComposeLambda implements Function2 {
                 ExpressViewKt.ExpressAdViewScaffold((AdLoadStateHolder) first, modifier, composeFunction2, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
-                int noFlags = WebActivity.$stable;
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 // second and third are both Strings, so swapping them at construction passes the
                 // casts unnoticed. Their order must match ContentView.

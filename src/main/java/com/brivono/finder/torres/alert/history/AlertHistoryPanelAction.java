@@ -61,7 +61,6 @@ public final class AlertHistoryPanelAction implements Function2 {
                 ((FriendEditActivity) this.receiver).Content(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 5:
-                int scanFlag = ScanQRCodeActivity.$stable;
                 ((ScanQRCodeActivity) this.receiver).CameraScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 6:

@@ -49,21 +49,18 @@ public final class HistoryPageComposeAction implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int startPage = IntroduceGuideActivity.$stable;
                 IntroduceGuideActivity introduceGuideActivity = (IntroduceGuideActivity) this.receiver;
                 introduceGuideActivity.IntroduceScaffold(composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int requestFlag = MapTypesActivity.$stable;
                 MapTypesActivity mapTypesActivity = (MapTypesActivity) this.receiver;
                 mapTypesActivity.onMainLayout(composer3, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int recallFlag = RecallTestActivity.$stable;
                 ((RecallTestActivity) this.receiver).TestScreen(composer4, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 4:

@@ -48,7 +48,6 @@ public final class AboutMeLambda implements Function2 {
                 ((AreaTitleBar) target).TitleBar(modifier, (AlertAreaModel) argument, composer, flags, 0);
                 return Unit.INSTANCE;
             default:
-                int stable = AboutMeActivity.$stable;
                 int flags2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 ((AboutMeActivity) target).TitleView(modifier, (Function0) argument, composer, flags2);
                 return Unit.INSTANCE;

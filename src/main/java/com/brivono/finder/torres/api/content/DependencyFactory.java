@@ -4,7 +4,6 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import com.google.common.base.j;
 import com.brivono.finder.torres.App;
-import com.brivono.finder.torres.guide.PermissionGuideActivity;
 import com.brivono.finder.torres.guide.PermissionPage;
 import com.brivono.finder.torres.manager.UsersDataManager;
 import com.brivono.finder.torres.nearby.AdInner;
@@ -33,7 +32,6 @@ public final class DependencyFactory implements kotlin.jvm.functions.Function0 {
                 // The SceneShowManager comes from whatever j.g returns for the configured string.
                 return (SceneShowManager) j.g(App.AppHelper.getConfigString()).create(SceneShowManager.class);
             case 1:
-                int defaultFlag = PermissionGuideActivity.$stable;
                 return new PermissionPage();
             case 2:
                 return new UsersDataManager();

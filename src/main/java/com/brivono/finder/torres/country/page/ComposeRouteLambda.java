@@ -37,7 +37,6 @@ public final class ComposeRouteLambda implements Function2 {
             ((SelectCountryCodePage)this.owner).Content(composer, flags);
             break;
          case 1: {
-            int stable = ScanQRCodeActivity.$stable;
             flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             ((ScanQRCodeActivity)this.owner).CameraContent(composer, flags);
             break;
@@ -48,7 +47,6 @@ public final class ComposeRouteLambda implements Function2 {
             break;
          // Every kind above 2 falls through to the tutorial scaffold.
          default: {
-            int stable = ShareTutorialActivity.$stable;
             flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             ((ShareTutorialActivity)this.owner).tutorialPageScaffold(composer, flags);
          }

@@ -43,7 +43,6 @@ public final class PageComposeLambda implements Function2 {
             break;
          // Every kind other than 0 and 1 replays LottieView on an AdLoadingActivity.
          default:
-            int zero = AdLoadingActivity.$stable;
             flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             ((AdLoadingActivity)this.first).LottieView((Modifier)this.second, composer, flags, 0);
       }

@@ -51,7 +51,6 @@ public final class DialogDismissAction implements Function0<Unit> {
             AdLoader2.INSTANCE.setAdInterval((NewsDetailActivity) extras, message);
             return Unit.INSTANCE;
          default:
-            int testCode = RecallTestActivity.$stable;
             RecallTestActivity activity = (RecallTestActivity) target;
             // Throws NullPointerException on a null activity before any alert is raised.
             activity.getClass();
