@@ -26,12 +26,10 @@ import com.zenralix.uniads.proto.nano.UniAdsProto.AdsPage;
 import com.zenralix.uniads.proto.nano.UniAdsProto.AdsPlacement;
 import com.zenralix.uniads.proto.nano.UniAdsProto.BannerExpressParams;
 
-import java.text.SimpleDateFormat;
 import java.util.UUID;
 
 import com.zenralix.uniads.AdInstance;
 import com.zenralix.uniads.AdLoadResult;
-import app.ads.EventLogger;
 
 /**
  * Banner ad that loads as soon as it is constructed. It is shown either as a plain view or, when
@@ -96,13 +94,11 @@ public final class AdmobBannerAd extends AdmobAd implements AdLoadResult, AdInst
         int widthInPixels;
         // For example, 1080 px at density 2.75 gives (int)(392.7 + 0.5) = 393 dp.
         if (size.getWidth() == -1) {
-            SimpleDateFormat dateFormat = EventLogger.dateFormat;
             DisplayMetrics displayMetrics = context.getApplicationContext().getResources().getDisplayMetrics();
             widthInPixels = new Size(displayMetrics.widthPixels, displayMetrics.heightPixels).getWidth();
         } else {
             widthInPixels = size.getWidth();
         }
-        SimpleDateFormat dateFormat = EventLogger.dateFormat;
         int widthInDp = (int) (widthInPixels / this.context.getApplicationContext().getResources().getDisplayMetrics().density + 0.5F);
         // A positive height gives a fixed size. Otherwise the anchored adaptive size for the
         // computed width is used.

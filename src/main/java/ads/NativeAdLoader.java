@@ -176,7 +176,6 @@ public final class NativeAdLoader extends AdmobAd implements AdLoadResult, AdIns
         // This must run before getView or getFragment. Otherwise useFragment and the layout
         // extension come too late, because the template view is cached once built.
         useFragment = params.v();
-        HashMap registry = UniAdsExtensions.registry;
         Object extension = ((HashMap) params.a).get("admob_native_res");
         // A value of any other type under this key is ignored, and the earlier extension is kept.
         if (extension instanceof UniAdsExtensions.Versioned) {

@@ -84,7 +84,6 @@ public final class RewardVideoAdLoader extends AdmobAd implements AdController {
 
     @Override
     public void bind(com.zenralix.uniads.AdsRequestParams params) {
-        HashMap registry = UniAdsExtensions.registry;
         // An absent key leaves the verifier null, so verification is skipped. A value of another
         // type under this key throws ClassCastException on the cast.
         rewardVerifier = (UniAdsExtensions.Action) ((HashMap) params.a).get("reward_verify");

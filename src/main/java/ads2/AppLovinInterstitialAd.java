@@ -20,7 +20,6 @@ import com.zenralix.uniads.proto.nano.UniAdsProto.InterstitialExpressParams;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
-import java.text.SimpleDateFormat;
 import java.util.UUID;
 
 import com.zenralix.uniads.AdLogLevel;
@@ -149,7 +148,6 @@ public final class AppLovinInterstitialAd extends AppLovinBaseAd implements AdCo
         } else if (this.interstitialAd != null) {
             AdBase.setTapjoyActivity(activity);
             AdBase.resumeIronSource(activity);
-            final SimpleDateFormat dateFormat = EventLogger.dateFormat;
             // Point the ad's internal activity reference at the showing activity via reflection
             EventLogger.FieldRef ref = new EventLogger.FieldRef(null, null, this.interstitialAd);
             final Object target = ref.value;

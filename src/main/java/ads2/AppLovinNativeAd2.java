@@ -98,7 +98,6 @@ public final class AppLovinNativeAd2 extends AppLovinBaseAd implements AdLoadRes
         this.loader.setNativeAdListener(nativeAdListener);
         this.loader.setRevenueListener(this.revenueListener);
 
-        final HashMap extensions = UniAdsExtensions.registry;
         // A versioned resource set under "admob_native_res" replaces the bundled layout when its
         // version is above 0.
         final Object prop = ((HashMap) adRequestParams.a).get("admob_native_res");

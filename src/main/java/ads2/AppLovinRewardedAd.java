@@ -161,7 +161,6 @@ public final class AppLovinRewardedAd extends AppLovinBaseAd implements AdContro
 
     @Override
     public final void bind(final AdsRequestParams adRequestParams) {
-        final HashMap extensions = UniAdsExtensions.registry;
         // The "reward_verify" entry must be an Action or absent. Absent gives a null verifier.
         this.verifier = (UniAdsExtensions.Action) ((HashMap) adRequestParams.a).get("reward_verify");
     }

@@ -67,7 +67,6 @@ public final class TopOnRewardVideoAd extends TopOnAd implements AdController {
 
     @Override
     public void bind(AdsRequestParams requestParams) {
-        HashMap registry = UniAdsExtensions.registry;
         // Read from the request's map under "reward_verify". This is null when the key is absent,
         // and the cast throws if the stored value is not an Action.
         this.verifyResult = (UniAdsExtensions.Action) ((HashMap) requestParams.a).get("reward_verify");

@@ -86,8 +86,6 @@ public final class TradPlusRewardAd extends TradPlusAd implements AdController {
 
     @Override
     public void bind(AdsRequestParams params) {
-        // reads the extensions table so UniAdsExtensions is initialized
-        HashMap extensions = UniAdsExtensions.registry;
         // Null when the map has no "reward_verify" entry; a value of another type makes the cast
         // throw.
         this.rewardVerifier = (UniAdsExtensions.Action) ((HashMap) params.a).get("reward_verify");

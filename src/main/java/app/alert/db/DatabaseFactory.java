@@ -10,7 +10,6 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.Lazy;
 
 public final class DatabaseFactory implements Function0 {
     public final int kind;
@@ -23,15 +22,11 @@ public final class DatabaseFactory implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                // Static reads make sure the holder classes are initialized first.
-                Lazy<DatabaseManager> instance = DatabaseManager.lazyInstance;
-                Lazy<String> lazyString = App.lazyString;
                 // Changing the file name opens a different database file, so previously stored
                 // rows would not be found.
                 return (DatabaseManager) Room.databaseBuilder(App.AppHelper.getInstance(), DatabaseManager.class, "loc_share.db").build();
             }
             case 1: {
-                Lazy<String> lazyString = App.lazyString;
                 return new GeofenceRegistrar();
             }
             // SimpleDateFormat holds mutable state, so each call returns a fresh one. Pattern

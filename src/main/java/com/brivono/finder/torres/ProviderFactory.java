@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentManager;
 import com.google.common.base.j;
 import com.brivono.finder.torres.alert.history.AlertHistoryActivity;
 import com.brivono.finder.torres.fcm.FcmApi;
-import com.brivono.finder.torres.fcm.FcmMessagingService;
 import com.brivono.finder.torres.locus.MapLocusActivity;
 import com.brivono.finder.torres.locus.MapLocusPage;
 
@@ -30,18 +29,14 @@ public final class ProviderFactory implements Function0 {
   public final Object invoke() {
     switch(this.kind) {
       case 0: {
-        App.Companion companion = App.Companion;
         // No separator is inserted, so the config string must end in "/" for the path to join.
         return App.AppHelper.getConfigString() + "tool-api/get-policy";
       }
       case 1: {
-        AlertHistoryActivity.Companion alertHistoryCompanion = AlertHistoryActivity.Companion;
         // Kind 1 never returns a value; invoking it always throws.
         throw new IllegalStateException("AlertHistoryActivity No fragmentManager found!");
       }
       case 2: {
-        FcmMessagingService.Companion fcmCompanion = FcmMessagingService.Companion;
-        App.Companion companion = App.Companion;
         return j.g(App.AppHelper.getConfigString()).create(FcmApi.class);
       }
       case 3: {

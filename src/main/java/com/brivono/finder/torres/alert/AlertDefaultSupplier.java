@@ -1,6 +1,5 @@
 package com.brivono.finder.torres.alert;
 
-import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.fragment.app.FragmentManager;
 
 import com.brivono.finder.torres.map.MainBottomPage;
@@ -22,7 +21,6 @@ public final class AlertDefaultSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ProvidableCompositionLocal<FragmentManager> providableCompositionLocal = AlertAreaActivity.Companion.getLocalFragmentManager();
                 throw new IllegalStateException("AlertAreaActivity No fragmentManager found!");
             default:
                 return new MainBottomPage();

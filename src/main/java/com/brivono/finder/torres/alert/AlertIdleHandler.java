@@ -2,9 +2,6 @@ package com.brivono.finder.torres.alert;
 
 import android.os.MessageQueue;
 
-import androidx.compose.runtime.ProvidableCompositionLocal;
-import androidx.fragment.app.FragmentManager;
-
 public final class AlertIdleHandler implements MessageQueue.IdleHandler {
     public final AlertAreaActivity activity;
 
@@ -18,7 +15,6 @@ public final class AlertIdleHandler implements MessageQueue.IdleHandler {
      */
     @Override
     public final boolean queueIdle() {
-        ProvidableCompositionLocal<FragmentManager> providableCompositionLocal = AlertAreaActivity.Companion.getLocalFragmentManager();
         this.activity.getModel().isLoadingMap().setValue(Boolean.TRUE);
         return false;
     }

@@ -2,7 +2,6 @@ package com.brivono.finder.torres.alert;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
@@ -12,8 +11,6 @@ import com.brivono.finder.torres.alert.widget.AreaMapConfig;
 import com.brivono.finder.torres.country.page.CountryPage;
 import com.brivono.finder.torres.country.viewmodel.CountryViewModel;
 import com.brivono.finder.torres.distance.MapDistanceActivity;
-import com.brivono.finder.torres.distance.MapDistanceViewModel;
-import com.brivono.finder.torres.share.AdInner;
 import com.brivono.finder.torres.share.ShareSecureCodeActivity;
 import dialog.AccessBackgroundDialogKt;
 import kotlin.jvm.functions.Function2;
@@ -84,14 +81,12 @@ public final class AlertModifierContentLambda implements Function2 {
             }
             case 4: {
                 integer.intValue();
-                ProvidableCompositionLocal<MapDistanceViewModel> localDistanceViewModel = MapDistanceActivity.mapStateLocal;
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 ((MapDistanceActivity) owner).MapButton((CameraPositionState) argument, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 5: {
                 integer.intValue();
-                ProvidableCompositionLocal<AdInner> localShareState = ShareSecureCodeActivity.Companion.getLocalNativeAdConfig();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 ((ShareSecureCodeActivity) owner).SecureCode((String) argument, composer, updateChangedFlags);
                 return Unit.INSTANCE;

@@ -1,7 +1,6 @@
 package com.brivono.finder.torres.alert;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.lifecycle.ViewModel;
@@ -11,7 +10,6 @@ import com.brivono.finder.torres.alert.widget.AreaOverlyMarket;
 import com.brivono.finder.torres.country.page.SelectCountryCodePage;
 import com.brivono.finder.torres.country.viewmodel.SelectCountryCodeViewModel;
 import com.brivono.finder.torres.distance.MapDistanceActivity;
-import com.brivono.finder.torres.distance.MapDistanceViewModel;
 import com.brivono.finder.torres.traffic.TrafficFlowPage;
 import com.brivono.finder.torres.traffic.TrafficFlowViewModel;
 
@@ -62,7 +60,6 @@ public final class AlertMultiComposable implements Function2 {
                 ((SelectCountryCodePage) this.second).SearchContent(searchModifier, selectCountryCodeViewModel, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
             case 3:
-                ProvidableCompositionLocal<MapDistanceViewModel> mapStateLocal = MapDistanceActivity.mapStateLocal;
                 ((MapDistanceActivity) this.first).EndPoint((LatLng) this.third, (String) this.second, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:

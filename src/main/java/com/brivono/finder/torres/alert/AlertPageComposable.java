@@ -1,12 +1,9 @@
 package com.brivono.finder.torres.alert;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.brivono.finder.torres.distance.MapDistanceActivity;
-import com.brivono.finder.torres.distance.MapDistanceViewModel;
-import com.brivono.finder.torres.nearby.AdInner;
 import com.brivono.finder.torres.nearby.NearbyPlacesActivity;
 import com.brivono.finder.torres.weather.MainWeatherFragment;
 
@@ -42,11 +39,9 @@ public final class AlertPageComposable implements Function2 {
                 ((AlertAreaPage) this.owner).content((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                ProvidableCompositionLocal<MapDistanceViewModel> mapStateLocal = MapDistanceActivity.mapStateLocal;
                 ((MapDistanceActivity) this.owner).TitleBar((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 2:
-                ProvidableCompositionLocal<AdInner> localPlacement = NearbyPlacesActivity.Companion.getLocalNearbyAdConfig();
                 ((NearbyPlacesActivity) this.owner).Content((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:

@@ -1,12 +1,10 @@
 package com.brivono.finder.torres.alert;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.brivono.finder.torres.country.page.CountryPage;
 import com.brivono.finder.torres.distance.MapDistanceActivity;
-import com.brivono.finder.torres.distance.MapDistanceViewModel;
 import com.brivono.finder.torres.friend.ScanQRCodeActivity;
 import com.brivono.finder.torres.main.TrackListFragment;
 import com.brivono.finder.torres.weather.MainWeatherFragment;
@@ -52,7 +50,6 @@ public final class AlertSimpleContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                ProvidableCompositionLocal<MapDistanceViewModel> localDistanceViewModel = MapDistanceActivity.mapStateLocal;
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 ((MapDistanceActivity) owner).FriendMarks(composer, updateChangedFlags);
                 return Unit.INSTANCE;

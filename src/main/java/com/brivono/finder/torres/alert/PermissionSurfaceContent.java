@@ -1,15 +1,12 @@
 package com.brivono.finder.torres.alert;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.brivono.finder.torres.country.page.FindPhoneNumberWidget;
 import com.brivono.finder.torres.friend.FriendEditActivity;
-import com.brivono.finder.torres.friend.FriendEditViewModel;
 import com.brivono.finder.torres.main.TrackListFragment;
 import com.brivono.finder.torres.setting.NotificationToolbarActivity;
-import com.brivono.finder.torres.share.AdInner;
 import com.brivono.finder.torres.share.ShareSecureCodeActivity;
 import com.brivono.finder.torres.weather.MainWeatherFragment;
 
@@ -48,7 +45,6 @@ public final class PermissionSurfaceContent implements Function2 {
                 ((FindPhoneNumberWidget) this.owner).Root((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 2:
-                ProvidableCompositionLocal<FriendEditViewModel> localViewModel = FriendEditActivity.LocalViewModel;
                 ((FriendEditActivity) this.owner).TrackedUserEditScaffold((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 3:
@@ -58,7 +54,6 @@ public final class PermissionSurfaceContent implements Function2 {
                 ((NotificationToolbarActivity) this.owner).OnMainLayout((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 5:
-                ProvidableCompositionLocal<AdInner> localShareState = ShareSecureCodeActivity.Companion.getLocalNativeAdConfig();
                 ((ShareSecureCodeActivity) this.owner).Content((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:

@@ -1,10 +1,5 @@
 package com.brivono.finder.torres.dialog;
 
-import androidx.compose.runtime.ProvidableCompositionLocal;
-
-import com.brivono.finder.torres.share.AdInner;
-import com.brivono.finder.torres.share.ShareSecureCodeActivity;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -30,7 +25,6 @@ public final class ActionWrapper implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                ProvidableCompositionLocal<AdInner> compositionLocal = ShareSecureCodeActivity.Companion.getLocalNativeAdConfig();
                 action.invoke();
                 return Unit.INSTANCE;
             }

@@ -40,7 +40,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                NewsDetailActivity.IntentFactory companion = NewsDetailActivity.IntentFactory;
                 ((NewsDetailActivity) this.target).loadData();
                 return;
             }

@@ -2,13 +2,11 @@ package com.brivono.finder.torres.dialog;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.window.DialogProperties;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.brivono.finder.torres.distance.MapDistanceActivity;
-import com.brivono.finder.torres.distance.MapDistanceViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -53,7 +51,6 @@ public final class DistanceDialogLambda implements Function2 {
             }
             default: {
                 integer.intValue();
-                ProvidableCompositionLocal<MapDistanceViewModel> providableCompositionLocal = MapDistanceActivity.mapStateLocal;
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ((MapDistanceActivity) first).OtherPoint((LatLng) second, composer, updateChangedFlags);
                 return Unit.INSTANCE;

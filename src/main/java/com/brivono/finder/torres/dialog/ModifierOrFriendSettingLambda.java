@@ -1,12 +1,10 @@
 package com.brivono.finder.torres.dialog;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.brivono.finder.torres.friend.FriendSettingActivity;
-import com.brivono.finder.torres.friend.FriendSettingViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -47,7 +45,6 @@ public final class ModifierOrFriendSettingLambda implements Function2 {
             }
             default: {
                 integer.intValue();
-                ProvidableCompositionLocal<FriendSettingViewModel> providableCompositionLocal = FriendSettingActivity.LocalViewModel;
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ((FriendSettingActivity) target).Content(composer, updateChangedFlags);
                 return Unit.INSTANCE;

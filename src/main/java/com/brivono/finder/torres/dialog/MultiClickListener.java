@@ -40,7 +40,6 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                NewsDetailActivity.IntentFactory companion = NewsDetailActivity.IntentFactory;
                 NewsDetailActivity f = (NewsDetailActivity) o;
                 f.getBinding().recyclerView.smoothScrollToPosition(0);
                 break;

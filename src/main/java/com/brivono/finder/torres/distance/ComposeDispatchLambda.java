@@ -1,7 +1,6 @@
 package com.brivono.finder.torres.distance;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 
@@ -43,7 +42,6 @@ public final class ComposeDispatchLambda implements Function2 {
                 // Unboxing throws NullPointerException on a null second argument. Only flags feed
                 // the changed mask, not this number.
                 i.intValue();
-                ProvidableCompositionLocal<MapDistanceViewModel> local = MapDistanceActivity.mapStateLocal;
                 // Bit 0 of the changed mask forces the call to run again even if its inputs look
                 // unchanged. For example, flags 6 becomes 7 before updateChangedFlags.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1 | f);

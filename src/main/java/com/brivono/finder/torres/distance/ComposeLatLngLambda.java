@@ -1,7 +1,6 @@
 package com.brivono.finder.torres.distance;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -31,7 +30,6 @@ public final class ComposeLatLngLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
-        ProvidableCompositionLocal<MapDistanceViewModel> local = MapDistanceActivity.mapStateLocal;
         // Bit 0 forces the call to run again. For example, flags 2 becomes 3.
         int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         activity.StartPoint(latLng, index, composer, changed);

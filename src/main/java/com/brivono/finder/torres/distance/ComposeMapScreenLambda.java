@@ -1,15 +1,11 @@
 package com.brivono.finder.torres.distance;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import com.brivono.finder.torres.nearby.AdInner;
 import com.brivono.finder.torres.nearby.NearbyPlacesActivity;
 import com.brivono.finder.torres.process.MapLocationGuideActivity;
-import com.brivono.finder.torres.process.MapLocationGuideViewModel;
 import com.brivono.finder.torres.share.ShareSecureCodeActivity;
-import com.brivono.finder.torres.share.QrViewModel;
 import com.brivono.finder.torres.weather.MainWeatherFragment;
 
 import kotlin.jvm.functions.Function2;
@@ -42,9 +38,6 @@ public final class ComposeMapScreenLambda implements Function2 {
         ((Integer) p1).intValue();
         switch (k) {
             case 0:
-                // Reading LocalState runs MapDistanceActivity's static initialization if it has
-                // not run yet.
-                ProvidableCompositionLocal<MapDistanceViewModel> local = MapDistanceActivity.mapStateLocal;
                 MapDistanceActivity f2 = (MapDistanceActivity) o;
                 // Bit 0 forces the call to run again even with unchanged inputs. For example,
                 // flags 6 becomes 7 before updateChangedFlags.
@@ -52,19 +45,16 @@ public final class ComposeMapScreenLambda implements Function2 {
                 f2.AdBanner(c, changed);
                 return Unit.INSTANCE;
             case 1:
-                ProvidableCompositionLocal<AdInner> local2 = NearbyPlacesActivity.Companion.getLocalNearbyAdConfig();
                 NearbyPlacesActivity f3 = (NearbyPlacesActivity) o;
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(1 | f);
                 f3.NearbyPage(c, changed2);
                 return Unit.INSTANCE;
             case 2:
-                ProvidableCompositionLocal<MapLocationGuideViewModel> local3 = MapLocationGuideActivity.Companion.getLocalMapViewModel();
                 MapLocationGuideActivity f4 = (MapLocationGuideActivity) o;
                 int changed3 = RecomposeScopeImplKt.updateChangedFlags(1 | f);
                 f4.Content(c, changed3);
                 return Unit.INSTANCE;
             case 3:
-                ProvidableCompositionLocal<QrViewModel> local4 = ShareSecureCodeActivity.Companion.getLocalShareSecureCodeViewModel();
                 ShareSecureCodeActivity f5 = (ShareSecureCodeActivity) o;
                 int changed4 = RecomposeScopeImplKt.updateChangedFlags(1 | f);
                 f5.AllowTrackHint(c, changed4);

@@ -1,12 +1,10 @@
 package com.brivono.finder.torres.distance;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.brivono.finder.torres.setting.AboutMeActivity;
 import com.brivono.finder.torres.share.ShareSecureCodeActivity;
-import com.brivono.finder.torres.share.QrViewModel;
 import com.brivono.finder.torres.weather.MainWeatherFragment;
 
 import kotlin.jvm.functions.Function2;
@@ -43,7 +41,6 @@ public final class ComposeSettingsLambda implements Function2 {
                 // Unboxing throws NullPointerException on a null second argument. Only flags feed
                 // the changed mask.
                 i.intValue();
-                ProvidableCompositionLocal<MapDistanceViewModel> local = MapDistanceActivity.mapStateLocal;
                 // Bit 0 forces the call to run again. For example, flags 4 becomes 5 before
                 // updateChangedFlags.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1 | f);
@@ -58,9 +55,6 @@ public final class ComposeSettingsLambda implements Function2 {
             case 2:
                 ShareSecureCodeActivity f4 = (ShareSecureCodeActivity) o;
                 i.intValue();
-                // Reading LocalState runs ShareSecureCodeActivity's static initialization if it
-                // has not run yet.
-                ProvidableCompositionLocal<QrViewModel> local2 = ShareSecureCodeActivity.Companion.getLocalShareSecureCodeViewModel();
                 int changed3 = RecomposeScopeImplKt.updateChangedFlags(1 | f);
                 f4.NativeView(c, changed3);
                 return Unit.INSTANCE;

@@ -2,7 +2,6 @@ package com.brivono.finder.torres.distance;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -48,7 +47,6 @@ public final class ComposeStringStateLambda implements Function2 {
         ((Integer) p1).intValue();
         switch (k) {
             case 0:
-                ProvidableCompositionLocal<MapDistanceViewModel> local = MapDistanceActivity.mapStateLocal;
                 MapDistanceActivity f = (MapDistanceActivity) o;
                 // Bit 0 forces the call to run again. For example, flags 0 becomes 1.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1 | bits);

@@ -2,7 +2,6 @@ package com.brivono.finder.torres.distance;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.brivono.finder.torres.subway.SelectCityActivity;
@@ -50,7 +49,6 @@ public final class ComposeTrackInfoLambda implements Function2 {
             case 0:
                 MapDistanceActivity f2 = (MapDistanceActivity) a;
                 i.intValue();
-                ProvidableCompositionLocal<MapDistanceViewModel> local = MapDistanceActivity.mapStateLocal;
                 // Setting bit 0 forces the call to run again. For example, flags 4 becomes 5
                 // before remapping.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1 | f);

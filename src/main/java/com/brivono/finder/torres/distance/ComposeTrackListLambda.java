@@ -1,11 +1,9 @@
 package com.brivono.finder.torres.distance;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.brivono.finder.torres.main.MainTrackListActivity;
-import com.brivono.finder.torres.main.MainViewModel;
 import com.brivono.finder.torres.main.TrackListFragment;
 import com.brivono.finder.torres.simplify.AdLoadingActivity;
 import com.brivono.finder.torres.weather.MainWeatherFragment;
@@ -44,7 +42,6 @@ public final class ComposeTrackListLambda implements Function2 {
                 // Unboxing throws NullPointerException on a null second argument. Only flags feed
                 // the changed mask.
                 i.intValue();
-                ProvidableCompositionLocal<MapDistanceViewModel> local = MapDistanceActivity.mapStateLocal;
                 // Bit 0 forces the call to run again. For example, flags 2 becomes 3 before
                 // remapping.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1 | f);
@@ -54,9 +51,6 @@ public final class ComposeTrackListLambda implements Function2 {
             case 1:
                 MainTrackListActivity f3 = (MainTrackListActivity) o;
                 i.intValue();
-                // Reading LocalState runs MainTrackListActivity's static initialization if it has
-                // not run yet.
-                ProvidableCompositionLocal<MainViewModel> local2 = MainTrackListActivity.Companion.getLocalMainViewModel();
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(1 | f);
                 f3.BackInterceptDialog(c, changed2);
                 return Unit.INSTANCE;

@@ -1,7 +1,5 @@
 package com.brivono.finder.torres.distance;
 
-import androidx.compose.runtime.ProvidableCompositionLocal;
-
 import com.google.maps.android.compose.CameraPositionState;
 
 import kotlin.jvm.functions.Function0;
@@ -29,9 +27,6 @@ public final class ZoomOutAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Reading mapStateLocal runs MapDistanceActivity's static initialization if it has not run
-        // yet.
-        ProvidableCompositionLocal<MapDistanceViewModel> local = MapDistanceActivity.mapStateLocal;
         ZoomOutStep block = new ZoomOutStep(cameraState);
         // Launches the camera animation in the given scope
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> block.invoke(continuation));

@@ -1,7 +1,6 @@
 package com.brivono.finder.torres.friend;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.State;
 import androidx.lifecycle.ViewModelKt;
 
@@ -21,7 +20,6 @@ public final class DeleteFriendAction2 implements kotlin.jvm.functions.Function0
 
     @Override // functions.NoArgAction
     public final Object invoke() {
-        ProvidableCompositionLocal<FriendSettingViewModel> providableCompositionLocal = FriendSettingActivity.LocalViewModel;
         Track.TrackUserInfo userInfo = (Track.TrackUserInfo) this.userInfoState.getValue();
         FriendSettingViewModel friendSettingViewModel = this.viewModel;
         // With no user info, nothing is deleted and the busy flag is left untouched.

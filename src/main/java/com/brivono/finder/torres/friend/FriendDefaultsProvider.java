@@ -1,10 +1,7 @@
 package com.brivono.finder.torres.friend;
 
-import androidx.compose.runtime.ProvidableCompositionLocal;
-
 import com.brivono.finder.torres.App;
 import com.brivono.finder.torres.share.AdInner;
-import com.brivono.finder.torres.share.ShareSecureCodeActivity;
 
 /**
  * Supplies a default value chosen by kind: Unit, a new AdInner, or the ad-control setting from the
@@ -23,7 +20,6 @@ public final class FriendDefaultsProvider implements kotlin.jvm.functions.Functi
             case 0:
                 return kotlin.Unit.INSTANCE;
             case 1:
-                ProvidableCompositionLocal<AdInner> providableCompositionLocal = ShareSecureCodeActivity.Companion.getLocalNativeAdConfig();
                 // A new instance is made on every call, so callers never share one.
                 return new AdInner("");
             default:

@@ -2,15 +2,12 @@ package com.brivono.finder.torres.friend;
 
 import android.content.IntentFilter;
 
-import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.FragmentManager;
 
 import com.global.localnews.db.NewsDatabase;
 import com.brivono.finder.torres.App;
 import com.brivono.finder.torres.map.MainPage;
 import com.brivono.finder.torres.recall.RecallNotificationHelper;
-import com.brivono.finder.torres.splash.SplashActivity;
 import com.brivono.finder.torres.splash.SplashPage;
 
 import app.subway.CityAdapter;
@@ -30,14 +27,12 @@ public final class FriendDependencyFactory implements kotlin.jvm.functions.Funct
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ProvidableCompositionLocal<FriendEditViewModel> providableCompositionLocal = FriendEditActivity.LocalViewModel;
                 return Boolean.TRUE;
             case 1:
                 return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
             case 2:
                 return new MainPage();
             case 3:
-                NewsDatabase.DatabaseProvider databaseProvider = NewsDatabase.DatabaseProvider.INSTANCE;
                 kotlin.Lazy<String> lazyString = App.lazyString;
                 // The watcher query runs on the calling thread each time this case is invoked.
                 return kotlin.collections.CollectionsKt.toMutableList(NewsDatabase.DatabaseProvider.INSTANCE.getDatabase(App.Companion.getAppHelper()).watcherDao().getAllNewsMedia());
@@ -56,7 +51,6 @@ public final class FriendDependencyFactory implements kotlin.jvm.functions.Funct
                 ContextCompat.registerReceiver(App.Companion.getAppHelper(), recallCancelReceiver, new IntentFilter(RecallNotificationHelper.cancelAction), 4);
                 return recallNotificationHelper;
             case 5:
-                ProvidableCompositionLocal<FragmentManager> fragmentManagerLocal = SplashActivity.LocalFragmentManager;
                 return new SplashPage();
             default:
                 // Every kind from 6 up, and every negative kind, returns a CityAdapter.

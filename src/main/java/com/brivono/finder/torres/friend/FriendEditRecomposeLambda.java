@@ -1,7 +1,6 @@
 package com.brivono.finder.torres.friend;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
@@ -28,7 +27,6 @@ public final class FriendEditRecomposeLambda implements kotlin.jvm.functions.Fun
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        ProvidableCompositionLocal<FriendEditViewModel> providableCompositionLocal = FriendEditActivity.LocalViewModel;
         // GenderImgView(modifier, icon, text) compiled: the composer and flags follow its three
         // arguments.
         this.activity.GenderImgView(this.modifier, this.value, this.mode, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));

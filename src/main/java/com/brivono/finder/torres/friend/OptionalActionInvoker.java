@@ -1,7 +1,5 @@
 package com.brivono.finder.torres.friend;
 
-import androidx.compose.runtime.ProvidableCompositionLocal;
-
 /**
  * Runs an optional action. A null action is a no-op, and every kind behaves the same.
  */
@@ -20,7 +18,6 @@ public final class OptionalActionInvoker implements kotlin.jvm.functions.Functio
         kotlin.jvm.functions.Function0 noArgAction = this.action;
         switch (this.kind) {
             case 0:
-                ProvidableCompositionLocal<FriendEditViewModel> providableCompositionLocal = FriendEditActivity.LocalViewModel;
                 // The null check makes a missing callback safe to pass.
                 if (noArgAction != null) {
                     noArgAction.invoke();

@@ -1,7 +1,5 @@
 package com.brivono.finder.torres.friend;
 
-import androidx.compose.runtime.ProvidableCompositionLocal;
-
 /**
  * Sets the view model's step to a value fixed when the action was created, so each action always
  * jumps to the same step.
@@ -17,7 +15,6 @@ public final class SetFriendIntValueAction implements kotlin.jvm.functions.Funct
 
     @Override // functions.NoArgAction
     public final Object invoke() {
-        ProvidableCompositionLocal<FriendEditViewModel> providableCompositionLocal = FriendEditActivity.LocalViewModel;
         // Any int is stored as given, with no range check here.
         this.viewModel.getStep().setIntValue(this.value);
         return kotlin.Unit.INSTANCE;

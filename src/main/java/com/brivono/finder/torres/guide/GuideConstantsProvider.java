@@ -1,7 +1,5 @@
 package com.brivono.finder.torres.guide;
 
-import com.brivono.finder.torres.news.detail.NewsDetailActivity;
-
 import news.list.SharedState;
 
 /**
@@ -28,7 +26,6 @@ public final class GuideConstantsProvider implements kotlin.jvm.functions.Functi
                     return new com.brivono.finder.torres.map.MainContentPage();
                 }
             default: {
-                final NewsDetailActivity.IntentFactory companion = NewsDetailActivity.IntentFactory;
                 // Fails here if the shared state holds null.
                 SharedState.Companion.getInstance().getClass();
                 // Names are in page order, one through four.

@@ -18,7 +18,6 @@ public final class GuideFactory implements kotlin.jvm.functions.Function0 {
     public final java.lang.Object invoke() {
         switch (this.kind) {
             case 0: {
-                final int defaultFlag = LanguageGuideActivity.DEFAULT_FLAG;
                 return new LanguageGuidePage();
             }
             case 1: {

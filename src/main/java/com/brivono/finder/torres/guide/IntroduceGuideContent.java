@@ -32,7 +32,6 @@ public final class IntroduceGuideContent implements kotlin.jvm.functions.Functio
     public final java.lang.Object invoke(final java.lang.Object o, final java.lang.Object o2) {
         final Composer composer = (Composer) o;
         ((java.lang.Number)o2).intValue();
-        final IntroduceGuideActivity.Companion startPage = IntroduceGuideActivity.Companion;
         // Bit 0 forces the restarted call to run rather than skip. The second argument is not
         // used.
         final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);

@@ -29,7 +29,6 @@ public final class IntroduceGuideLayout implements kotlin.jvm.functions.Function
     public final java.lang.Object invoke(final java.lang.Object o, final java.lang.Object o2) {
         final Composer composer = (Composer) o;
         ((java.lang.Number)o2).intValue();
-        final IntroduceGuideActivity.Companion startPage = IntroduceGuideActivity.Companion;
         // Bit 0 forces the restarted call to run rather than skip.
         final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
         final PagerState pagerState = this.pagerState;

@@ -28,7 +28,6 @@ public final class IntroduceGuideSection implements kotlin.jvm.functions.Functio
     public final java.lang.Object invoke(final java.lang.Object o, final java.lang.Object o2) {
         final Composer composer = (Composer) o;
         ((java.lang.Number)o2).intValue();
-        final IntroduceGuideActivity.Companion startPage = IntroduceGuideActivity.Companion;
         // Bit 0 forces the restarted call to run instead of skipping.
         final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
         final PagerState pagerState = this.pagerState;

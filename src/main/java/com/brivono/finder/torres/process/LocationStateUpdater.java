@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat;
 
 import com.brivono.finder.torres.App;
 
-import kotlin.Lazy;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
@@ -26,7 +25,6 @@ public final class LocationStateUpdater implements Function0 {
         boolean z = false;
         // Below API 33 notifications are treated as enabled, so page 1 is never chosen.
         if (Build.VERSION.SDK_INT >= 33) {
-            Lazy<String> lazy = App.lazyString;
             if (!NotificationManagerCompat.from(App.AppHelper.getInstance()).areNotificationsEnabled()) z = true;
         }
         MutableIntState mutableIntState = activity.getPageIndex();
@@ -35,7 +33,6 @@ public final class LocationStateUpdater implements Function0 {
         } else if (activity.shouldRequestLocationPermission(flag)) {
             mutableIntState.setValue(2);
         } else if (Build.VERSION.SDK_INT >= 29) {
-            Lazy<String> lazy2 = App.lazyString;
             // Any result other than 0 (PERMISSION_GRANTED) counts as not granted.
             if (ContextCompat.checkSelfPermission(App.AppHelper.getInstance(), "android.permission.ACCESS_BACKGROUND_LOCATION") != 0) mutableIntState.setValue(3);
             else mutableIntState.setValue(4);

@@ -9,7 +9,6 @@ import app.analytics.EventTracker;
 
 import com.brivono.finder.torres.App;
 
-import kotlin.Lazy;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
@@ -26,7 +25,6 @@ public final class NotificationPermissionRequester implements Function0 {
         if (activity.shouldRequestLocationPermission(flag)) {
             mutableIntState.setValue(2);
         } else if (Build.VERSION.SDK_INT >= 29) {
-            Lazy<String> lazy = App.lazyString;
             if (ContextCompat.checkSelfPermission(App.AppHelper.getInstance(), "android.permission.ACCESS_BACKGROUND_LOCATION") != 0) mutableIntState.setValue(3);
             else mutableIntState.setValue(4);
         } else {

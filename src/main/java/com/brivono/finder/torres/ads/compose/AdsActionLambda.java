@@ -2,11 +2,9 @@ package com.brivono.finder.torres.ads.compose;
 
 import android.content.Intent;
 
-import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brivono.finder.torres.alert.AlertAreaModel;
-import com.brivono.finder.torres.distance.MapDistanceActivity;
 import com.brivono.finder.torres.distance.MapDistanceViewModel;
 import com.brivono.finder.torres.subway.SubwayMapActivity;
 
@@ -41,7 +39,6 @@ public final class AdsActionLambda implements kotlin.jvm.functions.Function0 {
                 ((AlertAreaModel) target).sendAction(refreshAction);
                 return kotlin.Unit.INSTANCE;
             case 2:
-                ProvidableCompositionLocal<MapDistanceViewModel> providableCompositionLocal = MapDistanceActivity.mapStateLocal;
                 // Gives 0.6 when there are no lines and 1.0 otherwise; a null lines collection
                 // throws NullPointerException.
                 return ((Collection) ((MapDistanceViewModel) target).linesInfo.getValue().lines).isEmpty() ? 0.6f : f;

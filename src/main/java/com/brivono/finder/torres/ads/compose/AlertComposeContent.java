@@ -2,7 +2,6 @@ package com.brivono.finder.torres.ads.compose;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.fragment.app.FragmentManager;
@@ -14,7 +13,6 @@ import com.brivono.finder.torres.alert.PoliceListPage;
 import com.brivono.finder.torres.country.page.CountryPage;
 import com.brivono.finder.torres.country.viewmodel.CountryViewModel;
 import com.brivono.finder.torres.friend.FriendEditActivity;
-import com.brivono.finder.torres.friend.FriendEditViewModel;
 
 /**
  * modifier is typed here, so only owner and argument have to match the casts of the chosen kind; a
@@ -80,7 +78,6 @@ public final class AlertComposeContent implements kotlin.jvm.functions.Function2
                 ((CountryPage) owner).SearchResultError(modifier, countryViewModel, composer, updateChangedFlags4, 0);
                 return kotlin.Unit.INSTANCE;
             default:
-                ProvidableCompositionLocal<FriendEditViewModel> providableCompositionLocal = FriendEditActivity.LocalViewModel;
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 // argument must be a MutableState here, handed to editText as the value it edits.
                 MutableState mutableState = (MutableState) argument;

@@ -1,7 +1,6 @@
 package com.brivono.finder.torres.ads.compose;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.fragment.app.Fragment;
@@ -12,7 +11,6 @@ import com.brivono.finder.torres.alert.history.AlertHistoryViewModel2;
 import com.brivono.finder.torres.alert.history.AlertHistoryPage;
 import com.brivono.finder.torres.alert.widget.AreaOverlyMarket;
 import com.brivono.finder.torres.friend.AddFriendActivity;
-import com.brivono.finder.torres.friend.AddFriendViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -70,7 +68,6 @@ public final class AlertComposeLambda implements Function2 {
                 ((AreaOverlyMarket) first).AreaCircleBox(modifier2, (AlertAreaModel) third, composer, updateChangedFlags3, 0);
                 return Unit.INSTANCE;
             case 3:
-                ProvidableCompositionLocal<AddFriendViewModel> providableCompositionLocal = AddFriendActivity.LocalFriendViewModel;
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 Modifier modifier3 = (Modifier) second;
                 ((AddFriendActivity) first).TitleView(modifier3, (Function0) third, composer, updateChangedFlags4);

@@ -1,12 +1,10 @@
 package com.brivono.finder.torres.ads.compose;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.brivono.finder.torres.distance.MapDistanceActivity;
-import com.brivono.finder.torres.distance.MapDistanceViewModel;
 
 /**
  * Holds only one object. Kind 0 treats it as a Modifier; every other kind treats it as the
@@ -42,7 +40,6 @@ public final class DistanceComposeContent implements kotlin.jvm.functions.Functi
                 // Unboxing makes a null change mask throw NullPointerException, as getClass() does
                 // in kind 0.
                 num.intValue();
-                ProvidableCompositionLocal<MapDistanceViewModel> providableCompositionLocal = MapDistanceActivity.mapStateLocal;
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 ((MapDistanceActivity) owner).DistanceLines(composer, updateChangedFlags2);
                 return kotlin.Unit.INSTANCE;

@@ -1,9 +1,7 @@
 package com.brivono.finder.torres.ads.compose;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import com.brivono.finder.torres.nearby.AdInner;
 import com.brivono.finder.torres.nearby.NearbyPlacesActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -28,7 +26,6 @@ public final class NearbyBackAction implements Function0 {
             case 1:
                 // Goes through the dispatcher, so registered back callbacks see the press before
                 // the activity's own back handling.
-                ProvidableCompositionLocal<AdInner> providableCompositionLocal = NearbyPlacesActivity.Companion.getLocalNearbyAdConfig();
                 ((NearbyPlacesActivity) target).getOnBackPressedDispatcher().onBackPressed();
                 return Unit.INSTANCE;
             default:

@@ -1,15 +1,11 @@
 package com.brivono.finder.torres.ads.compose;
 
-import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.State;
 
 import com.brivono.finder.torres.alert.AlertAreaModel;
-import com.brivono.finder.torres.distance.MapDistanceActivity;
 import com.brivono.finder.torres.distance.MapDistanceViewModel;
 import com.brivono.finder.torres.notification.OpenNotificationActivity;
 import com.brivono.finder.torres.share.QrViewModel;
-import com.brivono.finder.torres.share.ShareSecureCodeActivity;
-import com.brivono.finder.torres.share.AdInner;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import rating.ui.MapDistanceState;
@@ -40,7 +36,6 @@ public final class StateCheckAction implements Function0 {
                 ((AlertAreaModel) target).sendAction(dismissAction);
                 return Unit.INSTANCE;
             case 2:
-                ProvidableCompositionLocal<MapDistanceViewModel> providableCompositionLocal = MapDistanceActivity.mapStateLocal;
                 // True when at least one line exists. An empty list gives false.
                 return Boolean.valueOf(!((Collection) ((MapDistanceViewModel) target).linesInfo.getValue().lines).isEmpty());
             // Finishes the activity directly, without going through the back dispatcher.
@@ -48,7 +43,6 @@ public final class StateCheckAction implements Function0 {
                 ((OpenNotificationActivity) target).finish();
                 return Unit.INSTANCE;
             case 4:
-                ProvidableCompositionLocal<AdInner> providableCompositionLocal2 = ShareSecureCodeActivity.Companion.getLocalNativeAdConfig();
                 // Reads isShow from the current hint. A null state value throws.
                 return Boolean.valueOf(((QrViewModel.HintInfo) ((State) target).getValue()).isShow);
             default:

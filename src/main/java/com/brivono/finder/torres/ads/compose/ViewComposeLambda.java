@@ -3,12 +3,10 @@ package com.brivono.finder.torres.ads.compose;
 import android.view.View;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.brivono.finder.torres.alert.PoliceListPage;
 import com.brivono.finder.torres.distance.MapDistanceActivity;
-import com.brivono.finder.torres.distance.MapDistanceViewModel;
 import com.brivono.finder.torres.notification.OpenNotificationActivity;
 import com.brivono.finder.torres.weather.MainWeatherFragment;
 import kotlin.jvm.functions.Function2;
@@ -52,7 +50,6 @@ public final class ViewComposeLambda implements Function2 {
                 return Unit.INSTANCE;
             case 2:
                 num.intValue();
-                ProvidableCompositionLocal<MapDistanceViewModel> providableCompositionLocal = MapDistanceActivity.mapStateLocal;
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 ((MapDistanceActivity) target).OwnerLocation(composer, updateChangedFlags3);
                 return Unit.INSTANCE;

@@ -1,14 +1,12 @@
 package com.brivono.finder.torres.alert.history;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import com.brivono.finder.torres.guide.IntroduceGuideActivity;
 import com.brivono.finder.torres.map.MapTypesActivity;
 import com.brivono.finder.torres.recall.RecallTestActivity;
-import com.brivono.finder.torres.share.AdInner;
 import com.brivono.finder.torres.share.ShareSecureCodeActivity;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -66,7 +64,6 @@ public final class HistoryPageComposeAction implements Function2 {
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ProvidableCompositionLocal<AdInner> localShareState = ShareSecureCodeActivity.Companion.getLocalNativeAdConfig();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ((ShareSecureCodeActivity) this.receiver).QrCode(composer5, updateChangedFlags2);
                 return Unit.INSTANCE;

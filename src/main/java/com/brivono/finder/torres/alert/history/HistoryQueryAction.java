@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState;
 
 import com.brivono.finder.torres.database.DatabaseManager;
 import kotlin.jvm.functions.Function0;
-import kotlin.Lazy;
 import kotlin.Unit;
 
 public final class HistoryQueryAction implements Function0 {
@@ -30,7 +29,6 @@ public final class HistoryQueryAction implements Function0 {
             case 0:
                 long longValue = ((Number) mutableState.getValue()).longValue();
                 long longValue2 = ((Number) ((MutableState) target).getValue()).longValue();
-                Lazy<DatabaseManager> lazy = DatabaseManager.lazyInstance;
                 // Returns the query result directly, so this branch never yields Unit.
                 return DatabaseManager.Companion.getInstance().alertDao().queryAlerts(longValue, longValue2);
             default:

@@ -1,10 +1,5 @@
 package com.brivono.finder.torres.alert.widget;
 
-import androidx.compose.runtime.ProvidableCompositionLocal;
-
-import com.brivono.finder.torres.friend.FriendSettingActivity;
-import com.brivono.finder.torres.process.MapLocationGuideActivity;
-
 import app.addfriend.ui.AddFriendDialog;
 
 import kotlin.Unit;
@@ -27,13 +22,11 @@ public final class DefaultValueAction implements Function0 {
             case 0:
                 return Unit.INSTANCE;
             case 1:
-                ProvidableCompositionLocal providableCompositionLocal = FriendSettingActivity.LocalViewModel;
                 throw null;
             case 2:
                 // Each call creates a fresh dialog, and nothing is cached.
                 return new AddFriendDialog();
             case 3:
-                ProvidableCompositionLocal providableCompositionLocal2 = MapLocationGuideActivity.Companion.getLocalMapViewModel();
                 throw null;
             default:
                 return kotlin.collections.SetsKt.setOf(new Integer[]{1, 2, 3, 4});

@@ -1,7 +1,6 @@
 package com.brivono.finder.torres.alert.widget;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
@@ -63,7 +62,6 @@ public final class ListLocusLambda implements Function2 {
                 return Unit.INSTANCE;
             case 2:
                 ((Integer) changedValue).intValue();
-                ProvidableCompositionLocal mapViewModelLocal = MapLocationGuideActivity.Companion.getLocalMapViewModel();
                 int flags3 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 ((MapLocationGuideActivity) target).AddMarkerLayout((GuideStep) argument, composer, flags3);
                 return Unit.INSTANCE;

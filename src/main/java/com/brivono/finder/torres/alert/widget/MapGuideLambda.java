@@ -1,7 +1,6 @@
 package com.brivono.finder.torres.alert.widget;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.brivono.finder.torres.alert.AlertAreaModel;
@@ -47,7 +46,6 @@ public final class MapGuideLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 ((Integer) changedValue).intValue();
-                ProvidableCompositionLocal mapViewModelLocal = MapLocationGuideActivity.Companion.getLocalMapViewModel();
                 int flags2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 ((MapLocationGuideActivity) target).AddMarkerLayout((GuideStep) argument, composer, flags2);
                 return Unit.INSTANCE;

@@ -1,11 +1,9 @@
 package com.brivono.finder.torres.country.page;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.brivono.finder.torres.friend.FriendSettingActivity;
-import com.brivono.finder.torres.friend.FriendSettingViewModel;
 import com.brivono.finder.torres.traffic.TrafficFlowPage;
 import com.brivono.finder.torres.weather.MainWeatherFragment;
 
@@ -39,7 +37,6 @@ public final class CountryComposeLambda implements Function2 {
             ((FindPhoneNumberWidget)this.owner).RotationAnim(composer, flags);
             break;
          case 1:
-            ProvidableCompositionLocal<FriendSettingViewModel> viewModelLocal = FriendSettingActivity.LocalViewModel;
             flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             ((FriendSettingActivity)this.owner).Content(composer, flags);
             break;

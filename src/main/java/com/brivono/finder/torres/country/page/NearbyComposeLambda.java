@@ -1,12 +1,10 @@
 package com.brivono.finder.torres.country.page;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.brivono.finder.torres.country.viewmodel.CountryViewModel;
-import com.brivono.finder.torres.nearby.AdInner;
 import com.brivono.finder.torres.nearby.NearbyPlacesActivity;
 
 import kotlin.jvm.functions.Function2;
@@ -53,7 +51,6 @@ public final class NearbyComposeLambda implements Function2 {
             ((SelectCountryCodePage)this.owner).TitleBar(this.modifier, (CountryViewModel)this.argument, composer, flags, 0);
             break;
          default:
-            ProvidableCompositionLocal<AdInner> adInnerLocal = NearbyPlacesActivity.Companion.getLocalNearbyAdConfig();
             flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             String text = (String)this.argument;
             ((NearbyPlacesActivity)this.owner).CardTitle(text, this.modifier, composer, flags);

@@ -29,7 +29,6 @@ public final class AdLoadedCallback implements Function1<Object, Unit> {
    @Override
    public final Unit invoke(Object value) {
       AdsHolder ads = (AdsHolder)value;
-      NewsDetailActivity.IntentFactory companion = NewsDetailActivity.IntentFactory;
       // A null result means no ad, and holder and adapter stay untouched.
       if (ads != null) {
          View view = ((AdLoadResult)ads.get()).getView();

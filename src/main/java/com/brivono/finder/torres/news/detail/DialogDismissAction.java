@@ -40,7 +40,6 @@ public final class DialogDismissAction implements Function0<Unit> {
       Object target = this.target;
       switch (this.kind) {
          case 0:
-            NewsDetailActivity.IntentFactory companion = NewsDetailActivity.IntentFactory;
             DialogFragment fragment = (AdDialogFragment) target;
             // A null dialog is only skipped. The show reset and the ad interval below still run.
             if (fragment != null) {

@@ -27,7 +27,6 @@ public final class DismissDialogAction implements Function0 {
 
    @Override
    public final Object invoke() {
-      NewsDetailActivity.IntentFactory companion = NewsDetailActivity.IntentFactory;
       DialogFragment dialog = this.dialog;
       // Even with a null dialog, shows are still reset and the interval is still set.
       if (dialog != null) {

@@ -5,14 +5,12 @@ import android.content.Intent;
 import android.text.SpannableStringBuilder;
 import android.text.SpannedString;
 
-import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.fragment.app.FragmentActivity;
 
 import app.analytics.EventTracker;
 
 import com.global.localnews.db.News;
 import com.zenralix.matrix.SystemInfo;
-import com.brivono.finder.torres.share.AdInner;
 import com.brivono.finder.torres.share.ShareSecureCodeActivity;
 
 import kotlin.Unit;
@@ -40,7 +38,6 @@ public final class NewsShareAction implements Function0 {
       FragmentActivity hostActivity = this.activity;
       switch (this.kind) {
          case 0:
-            NewsDetailActivity.IntentFactory companion = NewsDetailActivity.IntentFactory;
             NewsDetailActivity activity = (NewsDetailActivity) hostActivity;
             // The news page opens only while the host activity is alive, so a late click on a
             // finished activity does nothing.
@@ -49,7 +46,6 @@ public final class NewsShareAction implements Function0 {
             }
             return Unit.INSTANCE;
          default:
-            ProvidableCompositionLocal<AdInner> localShareState = ShareSecureCodeActivity.Companion.getLocalNativeAdConfig();
             EventTracker.clearKey(null, "event_share_secure_code_click");
             Context context = (ShareSecureCodeActivity) hostActivity;
             context.getClass();

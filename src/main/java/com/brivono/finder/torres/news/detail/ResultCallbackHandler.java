@@ -32,7 +32,6 @@ public final class ResultCallbackHandler implements ActivityResultCallback, OnCo
    @Override
    public void onActivityResult(Object value) {
       ActivityResult result = (ActivityResult)value;
-      NewsDetailActivity.IntentFactory companion = NewsDetailActivity.IntentFactory;
       // -1 is RESULT_OK: scroll to the first item of view type 0, 1 or 10
       if (result.getResultCode() == -1) {
          NewsDetailActivity activity = (NewsDetailActivity)this.owner;

@@ -1,7 +1,6 @@
 package com.brivono.finder.torres.news.detail;
 
 import com.brivono.finder.torres.App;
-import com.brivono.finder.torres.simplify.CommSimplifyFunActivity;
 import com.brivono.finder.torres.simplify.CommSimplifyFunPage;
 
 import prefs.AppPreferences;
@@ -29,14 +28,11 @@ public final class ServiceFactory implements Function0 {
    public final Object invoke() {
       switch (this.kind) {
          case 0:
-            NewsDetailActivity.IntentFactory companion = NewsDetailActivity.IntentFactory;
             // Month and day only, zero padded: March 5 formats as "03/05".
             return new SimpleDateFormat("MM/dd", Locale.getDefault());
          case 1:
-            CommSimplifyFunActivity.Companion defaultFlag = CommSimplifyFunActivity.Companion;
             return new CommSimplifyFunPage();
          default:
-            App appKey = App.Companion.getAppKey();
             // Reads the "common" preferences through the application context, not any caller's
             // context.
             return AppPreferences.from(App.Companion.getContext()).get("common");
