@@ -135,7 +135,7 @@ public final class BannerAd extends AppLovinBaseAd implements AdLoadResult, AdIn
             this.bannerLayout = new FrameLayout(context);
             MaxAdView adView = this.adView;
             if (adView != null) {
-                this.bannerLayout.addView(adView, new FrameLayout.LayoutParams(-1, SystemInfo.dp2px(context, this.maxAd.getSize().getHeight())));
+                this.bannerLayout.addView(adView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, SystemInfo.dp2px(context, this.maxAd.getSize().getHeight())));
                 this.bannerLayout.addOnAttachStateChangeListener(this);
             }
             layout = this.bannerLayout;

@@ -33,7 +33,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (editText != null) {
                     charSequence = editText.getText();
                     if (charSequence != null && charSequence.length() > 0) {
-                        Toast.makeText(view.getContext(), 2131952201, 0).show();
+                        Toast.makeText(view.getContext(), 2131952201, Toast.LENGTH_SHORT).show();
                     }
                 }
                 newsCommentDialog.dismiss();

@@ -1,5 +1,6 @@
 package com.brivono.finder.torres.distance
 
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -121,15 +122,14 @@ class MapDistanceActivity : AppCompatActivity() {
         // Only request code 1 is handled. Other codes just go to super.
         if (requestCode == 1) {
             val app = App.get()
-            // A result of 0 is PackageManager.PERMISSION_GRANTED.
             val fineGranted = ContextCompat.checkSelfPermission(
                 app,
                 "android.permission.ACCESS_FINE_LOCATION"
-            ) == 0
+            ) == PackageManager.PERMISSION_GRANTED
             val coarseGranted = ContextCompat.checkSelfPermission(
                 app,
                 "android.permission.ACCESS_COARSE_LOCATION"
-            ) == 0
+            ) == PackageManager.PERMISSION_GRANTED
             // Android 14+ only allows the location service to start once a location permission is held
             if ((fineGranted || coarseGranted) && Build.VERSION.SDK_INT >= 34) {
                 startLocationService(true)

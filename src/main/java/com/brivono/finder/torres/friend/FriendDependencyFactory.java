@@ -43,12 +43,11 @@ public final class FriendDependencyFactory implements kotlin.jvm.functions.Funct
                 RecallNotificationHelper.RecallRemoveReceiver recallRemoveReceiver = new RecallNotificationHelper.RecallRemoveReceiver();
                 RecallNotificationHelper.RecallCancelReceiver recallCancelReceiver = new RecallNotificationHelper.RecallCancelReceiver();
                 kotlin.Lazy<String> appLazyString = App.lazyString;
-                // Flag 4 is ContextCompat.RECEIVER_NOT_EXPORTED, so only broadcasts from this app
-                // reach the receivers.
-                ContextCompat.registerReceiver(App.Companion.getAppHelper(), recallRemoveReceiver, new IntentFilter(RecallNotificationHelper.deleteAction), 4);
+                // Not exported, so only broadcasts from this app reach the receivers.
+                ContextCompat.registerReceiver(App.Companion.getAppHelper(), recallRemoveReceiver, new IntentFilter(RecallNotificationHelper.deleteAction), ContextCompat.RECEIVER_NOT_EXPORTED);
                 // Both receivers are registered on the application context and are not
                 // unregistered here.
-                ContextCompat.registerReceiver(App.Companion.getAppHelper(), recallCancelReceiver, new IntentFilter(RecallNotificationHelper.cancelAction), 4);
+                ContextCompat.registerReceiver(App.Companion.getAppHelper(), recallCancelReceiver, new IntentFilter(RecallNotificationHelper.cancelAction), ContextCompat.RECEIVER_NOT_EXPORTED);
                 return recallNotificationHelper;
             case 5:
                 return new SplashPage();

@@ -1,5 +1,6 @@
 package com.brivono.finder.torres.main;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
@@ -62,8 +63,8 @@ public final class MainActionCallback implements kotlin.jvm.functions.Function0 
             }
             Intent intent2 = new Intent();
             intent2.putExtra("extra_news_data", activity2.getViewModel().getNewsLiveData().getValue());
-            // -1 is Activity.RESULT_OK; the result carries the current news state.
-            activity2.setResult(-1, intent2);
+            // The result carries the current news state.
+            activity2.setResult(Activity.RESULT_OK, intent2);
             activity2.setClickType((String) obj);
             activity2.finish();
         }

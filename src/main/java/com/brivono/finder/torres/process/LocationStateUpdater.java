@@ -1,5 +1,6 @@
 package com.brivono.finder.torres.process;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.compose.runtime.MutableIntState;
@@ -33,8 +34,8 @@ public final class LocationStateUpdater implements Function0 {
         } else if (activity.shouldRequestLocationPermission(flag)) {
             mutableIntState.setValue(2);
         } else if (Build.VERSION.SDK_INT >= 29) {
-            // Any result other than 0 (PERMISSION_GRANTED) counts as not granted.
-            if (ContextCompat.checkSelfPermission(App.AppHelper.getInstance(), "android.permission.ACCESS_BACKGROUND_LOCATION") != 0) mutableIntState.setValue(3);
+            // Any result other than PERMISSION_GRANTED counts as not granted.
+            if (ContextCompat.checkSelfPermission(App.AppHelper.getInstance(), "android.permission.ACCESS_BACKGROUND_LOCATION") != PackageManager.PERMISSION_GRANTED) mutableIntState.setValue(3);
             else mutableIntState.setValue(4);
         } else {
             // Below API 29 there is no separate background-location check, so page 4 follows

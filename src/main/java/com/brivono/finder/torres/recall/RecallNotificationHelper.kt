@@ -48,7 +48,7 @@ class RecallNotificationHelper {
         intent.putExtra("key_notify_id", notifyId)
         // The flag value switches at API 31, where the platform requires every PendingIntent to
         // declare its mutability.
-        val flags = if (Build.VERSION.SDK_INT >= 31) 201326592 else 134217728
+        val flags = if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
         return PendingIntent.getBroadcast(App.AppHelper.getInstance(), notifyId, intent, flags)
     }
 
@@ -226,7 +226,7 @@ class RecallNotificationHelper {
                 .setDefaults(8)
                 .setVibrate(null)
                 .setLargeIcon(BitmapFactory.decodeResource(app.resources, R.mipmap.icon))
-            val flags = if (sdkInt >= 31) 201326592 else 134217728
+            val flags = if (sdkInt >= 31) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
             // notifyId is the request code, so taps on different notifications keep their own
             // launch intents.
             val activity = PendingIntent.getActivity(App.AppHelper.getInstance(), notifyId, data.launchIntent, flags)
@@ -448,7 +448,7 @@ class RecallNotificationHelper {
             }
             // Heads-up always uses the full style layout, whatever the SDK level.
             builder.setCustomHeadsUpContentView(views)
-            builder.setPriority(1)
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH)
             builder.setOnlyAlertOnce(false)
             // The delete action differs from the cancel action, so both PendingIntents can share
             // notifyId as the request code and stay distinct.
@@ -456,7 +456,7 @@ class RecallNotificationHelper {
             intent.putExtra("key_data", data)
             intent.putExtra("del_launch_counter", launchCounter)
             intent.putExtra("key_notify_id", notifyId)
-            val broadcast = PendingIntent.getBroadcast(app, notifyId, intent, if (sdkInt >= 31) 201326592 else 134217728)
+            val broadcast = PendingIntent.getBroadcast(app, notifyId, intent, if (sdkInt >= 31) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT)
             builder.setDeleteIntent(broadcast)
 
             val styleText = launchStyle.styleSummary()

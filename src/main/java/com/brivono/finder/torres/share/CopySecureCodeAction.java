@@ -29,8 +29,8 @@ public final class CopySecureCodeAction implements Function0 {
     @Override
     public final Object invoke() {
         ShareSecureCodeActivity shareSecureCodeActivity = this.activity;
-        // The toast shows before the clipboard write; duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(shareSecureCodeActivity, 2131952310, 0).show();
+        // The toast shows before the clipboard write.
+        Toast.makeText(shareSecureCodeActivity, 2131952310, Toast.LENGTH_SHORT).show();
         EventTracker.clearKey(null, "event_copy_secure_code_click");
         // The code is wrapped in an AnnotatedString because the Compose clipboard only takes that
         // type.

@@ -46,7 +46,7 @@ public final class AdsActionLambda implements kotlin.jvm.functions.Function0 {
                 FragmentActivity fragmentActivity = (FragmentActivity) target;
                 Intent intent = new Intent(fragmentActivity, SubwayMapActivity.class);
                 // setFlags replaces any flags already on the intent rather than adding to them.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 fragmentActivity.startActivity(intent);
                 return kotlin.Unit.INSTANCE;
             default:

@@ -17,8 +17,7 @@ class ExpressViewLambda(private val mode: Int, private val owner: Any?, private 
         when (this.mode) {
             0 -> {
                 val container = FrameLayout(input as Context).apply {
-                    // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                    layoutParams = FrameLayout.LayoutParams(-0x1, -0x2)
+                    layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
                     // The fragment is added into the container by this fixed id.
                     id = 0x7f0a0052
                 }

@@ -1,6 +1,7 @@
 package com.brivono.finder.torres.alert.repository
 
 import android.Manifest
+import android.content.pm.PackageManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.contract.ActivityResultContracts
@@ -32,15 +33,14 @@ class LocationPermissionRepository(
             activity,
             Manifest.permission.ACCESS_FINE_LOCATION
         )
-        // 0 is PackageManager.PERMISSION_GRANTED. Both fine and coarse must be held to skip the
-        // request.
+        // Both fine and coarse must be held to skip the request.
         if (ContextCompat.checkSelfPermission(
                 activity,
                 Manifest.permission.ACCESS_FINE_LOCATION
-            ) == 0 && ContextCompat.checkSelfPermission(
+            ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                 activity,
                 Manifest.permission.ACCESS_COARSE_LOCATION
-            ) == 0
+            ) == PackageManager.PERMISSION_GRANTED
         ) {
             permissionGranted.value = true
             return
