@@ -23,7 +23,6 @@ public final class FriendDefaultsProvider implements kotlin.jvm.functions.Functi
                 // A new instance is made on every call, so callers never share one.
                 return new AdInner("");
             default:
-                kotlin.Lazy<String> lazyString = App.lazyString;
                 // Whatever the store returns for this key is passed through unchecked, including a
                 // missing value.
                 return prefs.AppPreferences.getInstance(App.Companion.getAppHelper()).getStore("page_ads_control");

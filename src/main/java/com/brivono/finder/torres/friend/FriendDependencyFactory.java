@@ -33,7 +33,6 @@ public final class FriendDependencyFactory implements kotlin.jvm.functions.Funct
             case 2:
                 return new MainPage();
             case 3:
-                kotlin.Lazy<String> lazyString = App.lazyString;
                 // The watcher query runs on the calling thread each time this case is invoked.
                 return kotlin.collections.CollectionsKt.toMutableList(NewsDatabase.DatabaseProvider.INSTANCE.getDatabase(App.Companion.getAppHelper()).watcherDao().getAllNewsMedia());
             case 4:
@@ -42,7 +41,6 @@ public final class FriendDependencyFactory implements kotlin.jvm.functions.Funct
                 RecallNotificationHelper recallNotificationHelper = new RecallNotificationHelper();
                 RecallNotificationHelper.RecallRemoveReceiver recallRemoveReceiver = new RecallNotificationHelper.RecallRemoveReceiver();
                 RecallNotificationHelper.RecallCancelReceiver recallCancelReceiver = new RecallNotificationHelper.RecallCancelReceiver();
-                kotlin.Lazy<String> appLazyString = App.lazyString;
                 // Not exported, so only broadcasts from this app reach the receivers.
                 ContextCompat.registerReceiver(App.Companion.getAppHelper(), recallRemoveReceiver, new IntentFilter(RecallNotificationHelper.deleteAction), ContextCompat.RECEIVER_NOT_EXPORTED);
                 // Both receivers are registered on the application context and are not
