@@ -12,7 +12,6 @@ import com.zenralix.uniads.internal.UniAdsErrorCode;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.proto.nano.UniAdsProto.AdsPlacement;
-import com.zenralix.uniads.rtb.BiddingSupport;
 
 import java.util.HashMap;
 import java.util.UUID;
@@ -255,10 +254,6 @@ public abstract class AdmobAd extends AdBase {
                         break;
                 }
                 loaderCallback.sendFailure(loaderId, errorCode2, new HashMap<>());
-            }
-
-            if (bidResult != null) {
-                BiddingSupport.BiddingResult result = BiddingSupport.BiddingResult.WIN;
             }
 
             // Cleared before recycle() so that a repeated failure callback cannot report twice.

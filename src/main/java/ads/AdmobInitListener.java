@@ -35,9 +35,6 @@ public final class AdmobInitListener implements OnInitializationCompleteListener
                     metaData.set("user.nonbehavioral", params.nonbehavioral);
                     metaData.commit();
                 }
-                final AdapterStatus.State state = adapterStatus.getInitializationState();
-                final String stateName = state.name();
-                final String description = adapterStatus.getDescription();
             } catch (Exception ignore) {
             }
         }

@@ -571,7 +571,6 @@ final public class UniAdsManager implements SharedPreferences.OnSharedPreference
             for (Map.Entry<PageLoader, UniAds> entry : (Iterable<Map.Entry<PageLoader, UniAds>>) adsByLoader.entrySet()) {
                 AdProviderBase provider = providerHandlers.get(entry.getValue().getBidProvider());
                 if (provider != null) {
-                    UniAds ads = entry.getValue();
                     if (!provider.canShowIn(activity)) {
                         continue;
                     }
