@@ -5,7 +5,6 @@ import android.content.Intent
 import androidx.compose.runtime.MutableState
 import com.brivono.finder.torres.distance.MapDistanceActivity
 import com.brivono.finder.torres.share.QrViewModel
-import com.brivono.finder.torres.share.ShareSecureCodeActivity
 import com.brivono.finder.torres.subway.SubwayMapActivity
 
 internal class ActionDispatcher(
@@ -23,12 +22,10 @@ internal class ActionDispatcher(
             }
 
             1 -> {
-                val mapLocal = MapDistanceActivity.mapStateLocal
                 (visibleState as Context).startActivity(Intent(visibleState, MapDistanceActivity::class.java))
             }
 
             2 -> {
-                val shareLocal = ShareSecureCodeActivity.LocalShareSecureCodeViewModel
                 (visibleState as QrViewModel).toggleHint()
             }
 

@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 private fun AddFriendActivityContent(
     activity: AddFriendActivity
 ) {
-    val vm = AddFriendActivity.LocalFriendViewModel
     // All visible content comes from the activity's own scaffold.
     activity.AddTrackScaffold()
 }

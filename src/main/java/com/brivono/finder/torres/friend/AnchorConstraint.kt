@@ -10,7 +10,6 @@ internal class AnchorConstraint(private val arg: Int) : (Any?) -> Any {
         when (arg) {
             0 -> {
                 val title = p1 as ConstrainScope
-                val localViewModel = AddFriendActivity.LocalFriendViewModel
                 title.top.linkTo(title.parent.top)
                 return Unit
             }

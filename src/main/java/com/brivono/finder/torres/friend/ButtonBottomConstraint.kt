@@ -10,7 +10,6 @@ import androidx.constraintlayout.compose.ConstrainScope
 internal class ButtonBottomConstraint : (Any?) -> Any {
     override fun invoke(p1: Any?): Any {
         val button = p1 as ConstrainScope
-        val localViewModel = AddFriendActivity.LocalFriendViewModel
         button.bottom.linkTo(button.parent.bottom, 54.dp)
         button.centerHorizontallyTo(button.parent)
         return Unit

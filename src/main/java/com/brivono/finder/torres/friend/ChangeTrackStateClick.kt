@@ -12,7 +12,6 @@ class ChangeTrackStateClick(private val viewModel: FriendSettingViewModel, priva
         // The analytics event is logged before the state check, so it fires even when the state is
         // unsupported and the click throws.
         EventTracker.clearKey(null, "event_track_this_user_click")
-        val local = FriendSettingActivity.LocalViewModel
         val userInfo = userInfoState.value
         // swaps between the two supported track states; any other state is rejected
         val trackState = when (userInfo.trackState) {

@@ -13,7 +13,6 @@ class CheckGenderBoxFirstContent(private val activity: FriendEditActivity) {
     @Composable
     fun BoxScope.invoke() {
         val imgModifier = Modifier.fillMaxWidth()
-        val viewModel = FriendEditActivity.LocalViewModel
         activity.GenderImgView(
             imgModifier,
             R.drawable.bg_girl_edit,

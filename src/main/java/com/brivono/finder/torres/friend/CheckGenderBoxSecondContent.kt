@@ -13,7 +13,6 @@ class CheckGenderBoxSecondContent(private val activity: FriendEditActivity) {
     @Composable
     fun BoxScope.invoke() {
         val imgModifier = Modifier.fillMaxWidth()
-        val viewModel = FriendEditActivity.LocalViewModel
         activity.GenderImgView(
             imgModifier,
             R.drawable.bg_boy_edit,

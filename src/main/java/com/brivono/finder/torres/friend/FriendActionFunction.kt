@@ -15,7 +15,6 @@ private class FriendActionFunction(
         when (type) {
             DEFAULT_VALUE -> {
                 val viewModel = (target as FriendSettingViewModel)
-                val vM = FriendSettingActivity.LocalViewModel
                 viewModel.selectedUser.value = null
             }
             1 -> {

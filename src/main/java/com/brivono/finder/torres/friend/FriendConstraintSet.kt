@@ -7,7 +7,6 @@ import com.brivono.finder.torres.alert.NewsListRefreshHandler
 internal class FriendConstraintSet : (Any?) -> Any {
     override fun invoke(p1: Any?): Any {
         val scope = p1 as ConstraintSetScope
-        val localViewModel = AddFriendActivity.LocalFriendViewModel
         // These IDs must match the layoutId values of the composables. All refs are created first
         // because later constraints anchor to step1Ref and buttonRef.
         val bodyRef = scope.createRefFor("title")

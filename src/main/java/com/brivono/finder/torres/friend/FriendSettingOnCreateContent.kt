@@ -8,7 +8,6 @@ import androidx.compose.runtime.Composable
 class FriendSettingOnCreateContent(private val activity: FriendSettingActivity) {
     @Composable
     operator fun invoke() {
-        val pageLocal = FriendSettingActivity.LocalViewModel
         activity.TrackedScaffold()
     }
 }

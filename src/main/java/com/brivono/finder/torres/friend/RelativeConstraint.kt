@@ -14,7 +14,6 @@ internal class RelativeConstraint(
         // puts it 12dp after the reference's end, centered vertically.
         return when (mode) {
             0 -> {
-                val localViewModel = AddFriendActivity.LocalFriendViewModel
                 scope.top.linkTo(reference.bottom, 12.dp)
                 scope.centerHorizontallyTo(scope.parent)
                 Unit

@@ -8,7 +8,6 @@ import java.lang.ref.WeakReference
 
 class SaveFriendClick(private val viewModel: FriendEditViewModel, private val isAddMode: Boolean, private val trackId: String, private val activity: FriendEditActivity) : () -> Unit {
     override fun invoke() {
-        val local = FriendEditActivity.LocalViewModel
         val viewModel=viewModel
         val friendId=trackId
         val activity=activity

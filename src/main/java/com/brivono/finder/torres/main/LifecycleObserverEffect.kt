@@ -3,7 +3,6 @@ package com.brivono.finder.torres.main
 import android.content.Context
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
-import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.lifecycle.LifecycleOwner
 
 class LifecycleObserverEffect(
@@ -16,7 +15,6 @@ class LifecycleObserverEffect(
      * for disposal.
      */
     override fun invoke(disposableEffectScope: DisposableEffectScope): DisposableEffectResult {
-        val localMainViewModel: ProvidableCompositionLocal<MainViewModel> = MainTrackListActivity.LocalMainViewModel
         val observer = MainTrackListActivity.MainLifecycleObserver(activity, context)
         this.owner.lifecycle.addObserver(observer)
         return MainTrackListActivity.ObserverDisposable(this.owner, observer)

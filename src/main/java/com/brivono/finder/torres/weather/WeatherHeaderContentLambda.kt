@@ -58,7 +58,6 @@ class WeatherHeaderContentLambda(
         )
         
         val (iconRef, conditionRef, rangeRef, temperatureRef) = constraintLayoutScope.createRefs()
-        val refConditionChecks = WeatherMappings.weatherIcons
         val currentWeatherCond = WeatherMappings.getWeatherIcon(header.code)
         // The packed chain keeps the icon and the temperature column together as one group instead
         // of spreading them across the width.
