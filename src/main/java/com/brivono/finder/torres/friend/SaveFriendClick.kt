@@ -8,10 +8,7 @@ import java.lang.ref.WeakReference
 
 class SaveFriendClick(private val viewModel: FriendEditViewModel, private val isAddMode: Boolean, private val trackId: String, private val activity: FriendEditActivity) : () -> Unit {
     override fun invoke() {
-        val viewModel=viewModel
         val friendId=trackId
-        val activity=activity
-        val isAddMode=isAddMode
         val loadingState = viewModel.loading
         val stepState = viewModel.step
         val nameState = viewModel.nameInput

@@ -9,7 +9,6 @@ class SelectCityLayoutContent(private val activity: SelectCityActivity) {
      */
     @Composable
     operator fun invoke() {
-        val activity = activity
         activity.composeContent(activity.viewModel)
     }
 }

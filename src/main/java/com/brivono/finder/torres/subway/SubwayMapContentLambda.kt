@@ -8,7 +8,6 @@ class SubwayMapContentLambda(private val activity: SubwayMapActivity) {
 
     @Composable
     operator fun invoke() {
-        val activity = activity
         activity.composeSubwayMap(activity.viewModel)
 
         // remember keeps the same state object across recompositions. Reading value recomposes on
