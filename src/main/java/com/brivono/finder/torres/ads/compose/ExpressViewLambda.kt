@@ -24,9 +24,8 @@ class ExpressViewLambda(private val mode: Int, private val owner: Any?, private 
                 return container.also {
                     // commitAllowingStateLoss does not throw after state is saved, but the
                     // transaction can then be lost.
-                    val containerId: Int = container.id
                     (owner as FragmentManager).beginTransaction()
-                        .add(containerId, argument as Fragment)
+                        .add(container.id, argument as Fragment)
                         .commitAllowingStateLoss()
                 }
             } else -> {
