@@ -9,7 +9,7 @@ public final class MpspUpdateListener implements AppPreferences.Callback {
         this.app = app;
     }
 
-    @Override // preferences.AppPreferences.Callback
+    @Override // prefs.AppPreferences.Callback
     public final void onUpdate() {
         App app = this.app;
         // Before the app is ready, the action is stored instead of run, replacing any action

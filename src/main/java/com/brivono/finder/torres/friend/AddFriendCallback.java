@@ -15,7 +15,7 @@ public final class AddFriendCallback implements kotlin.jvm.functions.Function0 {
         this.friendRequest = trackResult;
     }
 
-    @Override // functions.NoArgAction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Returns whatever addFriend returns, unchanged.
         this.viewModel.emit(new FriendEditViewModel.UiEvent.AddFriendSuccess(this.friendRequest.getData().users[0]));

@@ -14,7 +14,7 @@ public final class AddFriendNextAction implements kotlin.jvm.functions.Function0
         this.viewModel = addFriendViewModel;
     }
 
-    @Override // functions.NoArgAction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         AddFriendViewModel addFriendViewModel = this.viewModel;
         MutableState<String> mutableState = addFriendViewModel.getNickname();

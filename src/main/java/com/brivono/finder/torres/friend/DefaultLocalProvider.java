@@ -15,7 +15,7 @@ public final class DefaultLocalProvider implements kotlin.jvm.functions.Function
         this.kind = kind;
     }
 
-    @Override // functions.NoArgAction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

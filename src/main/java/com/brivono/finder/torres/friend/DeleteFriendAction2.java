@@ -18,7 +18,7 @@ public final class DeleteFriendAction2 implements kotlin.jvm.functions.Function0
         this.userInfoState = state;
     }
 
-    @Override // functions.NoArgAction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Track.TrackUserInfo userInfo = (Track.TrackUserInfo) this.userInfoState.getValue();
         FriendSettingViewModel friendSettingViewModel = this.viewModel;

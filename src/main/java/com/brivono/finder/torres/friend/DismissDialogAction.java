@@ -21,7 +21,7 @@ public final class DismissDialogAction implements kotlin.jvm.functions.Function0
         this.onDismiss = addFriendCallback;
     }
 
-    @Override // functions.NoArgAction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // This is reset even when the activity is gone, so the flag never stays stuck.
         this.viewModel.getSubmitting().setValue(Boolean.FALSE);

@@ -14,7 +14,7 @@ public final class FriendDefaultsProvider implements kotlin.jvm.functions.Functi
         this.kind = kind;
     }
 
-    @Override // functions.NoArgAction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -23,7 +23,7 @@ public final class FriendDependencyFactory implements kotlin.jvm.functions.Funct
         this.kind = kind;
     }
 
-    @Override // functions.NoArgAction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -24,7 +24,7 @@ public final class FriendEditContentLambda implements kotlin.jvm.functions.Funct
         this.changedFlags = changedFlags;
     }
 
-    @Override // functions.ComposeFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();

@@ -23,7 +23,7 @@ public final class FriendEditRecomposeLambda implements kotlin.jvm.functions.Fun
         this.changedFlags = changedFlags;
     }
 
-    @Override // functions.ComposeFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();

@@ -12,7 +12,7 @@ public final class OptionalActionInvoker implements kotlin.jvm.functions.Functio
         this.action = noArgAction;
     }
 
-    @Override // functions.NoArgAction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The action is read once, so both branches test and run the same reference.
         kotlin.jvm.functions.Function0 noArgAction = this.action;

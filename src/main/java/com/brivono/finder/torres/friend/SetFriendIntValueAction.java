@@ -13,7 +13,7 @@ public final class SetFriendIntValueAction implements kotlin.jvm.functions.Funct
         this.value = value;
     }
 
-    @Override // functions.NoArgAction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Any int is stored as given, with no range check here.
         this.viewModel.getStep().setIntValue(this.value);

@@ -36,7 +36,7 @@ public final class RecallContentLambda implements Function2 {
         this.flags = i;
     }
 
-    @Override // functions.ComposeFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Variant 0 calls RecallTestActivity.content; any other value shows the home quit dialog.
         // The casts throw if the captured arguments don't match the variant.

@@ -22,7 +22,7 @@ public final class ComposeRecomposeLambda implements Function2 {
         this.defaults = defaults;
     }
 
-    @Override // functions.ComposeFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();

@@ -67,7 +67,7 @@ public final class MapComposeLambda implements Function2 {
         this.changed = changed;
     }
 
-    @Override // functions.ComposeFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Object second = this.second;
         Object third = this.third;

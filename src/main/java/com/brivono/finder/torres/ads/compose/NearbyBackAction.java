@@ -15,7 +15,7 @@ public final class NearbyBackAction implements Function0 {
         this.target = target;
     }
 
-    @Override // functions.NoArgAction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Object target = this.target;
         switch (this.caseId) {

@@ -27,7 +27,7 @@ public final class ViewComposeLambda implements Function2 {
         this.changed = changed;
     }
 
-    @Override // functions.ComposeFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Object target = this.target;
         int changed = this.changed;
