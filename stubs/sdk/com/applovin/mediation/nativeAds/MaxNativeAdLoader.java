@@ -54,8 +54,7 @@ public final class MaxNativeAdLoader {
     }
 
     public void destroy(MaxAd ad) {
-        listener = null;
-        revenueListener = null;
+        destroy();
     }
 
     public void destroy() {

@@ -26,15 +26,18 @@ import java.time.Duration
 class MapLocationGuideActivityTest {
     @get:Rule val compose = createEmptyComposeRule()
 
+    /** Opens the map guide for a new friend, Mum, as the add-friend flow does. */
+    private fun openGuideForMum(app: App) = Robolectric.buildActivity(MapLocationGuideActivity::class.java,
+        Intent(app, MapLocationGuideActivity::class.java).putExtra("key_extra_data",
+            Track.TrackUserInfo().apply { trackId = "guide-mum-code"; nickName = "Mum"; sex = 2; trackState = 1 })).setup()
+
     @Test
     fun withLocationGrantedTheGuideEndsOnTheNewAreaScreenForTheFriend() {
         LocalBackend.start()
         val app = ApplicationProvider.getApplicationContext<App>()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-        val mum = Track.TrackUserInfo().apply { trackId = "guide-mum-code"; nickName = "Mum"; sex = 2; trackState = 1 }
-        val controller = Robolectric.buildActivity(MapLocationGuideActivity::class.java,
-            Intent(app, MapLocationGuideActivity::class.java).putExtra("key_extra_data", mum)).setup()
+        val controller = openGuideForMum(app)
         val guide = controller.get()
 
         compose.onNodeWithText(app.getString(R.string.guide_description_content)).assertExists()
@@ -64,9 +67,7 @@ class MapLocationGuideActivityTest {
         LocalBackend.start()
         val app = ApplicationProvider.getApplicationContext<App>()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val mum = Track.TrackUserInfo().apply { trackId = "guide-mum-code"; nickName = "Mum"; sex = 2; trackState = 1 }
-        val controller = Robolectric.buildActivity(MapLocationGuideActivity::class.java,
-            Intent(app, MapLocationGuideActivity::class.java).putExtra("key_extra_data", mum)).setup()
+        val controller = openGuideForMum(app)
         val guide = controller.get()
 
         compose.onNodeWithText(app.getString(R.string.guide_start)).performClick()

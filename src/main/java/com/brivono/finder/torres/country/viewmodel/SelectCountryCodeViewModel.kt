@@ -22,7 +22,6 @@ class SelectCountryCodeViewModel : ViewModel() {
     val countries = mutableStateListOf<Country>()
     val searchResults = mutableStateListOf<Country>()
     val countrySelections = MutableSharedFlow<Country>()
-    private var isSearching = false
     private var searchJob: Job? = null
 
     init {
@@ -36,12 +35,10 @@ class SelectCountryCodeViewModel : ViewModel() {
         searchQuery.value = countryName
         // A new query cancels a previous search that is still running
         searchJob?.cancel()
-        isSearching = true
         // An empty query skips the lookup and returns to the idle state with no results.
         if (countryName.isEmpty()) {
             searchState.value = SearchState.SEARCH_IDE
             searchResults.clear()
-            isSearching = false
             return
         }
         // Matching is on any part of the name, ignoring case: "fra" finds "France".
@@ -58,8 +55,6 @@ class SelectCountryCodeViewModel : ViewModel() {
                 searchResults.clear()
                 searchResults.addAll(searchResult)
             }
-            // Clearing the flag marks the search as finished.
-            isSearching = false
         }
     }
 
