@@ -26,14 +26,13 @@ public final class LikeRecordInsertAdapter extends EntityInsertionAdapter<LikeRe
   @Override
   public void bind(@NonNull SupportSQLiteStatement statement,
       @NonNull LikeRecordEntity entity) {
-    // Binds fixed values; the entity's fields are not read.
-    statement.bindString(1, null);
-    statement.bindString(2, null);
-    statement.bindLong(3, 0);
-    statement.bindNull(4);
-    statement.bindNull(5);
-    statement.bindLong(6, 0L);
-    statement.bindNull(7);
-    statement.bindNull(8);
+    statement.bindString(1, entity.getRefId());
+    if (entity.getNewsId() == null) statement.bindNull(2); else statement.bindString(2, entity.getNewsId());
+    statement.bindLong(3, entity.getType());
+    if (entity.getCommentId() == null) statement.bindNull(4); else statement.bindString(4, entity.getCommentId());
+    if (entity.getContent() == null) statement.bindNull(5); else statement.bindString(5, entity.getContent());
+    statement.bindLong(6, entity.getTime());
+    if (entity.getNickName() == null) statement.bindNull(7); else statement.bindString(7, entity.getNickName());
+    if (entity.getAvatar() == null) statement.bindNull(8); else statement.bindString(8, entity.getAvatar());
   }
 }

@@ -24,9 +24,8 @@ public final class MyChannelInsertAdapter extends EntityInsertionAdapter<MyChann
   @Override
   public void bind(@NonNull SupportSQLiteStatement statement,
       @NonNull MyChannelEntity entity) {
-    // Binds fixed values; the entity's fields are not read.
-    statement.bindString(1, null);
-    statement.bindString(2, null);
-    statement.bindLong(3, 0L);
+    statement.bindString(1, entity.getChannelId());
+    if (entity.getChannelName() == null) statement.bindNull(2); else statement.bindString(2, entity.getChannelName());
+    statement.bindLong(3, entity.getOpTime());
   }
 }

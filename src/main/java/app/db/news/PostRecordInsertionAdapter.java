@@ -24,14 +24,14 @@ public final class PostRecordInsertionAdapter extends EntityInsertionAdapter<Pos
         // Dereferences the entity so that a null argument fails here with a NullPointerException.
         postRecordEntity.getClass();
         // Indexes 1 to 9 follow the column list in createQuery, from id through avatar.
-        supportSQLiteStatement.bindNull(1);
-        supportSQLiteStatement.bindString(2, null);
-        supportSQLiteStatement.bindNull(3);
-        supportSQLiteStatement.bindNull(4);
-        supportSQLiteStatement.bindLong(5, 0);
-        supportSQLiteStatement.bindString(6, null);
-        supportSQLiteStatement.bindLong(7, 0L);
-        supportSQLiteStatement.bindNull(8);
-        supportSQLiteStatement.bindNull(9);
+        supportSQLiteStatement.bindString(1, postRecordEntity.getId());
+        if (postRecordEntity.getNewsId() == null) supportSQLiteStatement.bindNull(2); else supportSQLiteStatement.bindString(2, postRecordEntity.getNewsId());
+        if (postRecordEntity.getCommentId() == null) supportSQLiteStatement.bindNull(3); else supportSQLiteStatement.bindString(3, postRecordEntity.getCommentId());
+        if (postRecordEntity.getReplyId() == null) supportSQLiteStatement.bindNull(4); else supportSQLiteStatement.bindString(4, postRecordEntity.getReplyId());
+        supportSQLiteStatement.bindLong(5, postRecordEntity.getType());
+        if (postRecordEntity.getContent() == null) supportSQLiteStatement.bindNull(6); else supportSQLiteStatement.bindString(6, postRecordEntity.getContent());
+        supportSQLiteStatement.bindLong(7, postRecordEntity.getTime());
+        if (postRecordEntity.getNickName() == null) supportSQLiteStatement.bindNull(8); else supportSQLiteStatement.bindString(8, postRecordEntity.getNickName());
+        if (postRecordEntity.getAvatar() == null) supportSQLiteStatement.bindNull(9); else supportSQLiteStatement.bindString(9, postRecordEntity.getAvatar());
     }
 }

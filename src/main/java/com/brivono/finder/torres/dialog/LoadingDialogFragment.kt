@@ -13,9 +13,15 @@ import com.brivono.finder.torres.news.detail.NewsShareAction
 /**
  * The news page's "more" sheet for the news whose id arrives in the "targetId" argument. It drops
  * down below [anchor], the button that opened it, and offers the news comments and its original
- * page; either choice closes the sheet.
+ * page; either choice closes the sheet. Re-created after a rotation, it has no anchor and keeps the
+ * window's own place.
  */
-class LoadingDialogFragment(private val anchor: View) : DialogFragment() {
+class LoadingDialogFragment() : DialogFragment() {
+    private var anchor: View? = null
+
+    constructor(anchor: View) : this() {
+        this.anchor = anchor
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.dialog_news_more, container, false)
@@ -23,7 +29,8 @@ class LoadingDialogFragment(private val anchor: View) : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dialog?.window?.let { window ->
+        val anchor = anchor
+        if (anchor != null) dialog?.window?.let { window ->
             val location = IntArray(2)
             anchor.getLocationOnScreen(location)
             window.setGravity(Gravity.TOP or Gravity.END)
