@@ -7,22 +7,22 @@ import kotlinx.coroutines.withContext
 import tracking.nano.Track.TrackUserInfo
 
 internal suspend fun MainMapViewModel.observeTrackUsers(info: TrackUserInfo) {
+    var last = info
     UsersDataManager.getInstance().trackFlow.collect { rsps ->
         val tracks = rsps.data
         if (tracks != null) {
             // Picks the entry with the same trackId only if its allowed state, sex or track state
-            // differs from info; unchanged entries publish nothing.
+            // differs from the last published info; unchanged entries publish nothing.
             val update = tracks.find { item ->
                 TextUtils.equals(item.trackId, info.trackId)
-                        && !(item.trackingAllowedState == info.trackingAllowedState
-                        && item.sex == info.sex
-                        && item.trackState == info.trackState)
+                        && !(item.trackingAllowedState == last.trackingAllowedState
+                        && item.sex == last.sex
+                        && item.trackState == last.trackState)
             }
 
             withContext(Dispatchers.Main) {
                 if (update != null) {
-                    // Later emissions are still compared with the passed info, not with the last
-                    // applied update.
+                    last = update
                     mapState.value = mapState.value.copy(
                         info = update,
                         time = System.currentTimeMillis()

@@ -7,9 +7,14 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
+import com.brivono.finder.torres.AdsTestRun
 import com.brivono.finder.torres.LocalBackend
 import com.brivono.finder.torres.R
 import com.brivono.finder.torres.friend.FriendSettingActivity
+import com.brivono.finder.torres.manager.UsersDataManager
+import kotlinx.coroutines.runBlocking
+import model.TrackInfoResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -18,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import tracking.nano.Track
 import java.time.Duration
 
@@ -25,18 +31,24 @@ import java.time.Duration
 class MainMapActivityTest {
     @get:Rule val compose = createEmptyComposeRule()
 
-    @Test
-    fun aFriendsDetailShowsItsActionsAndOpensThatFriendsSettings() {
+    private fun mum(sex: Int) = Track.TrackUserInfo().apply {
+        trackId = "mum-code"; nickName = "Mum"; this.sex = sex; trackState = 1; trackingAllowedState = 1
+        location = Track.Location().apply { latitude = 48.8584; longitude = 2.2945; currentTs = System.currentTimeMillis() }
+    }
+
+    private fun openMumsDetail(): ActivityController<MainMapActivity> {
         LocalBackend.start()
         val home = Robolectric.buildActivity(Activity::class.java).get()
-        val mum = Track.TrackUserInfo().apply {
-            trackId = "mum-code"; nickName = "Mum"; sex = 2; trackState = 1; trackingAllowedState = 1
-            location = Track.Location().apply { latitude = 48.8584; longitude = 2.2945; currentTs = System.currentTimeMillis() }
-        }
-        MainMapActivity.Navigator.start(home, mum, false)
+        MainMapActivity.Navigator.start(home, mum(2), false)
         val controller = Robolectric.buildActivity(MainMapActivity::class.java, shadowOf(home).nextStartedActivity).setup()
-        val detail = controller.get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        return controller
+    }
+
+    @Test
+    fun aFriendsDetailShowsItsActionsAndOpensThatFriendsSettings() {
+        val controller = openMumsDetail()
+        val detail = controller.get()
 
         // The action row is laid out: each action has room on the panel.
         compose.onNodeWithText(detail.getString(R.string.directions)).assertIsDisplayed()
@@ -52,6 +64,19 @@ class MainMapActivityTest {
         val settings = shadowOf(detail).nextStartedActivity
         assertEquals(FriendSettingActivity::class.java.name, settings.component!!.className)
         assertEquals("Mum", settings.getParcelableExtra<Track.TrackUserInfo>("key_extra_data")!!.nickName)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aFriendsChangeThatIsThenUndoneReachesTheDetailBothTimes() {
+        val controller = openMumsDetail()
+        val viewModel = ViewModelProvider(controller.get())[MainMapViewModel::class.java]
+
+        for (sex in listOf(1, 2)) {
+            runBlocking { UsersDataManager.getInstance().trackFlow.emit(TrackInfoResponse(0, listOf(mum(sex)))) }
+            AdsTestRun.runFor(5_000) { viewModel.mapState.value.info?.sex == sex }
+            assertEquals(sex, viewModel.mapState.value.info?.sex)
+        }
         controller.pause().stop().destroy()
     }
 }
