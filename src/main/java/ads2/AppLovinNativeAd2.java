@@ -117,10 +117,10 @@ public final class AppLovinNativeAd2 extends AppLovinBaseAd implements AdLoadRes
             }
 
             final int finalLayout;
-            // With a versioned resource the layout id passed to the binder is 0. Otherwise the
+            // A versioned resource's version is the layout id passed to the binder. Otherwise the
             // layout chosen by style is used.
             if (this.nativeRes != null && this.nativeRes.getVersion() > 0) {
-                finalLayout = 0;
+                finalLayout = this.nativeRes.getVersion();
             } else {
                 finalLayout = adViewLayoutId;
             }

@@ -7,6 +7,6 @@ import androidx.compose.runtime.snapshotFlow
  */
 suspend fun observeQrSize(vm: QrViewModel, isEditMode: Boolean, qrPxSize: Int) {
             snapshotFlow {
-                vm.inputTextState
+                vm.inputTextState.value
             }.collect(QrSizeCollector(isEditMode, vm, qrPxSize = qrPxSize))
         }

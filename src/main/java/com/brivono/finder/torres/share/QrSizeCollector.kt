@@ -1,6 +1,5 @@
 package com.brivono.finder.torres.share
 
-import androidx.compose.runtime.State
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -8,7 +7,7 @@ import kotlinx.coroutines.withContext
 /**
  * Ignores the emitted value; every emission regenerates the QR code at the fixed qrPxSize.
  */
-class QrSizeCollector<T : State<*>>(
+class QrSizeCollector<T>(
         private val isEditMode: Boolean,
         private val vm: QrViewModel,
         private val qrPxSize: Int
